@@ -1,0 +1,9 @@
+package com.solvito.eliquidrecipes;
+
+public final class AppConstants {
+
+    /**
+     * Boxed Integer, so comparisons against other Integer values should use equals rather than ==.
+     */
+    public static final Integer DEFAULT_VALUE = 2;
+}

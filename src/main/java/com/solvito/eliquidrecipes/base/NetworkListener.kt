@@ -1,0 +1,13 @@
+/*
+ * Callbacks for showing, hiding and retrying after network errors. onNetworkError allows retry
+ * unless told otherwise.
+ */
+package com.solvito.eliquidrecipes.base
+
+import com.arellomobile.mvp.f_2
+
+interface NetworkListener : f_2 {
+    fun onNetworkError(retryEnabled: Boolean = true)
+    fun hideNetworkError()
+    fun onRetry()
+}

@@ -1,0 +1,51 @@
+package com.solvito.eliquidrecipes.base.network
+
+import android.os.Bundle
+import android.support.design.widget.Snackbar
+import android.view.View
+import android.widget.TextView
+
+import com.solvito.eliquidrecipes.R
+import com.solvito.eliquidrecipes.base.MvpFragment
+import com.solvito.eliquidrecipes.base.NetworkListener
+
+abstract class MvpNetworkFragment : MvpFragment(), NetworkListener, MvpNetworkView {
+
+    lateinit var basePresenter: MvpNetworkPresenter
+
+    private var snackbar: Snackbar? = null
+
+    /**
+     * The presenter must be bound before this runs, since start is called on the lateinit
+     * basePresenter.
+     */
+    override fun d(savedInstanceState: Bundle?) {
+        super.d(savedInstanceState)
+        basePresenter.start()
+    }
+
+    override fun showNetworkError(forceError: Boolean) {
+        // An indefinite snackbar stays until hideNetworkError dismisses it or the retry action is
+        // tapped; forceError is not read here.
+        snackbar = Snackbar.a(w()!!, a(R.string.network_error), Snackbar.LENGTH_INDEFINITE)
+            .a(a(R.string.retry)) { onRetry() }
+        val snackbarView = snackbar!!.a()
+        val tv = snackbarView.findViewById<View>(R.id.snackbar_text) as TextView
+        // -0x1 is 0xFFFFFFFF, opaque white, so the message text is drawn white.
+        tv.setTextColor(-0x1)
+        snackbar!!.b()
+    }
+
+    /**
+     * Does nothing when no error was ever shown; a dismissed snackbar stays referenced.
+     */
+    override fun hideNetworkError() {
+        if (snackbar != null) {
+            snackbar!!.c()
+        }
+    }
+
+    override fun setLoading(loading: Boolean) {}
+
+    override fun onRetry() {}
+}

@@ -1,0 +1,38 @@
+package com.solvito.eliquidrecipes.di;
+
+import com.solvito.eliquidrecipes.model.api.ApiService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import e.l;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies ApiService built from the l instance given by retrofitProvider.
+ */
+public final class ProvideApiFactory implements Factory<ApiService> {
+  private final NetworkModule module;
+
+  private final Provider<l> retrofitProvider;
+
+  public ProvideApiFactory(NetworkModule module, Provider<l> retrofitProvider) {
+    assert module != null;
+    this.module = module;
+    assert retrofitProvider != null;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public ApiService get() {
+    // The l provider is resolved on each get; a null ApiService raises NullPointerException.
+    return Preconditions.checkNotNull(
+        module.provideApi(retrofitProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ApiService> create(NetworkModule module, Provider<l> retrofitProvider) {
+    return new ProvideApiFactory(module, retrofitProvider);
+  }
+}

@@ -1,0 +1,218 @@
+package com.solvito.eliquidrecipes.ui.comments
+
+import com.arellomobile.mvp.b.a.a_2
+import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.ViewCommand
+import com.solvito.eliquidrecipes.model.entity.Comment
+
+/**
+ * Stands in for the real view while none is attached: every call becomes a command that is
+ * recorded first, then sent to each attached view.
+ */
+open class `CommentsActivityView$$State` : MvpViewState<CommentsActivityView>(), CommentsActivityView {
+
+    override fun onNetworkError(value: Boolean) {
+        val command = OnNetworkErrorCommand(value)
+        // Recording before the empty check keeps the command even with no view attached, so a view
+        // attaching later can still receive it.
+        a.a(command)
+
+        // With no attached views the method ends here, and the command stays recorded for later
+        // replay.
+        if (b == null || b.isEmpty()) return
+
+        b.forEach { it.onNetworkError(value) }
+        // This second call on the same command runs only after at least one view has received it.
+        a.b(command)
+    }
+
+    /**
+     * Every command here uses the same a_2 strategy class, so all of them share one rule for how
+     * they are kept and replayed.
+     */
+    inner class OnNetworkErrorCommand(val value: Boolean) : ViewCommand<CommentsActivityView>(
+            "onNetworkError", a_2::class.java) {
+        /**
+         * The parameter named value is the target view; this.value is the stored flag, so dropping
+         * the this would read the wrong value.
+         */
+        override fun apply(value: CommentsActivityView) {
+            value.onNetworkError(this.value)
+        }
+    }
+
+    override fun retry() {
+        val command = RetryCommand()
+        a.a(command)
+
+        if (b == null || b.isEmpty()) return
+
+        b.forEach { it.retry() }
+        a.b(command)
+    }
+
+    inner class RetryCommand : ViewCommand<CommentsActivityView>(
+            "retry", a_2::class.java) {
+        override fun apply(value: CommentsActivityView) {
+            value.retry()
+        }
+    }
+
+    override fun onNetworkConnected() {
+        val command = OnNetworkConnectedCommand()
+        a.a(command)
+
+        if (b == null || b.isEmpty()) return
+
+        b.forEach { it.onNetworkConnected() }
+        a.b(command)
+    }
+
+    inner class OnNetworkConnectedCommand : ViewCommand<CommentsActivityView>(
+            "onNetworkConnected", a_2::class.java) {
+        override fun apply(value: CommentsActivityView) {
+            value.onNetworkConnected()
+        }
+    }
+
+    override fun showAddCommentForm(show: Boolean) {
+        val command = ShowAddCommentFormCommand(show)
+        a.a(command)
+
+        if (b == null || b.isEmpty()) return
+
+        b.forEach { it.showAddCommentForm(show) }
+        a.b(command)
+    }
+
+    inner class ShowAddCommentFormCommand(val value: Boolean) : ViewCommand<CommentsActivityView>(
+            "showAddCommentForm", a_2::class.java) {
+        override fun apply(value: CommentsActivityView) {
+            value.showAddCommentForm(this.value)
+        }
+    }
+
+    override fun showProgressBar(show: Boolean) {
+        val command = ShowProgressBarCommand(show)
+        a.a(command)
+
+        if (b == null || b.isEmpty()) return
+
+        b.forEach { it.showProgressBar(show) }
+        a.b(command)
+    }
+
+    inner class ShowProgressBarCommand(val value: Boolean) : ViewCommand<CommentsActivityView>(
+            "showProgressBar", a_2::class.java) {
+        override fun apply(value: CommentsActivityView) {
+            value.showProgressBar(this.value)
+        }
+    }
+
+    override fun setSendButtonEnabled(enabled: Boolean) {
+        val command = SetSendButtonEnabledCommand(enabled)
+        a.a(command)
+
+        if (b == null || b.isEmpty()) return
+
+        b.forEach { it.setSendButtonEnabled(enabled) }
+        a.b(command)
+    }
+
+    inner class SetSendButtonEnabledCommand(val value: Boolean) : ViewCommand<CommentsActivityView>(
+            "setSendButtonEnabled", a_2::class.java) {
+        override fun apply(value: CommentsActivityView) {
+            value.setSendButtonEnabled(this.value)
+        }
+    }
+
+    override fun onCommentSent() {
+        val command = OnCommentSentCommand()
+        a.a(command)
+
+        if (b == null || b.isEmpty()) return
+
+        b.forEach { it.onCommentSent() }
+        a.b(command)
+    }
+
+    inner class OnCommentSentCommand : ViewCommand<CommentsActivityView>(
+            "onCommentSent", a_2::class.java) {
+        override fun apply(value: CommentsActivityView) {
+            value.onCommentSent()
+        }
+    }
+
+    override fun showError() {
+        val command = ShowErrorCommand()
+        a.a(command)
+
+        if (b == null || b.isEmpty()) return
+
+        b.forEach { it.showError() }
+        a.b(command)
+    }
+
+    inner class ShowErrorCommand : ViewCommand<CommentsActivityView>(
+            "showError", a_2::class.java) {
+        override fun apply(value: CommentsActivityView) {
+            value.showError()
+        }
+    }
+
+    override fun showNotFound() {
+        val command = ShowNotFoundCommand()
+        a.a(command)
+
+        if (b == null || b.isEmpty()) return
+
+        b.forEach { it.showNotFound() }
+        a.b(command)
+    }
+
+    inner class ShowNotFoundCommand : ViewCommand<CommentsActivityView>(
+            "showNotFound", a_2::class.java) {
+        override fun apply(value: CommentsActivityView) {
+            value.showNotFound()
+        }
+    }
+
+    override fun showAccessDenied() {
+        val command = ShowAccessDeniedCommand()
+        a.a(command)
+
+        if (b == null || b.isEmpty()) return
+
+        b.forEach { it.showAccessDenied() }
+        a.b(command)
+    }
+
+    inner class ShowAccessDeniedCommand : ViewCommand<CommentsActivityView>(
+            "showAccessDenied", a_2::class.java) {
+        override fun apply(value: CommentsActivityView) {
+            value.showAccessDenied()
+        }
+    }
+
+    /**
+     * The list is held by reference in the command, so a replay shows whatever the list holds at
+     * that moment.
+     */
+    override fun setComments(comments: List<Comment>) {
+        val command = SetCommentsCommand(comments)
+        a.a(command)
+
+        if (b == null || b.isEmpty()) return
+
+        b.forEach { it.setComments(comments) }
+        a.b(command)
+    }
+
+    inner class SetCommentsCommand(val comments: List<Comment>) : ViewCommand<CommentsActivityView>(
+            "setComments", a_2::class.java) {
+        override fun apply(value: CommentsActivityView) {
+            value.setComments(comments)
+        }
+    }
+
+}

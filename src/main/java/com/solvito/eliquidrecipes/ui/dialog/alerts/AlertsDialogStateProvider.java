@@ -1,0 +1,15 @@
+package com.solvito.eliquidrecipes.ui.dialog.alerts;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+/**
+ * Supplies the view state that queues and replays commands for AlertsDialog.
+ */
+public class AlertsDialogStateProvider extends ViewStateProvider {
+
+    @Override public MvpViewState<? extends MvpView> a() {
+        return new AlertsDialogView$$State();
+    }
+}

@@ -1,0 +1,15 @@
+package com.solvito.eliquidrecipes.ui.dialog.categories;
+
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
+/**
+ * Supplies the view state that records and replays calls for CategoriesDialogView.
+ */
+public class CategoriesDialogStateProvider extends ViewStateProvider {
+    @Override
+    public MvpViewState<? extends MvpView> a() {
+        return new CategoriesDialogView$$State();
+    }
+}

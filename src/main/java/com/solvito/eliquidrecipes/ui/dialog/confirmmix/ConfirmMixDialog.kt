@@ -1,0 +1,92 @@
+package com.solvito.eliquidrecipes.ui.dialog.confirmmix
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.appcompat.app.AlertDialog
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+
+import com.solvito.eliquidrecipes.AppResources
+import com.solvito.eliquidrecipes.R
+import com.solvito.eliquidrecipes.amount.FlavorAmount
+import com.solvito.eliquidrecipes.base.MvpDialogFragment
+import com.solvito.eliquidrecipes.ui.dialog.confirm.ConfirmDialog
+import com.solvito.eliquidrecipes.ui.dialog.confirmmix.adapter.ConfirmMixFlavorAdapter
+import com.solvito.eliquidrecipes.ui.widget.recyclerview.DividerItemDecoration
+import com.solvito.eliquidrecipes.ui.widget.recyclerview.ExtendedLinearLayoutManager
+import com.solvito.eliquidrecipes.utils.HtmlUtils
+
+class ConfirmMixDialog : MvpDialogFragment() {
+
+    /**
+     * All lateinit fields are filled by setup, which must run before the dialog is built or they
+     * throw.
+     */
+    private lateinit var listener: ConfirmDialog.OnConfirmListener
+
+    private lateinit var title: String
+
+    private lateinit var message: String
+
+    private lateinit var flavors: List<FlavorAmount>
+
+    private lateinit var contentView: View
+
+    override fun c(savedInstanceState: Bundle?): Dialog {
+        // The inflated view is kept so the same instance is returned as the fragment view and
+        // filled in once the view exists.
+        contentView = LayoutInflater.from(n()).inflate(R.layout.dialog_mix, null)
+        return AlertDialog.Builder(p()!!)
+                .a(title)
+                .a(R.string.confirm) { _, _ ->
+                    listener.onConfirm()
+                }
+                .b(R.string.cancel, null)
+                .b(contentView)
+                .b()
+    }
+
+    override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return contentView
+    }
+
+    override fun a(view: View, savedInstanceState: Bundle?) {
+        super.a(view, savedInstanceState)
+
+        // The message is parsed as HTML, so markup in it is rendered rather than shown as text.
+        val messageView = B()!!.findViewById<TextView>(AppResources.ViewIds.messageView)
+        messageView.text = HtmlUtils.fromHtml(message)
+
+        val context = p()!!
+
+        val adapter = ConfirmMixFlavorAdapter(context, mvpDelegate, flavors)
+        val recycler = B()!!.findViewById<RecyclerView>(AppResources.ViewIds.list)
+        recycler.a(DividerItemDecoration(context, R.drawable.divider_simple))
+        recycler.layoutManager = ExtendedLinearLayoutManager(context)
+        recycler.adapter = adapter
+
+        val scroll = B()!!.findViewById<NestedScrollView>(AppResources.ViewIds.scroll)
+        // Posted so it runs after the list has been laid out; scrolling earlier could be undone by
+        // layout and leave the message off screen.
+        scroll.post {
+            scroll.scrollTo(0, 0)
+        }
+    }
+
+    /**
+     * Returns this so it can be chained after construction; the cancel button dismisses without
+     * calling the listener.
+     */
+    fun setup(flavors: List<FlavorAmount>, title: String, message: String, listener: ConfirmDialog.OnConfirmListener): ConfirmMixDialog {
+        this.flavors = flavors
+        this.title = title
+        this.message = message
+        this.listener = listener
+        return this
+    }
+}

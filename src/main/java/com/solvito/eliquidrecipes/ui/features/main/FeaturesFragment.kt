@@ -1,0 +1,65 @@
+package com.solvito.eliquidrecipes.ui.features.main
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.support.v7.widget.LinearLayoutManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import butterknife.ButterKnife
+import com.arellomobile.mvp.presenter.InjectPresenter
+import com.solvito.eliquidrecipes.R
+import com.solvito.eliquidrecipes.ids.ViewIds
+import com.solvito.eliquidrecipes.base.MvpFragment
+import com.solvito.eliquidrecipes.model.billing.SkuDetails
+import com.solvito.eliquidrecipes.ui.features.main.adapter.list.FeaturesAdapter
+import com.solvito.eliquidrecipes.ui.widget.EmptyRecyclerView
+
+class FeaturesFragment : MvpFragment(), FeaturesFragmentView {
+    @InjectPresenter(tag = "feature") internal lateinit var presenter: FeaturesFragmentPresenter
+    private lateinit var adapter: FeaturesAdapter
+
+    /**
+     * The adapter keeps this same list, so it is refilled in place and never replaced.
+     */
+    private val skuDetails: ArrayList<SkuDetails> = ArrayList()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_features, null)
+        ButterKnife.bind(this, view)
+
+        // The adapter is built before the load is requested, so an early showSkuDetails result
+        // finds it ready.
+        adapter = FeaturesAdapter(n() as Activity?, mvpDelegate, skuDetails)
+        presenter.loadSkuDetails()
+
+        return view
+    }
+
+    override fun x() {
+        super.x()
+        adapter.e()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The adapter was built in onCreateView, which always runs before this method.
+        view.findViewById<EmptyRecyclerView>(ViewIds.list).adapter = adapter
+        view.findViewById<EmptyRecyclerView>(ViewIds.list).layoutManager = LinearLayoutManager(n() as Context?)
+    }
+
+    override fun showSkuDetails(skuDetailsList: List<SkuDetails>) {
+        // Clearing first means a repeated delivery replaces the list and does not add duplicates.
+        skuDetails.clear()
+        skuDetails.addAll(skuDetailsList)
+
+        adapter.e()
+    }
+
+    override fun z() {
+        super.z()
+        presenter.release()
+    }
+}

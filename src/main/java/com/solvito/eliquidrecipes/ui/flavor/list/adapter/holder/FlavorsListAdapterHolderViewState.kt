@@ -1,0 +1,141 @@
+package com.solvito.eliquidrecipes.ui.flavor.list.adapter.holder
+
+import com.arellomobile.mvp.b.a.a_2
+import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.ViewCommand
+
+/**
+ * Each setter builds a command and queues it with a.a, so a view that attaches later can replay
+ * it. When views are attached, it calls them directly and then passes the command to a.b.
+ */
+open class FlavorsListAdapterHolderViewState: MvpViewState<FlavorsListAdapterHolderView>(), FlavorsListAdapterHolderView {
+
+    /**
+     * The strategy class a_2 passed to each command decides how the queue keeps or replaces
+     * commands with the same tag.
+     */
+    inner class SetFlavorNameCommand(val flavorName: String): ViewCommand<FlavorsListAdapterHolderView>("setFlavorName", a_2::class.java) {
+        override fun apply(view: FlavorsListAdapterHolderView) {
+            view.setFlavorName(flavorName)
+        }
+    }
+
+    override fun setFlavorName(flavorName: String) {
+        val command = SetFlavorNameCommand(flavorName)
+        a.a(command)
+        // When no view is attached, the command only stays queued and is applied later through
+        // apply.
+        b?.also { views ->
+            if (!views.isEmpty()) {
+                for (view in views) {
+                    view.setFlavorName(flavorName)
+                }
+
+                a.b(command)
+            }
+        }
+    }
+
+    inner class SetFlavorTasteImageCommand(val tasteImageUrl: String): ViewCommand<FlavorsListAdapterHolderView>("setFlavorTasteImage", a_2::class.java) {
+        override fun apply(view: FlavorsListAdapterHolderView) {
+            view.setFlavorTasteImage(tasteImageUrl)
+        }
+    }
+
+    override fun setFlavorTasteImage(tasteImageUrl: String) {
+        val command = SetFlavorTasteImageCommand(tasteImageUrl)
+        a.a(command)
+        b?.also { views ->
+            if (!views.isEmpty()) {
+                for (view in views) {
+                    view.setFlavorTasteImage(tasteImageUrl)
+                }
+
+                a.b(command)
+            }
+        }
+    }
+
+    inner class SetFlavorManufacturerImageCommand(val manufacturerImageUrl: String): ViewCommand<FlavorsListAdapterHolderView>("setFlavorManufacturerImage", a_2::class.java) {
+        override fun apply(view: FlavorsListAdapterHolderView) {
+            view.setFlavorManufacturerImage(manufacturerImageUrl)
+        }
+    }
+
+    override fun setFlavorManufacturerImage(manufacturerImageUrl: String) {
+        val command = SetFlavorManufacturerImageCommand(manufacturerImageUrl)
+        a.a(command)
+        b?.also { views ->
+            if (!views.isEmpty()) {
+                for (view in views) {
+                    view.setFlavorManufacturerImage(manufacturerImageUrl)
+                }
+
+                a.b(command)
+            }
+        }
+    }
+
+    inner class SetManufacturerNameCommand(val manufacturerName: String): ViewCommand<FlavorsListAdapterHolderView>("setManufacturerName", a_2::class.java) {
+        override fun apply(view: FlavorsListAdapterHolderView) {
+            view.setManufacturerName(manufacturerName)
+        }
+    }
+
+    override fun setManufacturerName(manufacturerName: String) {
+        val command = SetManufacturerNameCommand(manufacturerName)
+        a.a(command)
+        b?.also { views ->
+            if (!views.isEmpty()) {
+                for (view in views) {
+                    view.setManufacturerName(manufacturerName)
+                }
+
+                a.b(command)
+            }
+        }
+    }
+
+    /**
+     * Average and vote count are kept together so one replay restores both.
+     */
+    inner class SetScoreCommand(val score: Double, val votes: Int): ViewCommand<FlavorsListAdapterHolderView>("setScore", a_2::class.java) {
+        override fun apply(view: FlavorsListAdapterHolderView) {
+            view.setScore(score, votes)
+        }
+    }
+
+    override fun setScore(score: Double, votes: Int) {
+        val command = SetScoreCommand(score, votes)
+        a.a(command)
+        b?.also { views ->
+            if (!views.isEmpty()) {
+                for (view in views) {
+                    view.setScore(score, votes)
+                }
+
+                a.b(command)
+            }
+        }
+    }
+
+    inner class SetCommentsCommand(val comments: Int): ViewCommand<FlavorsListAdapterHolderView>("setComments", a_2::class.java) {
+        override fun apply(view: FlavorsListAdapterHolderView) {
+            view.setComments(comments)
+        }
+    }
+
+    override fun setComments(comments: Int) {
+        val command = SetCommentsCommand(comments)
+        a.a(command)
+        b?.also { views ->
+            if (!views.isEmpty()) {
+                for (view in views) {
+                    view.setComments(comments)
+                }
+
+                a.b(command)
+            }
+        }
+    }
+}

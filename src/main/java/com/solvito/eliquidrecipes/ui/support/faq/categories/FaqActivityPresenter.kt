@@ -1,0 +1,53 @@
+package com.solvito.eliquidrecipes.ui.support.faq.categories
+
+import android.content.Context
+import com.arellomobile.mvp.MvpPresenter
+import com.solvito.eliquidrecipes.ELPApp
+import com.solvito.eliquidrecipes.R
+import com.solvito.eliquidrecipes.keyboard.NetworkMonitor
+import com.solvito.eliquidrecipes.model.api.ApiService
+import com.solvito.eliquidrecipes.model.entity.FaqCategory
+import javax.inject.Inject
+
+class FaqActivityPresenter : MvpPresenter<FaqActivityView>() {
+
+    @Inject
+    lateinit var context: Context
+
+    @Inject
+    lateinit var apiService: ApiService
+
+    @Inject
+    lateinit var connectionManager: NetworkMonitor
+
+    fun injectAndLoad() {
+        // Injection must run before loadCategories, because context, apiService and
+        // connectionManager are lateinit.
+        ELPApp.getComponent().a(this)
+        loadCategories()
+    }
+
+    fun loadCategories() {
+        c().showProgressBar(true)
+        // The category list is requested in the language given by the app's lang string resource.
+        val locale = context.getString(R.string.lang)
+        apiService.getFaqCategories(locale)
+                .b(f.g.a_2.d())
+                .a(f.a.b.a_2.a())
+                .a({categories -> showCategories(categories)},
+                {error ->
+                    c().showProgressBar(false)
+                    // The progress bar is hidden before the error is passed on, so it does not
+                    // stay spinning on failure.
+                    connectionManager.handleError(error)})
+    }
+
+    /**
+     * The progress bar is hidden before the list is set.
+     */
+    private fun showCategories(categories: MutableList<FaqCategory>) {
+        c().showProgressBar(false)
+        c().setCategories(categories)
+    }
+
+}

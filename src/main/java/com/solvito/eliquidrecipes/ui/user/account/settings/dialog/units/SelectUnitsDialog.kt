@@ -1,0 +1,59 @@
+package com.solvito.eliquidrecipes.ui.user.account.settings.dialog.units
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.support.v7.app.AlertDialog
+import com.solvito.eliquidrecipes.R
+import com.solvito.eliquidrecipes.base.MvpDialogFragment
+
+/**
+ * @see SelectUnitsDialogPresenter
+ */
+class SelectUnitsDialog : MvpDialogFragment(), SelectUnitsDialogView {
+    lateinit var presenter: SelectUnitsDialogPresenter
+
+    private var title: String? = null
+    private var units: BooleanArray? = null
+    private var listener: DismissListener? = null
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Runs before the builder reads title and units, so only values the presenter supplies
+        // synchronously reach this dialog.
+        presenter.loadUnits()
+        // The item index which follows label order: milliliters 0, grams 1, drops 2, check_stash
+        // 3. units must use the same order, and null leaves every item unchecked.
+        return AlertDialog.Builder(activity!!)
+                .setTitle(title)
+                .setPositiveButton(R.string.apply) { _, _ -> presenter.applyUnits() }
+                .setMultiChoiceItems(arrayOf(getString(R.string.milliliters), getString(R.string.grams),
+                        getString(R.string.drops), getString(R.string.check_stash)),
+                        units) { _, which, isChecked ->
+                    presenter.setUnitChecked(which, isChecked)
+                }
+                .create()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        // The listener runs after the fragment's own dismissal handling and does nothing when none
+        // was set.
+        super.onDismiss(dialog)
+        listener?.onDismissed()
+    }
+
+    fun setTitle(title: String) {
+        this.title = title
+    }
+
+    fun setUnits(units: BooleanArray) {
+        this.units = units
+    }
+
+    fun setListener(listener: DismissListener) {
+        this.listener = listener
+    }
+
+    interface DismissListener {
+        fun onDismissed()
+    }
+}

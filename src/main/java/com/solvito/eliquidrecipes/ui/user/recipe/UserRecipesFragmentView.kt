@@ -1,0 +1,30 @@
+package com.solvito.eliquidrecipes.ui.user.recipe
+
+import android.text.SpannableStringBuilder
+import com.android.billingclient.api.k
+import com.arellomobile.mvp.MvpView
+
+/**
+ * Screen contract for the user's recipe list; each call goes through the generated state class, so
+ * a view attached later still receives it.
+ */
+interface UserRecipesFragmentView : MvpView {
+
+  fun showPaymentRequiredDialog(responseCode: Int, skuDetails: MutableList<k>)
+
+  fun switchActionMode(enabled: Boolean, recipesCount: Int)
+
+  fun setPath(path: SpannableStringBuilder)
+
+  fun showErrorPlaceRecipes()
+
+  fun showBackButton(visibility: Boolean)
+
+  fun showAddCatalogDialog()
+
+  fun showProgressBar(visibility: Boolean)
+
+  fun setCurrentCatalog(currentCatalog: String)
+
+  fun updateList()
+}

@@ -1,0 +1,72 @@
+package com.solvito.eliquidrecipes.ui.user.recipe.adapter.holder.catalog
+
+import com.arellomobile.mvp.MvpPresenter
+import com.solvito.eliquidrecipes.ELPApp
+import com.solvito.eliquidrecipes.model.CatalogNavigator
+import com.solvito.eliquidrecipes.model.entity.Catalog
+import com.solvito.eliquidrecipes.model.repository.catalog.ApiCatalogRepository
+import com.solvito.eliquidrecipes.model.repository.catalog.DbCatalogRepository
+import javax.inject.Inject
+
+class CatalogListAdapterHolderPresenter: MvpPresenter<CatalogListAdapterHolderView>() {
+
+    @Inject
+    lateinit var catalogManager: CatalogNavigator
+    @Inject
+    lateinit var catalogNetworkRepository: ApiCatalogRepository
+    @Inject
+    lateinit var catalogLocalRepository: DbCatalogRepository
+
+    private lateinit var catalog: Catalog
+
+    fun bindCatalog(catalog: Catalog) {
+        // Injection runs on every bind rather than once, so the injected fields are always set
+        // before the first use.
+        ELPApp.getComponent().inject(this)
+
+        this.catalog = catalog
+        c().setCatalogName(catalog.name)
+        c().setCatalogColor(catalog.color)
+    }
+
+    /**
+     * Despite its name this only navigates to the catalog; it is the holder's row click handler.
+     */
+    fun deleteCatalog(catalog: Catalog) {
+        catalogManager.navigateTo(catalog)
+    }
+
+    fun onDeleteClicked() {
+        c().openDeleteCatalogDialog(catalog)
+    }
+
+    fun onMoveClicked() {
+        c().opeSelectCatalogDialog(catalog)
+    }
+
+    fun onEditClicked() {
+        c().openEditCatalogDialog(catalog)
+    }
+
+    /**
+     * The parent id is changed in memory before the network save, so on failure the object stays
+     * reparented while nothing is persisted.
+     */
+    fun moveCatalog(destination: Catalog) {
+        catalog.parentId = destination.id
+        catalogNetworkRepository.save(
+            catalog = catalog,
+            onSuccess = { catalog ->
+                catalogLocalRepository.save(
+                    catalog = catalog,
+                    onFinish = {
+                        catalogManager.selectItem(catalog, 3)
+                    }
+                )
+            },
+            onFail = {
+                // failures are ignored
+            }
+        )
+    }
+}

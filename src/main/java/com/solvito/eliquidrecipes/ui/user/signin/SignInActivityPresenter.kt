@@ -1,0 +1,110 @@
+package com.solvito.eliquidrecipes.ui.user.signin
+
+import android.util.Log
+import com.arellomobile.mvp.MvpPresenter
+import com.raizlabs.android.dbflow.config.DatabaseDefinition
+import com.raizlabs.android.dbflow.config.FlowManager
+import com.raizlabs.android.dbflow.sql.language.Method
+import com.raizlabs.android.dbflow.sql.language.SQLite
+import com.raizlabs.android.dbflow.structure.database.transaction.FastStoreModelTransaction
+import com.solvito.eliquidrecipes.ELPApp
+import com.solvito.eliquidrecipes.keyboard.NetworkMonitor
+import com.solvito.eliquidrecipes.model.api.ApiService
+import com.solvito.eliquidrecipes.model.entity.Catalog
+import com.solvito.eliquidrecipes.model.entity.Recipe
+import com.solvito.eliquidrecipes.model.entity.Recipe_Table
+import com.solvito.eliquidrecipes.model.entity.User
+import com.solvito.eliquidrecipes.model.storage.RecipeStorage
+import com.solvito.eliquidrecipes.model.storage.UserPersister
+import com.solvito.eliquidrecipes.utils.Md5Utils
+import com.solvito.eliquidrecipes.utils.SessionManager
+import javax.inject.Inject
+
+class SignInActivityPresenter : MvpPresenter<SignInActivityView>() {
+
+    @Inject
+    lateinit var apiService: ApiService
+    @Inject
+    lateinit var database: DatabaseDefinition
+    @Inject
+    lateinit var userSession: SessionManager
+    @Inject
+    lateinit var connectionManager: NetworkMonitor
+
+    init {
+        ELPApp.getComponent().inject(this)
+        connectionManager.addOnlineListener(viewState)
+    }
+
+    fun validateFields(name: String, pass: String) {
+        val enabled = !name.isNullOrBlank() && !pass.isNullOrBlank()
+        viewState.setSignInButtonEnabled(enabled)
+    }
+
+    fun signIn(name: String, pass: String) {
+        viewState.setProgressVisible(true)
+        viewState.setSignInButtonEnabled(false)
+        val passMd5 = Md5Utils.md5(pass)
+        // set the schedulers, then subscribe with a success and an error handler
+        apiService.login(name, passMd5)
+                .b(f.g.a.d())
+                .a(f.a.b.a.a())
+                .a(f.c.b<User> { onLoginSuccess(it) }, f.c.b<Throwable> { connectionManager.handleError(it) })
+    }
+
+    private fun onLoginSuccess(user: User) {
+        if (user.email == null) {
+            onLoginFailed()
+            return
+        }
+        UserPersister(database).saveUser(user)
+        saveUserSession(user)
+        com.crashlytics.android.a.b.c().a(com.crashlytics.android.a.v().a("Default").a(true))
+        syncCatalogs { syncRecipes(user) { viewState.finishWithSuccess()
+        } }
+    }
+
+    private fun syncRecipes(user: User, callback: () -> Unit) {
+        val updated = SQLite.select(Method.max(Recipe_Table.updated).`as`("updated")).from(Recipe::class.java).where(Recipe_Table.user_id.eq(user.id)).querySingle()?.updated?.toString() ?: "null"
+        apiService.syncRecipes(updated).b(f.g.a.d()).a(f.a.b.a.a()).a(3L).a(f.c.b<List<Recipe>> {
+            val recipeStorage = RecipeStorage(database)
+            recipeStorage.saveRecipes(it) {
+                callback()
+            }
+        },  SyncRecipesErrorHandler)
+    }
+
+    private fun syncCatalogs(callback: () -> Unit) {
+        apiService.getChildCatalogs(-1L).b(f.g.a.d()).a(f.a.b.a.a()).a(3L).a(f.c.b<List<Catalog>> {
+            database.beginTransactionAsync(FastStoreModelTransaction.saveBuilder(FlowManager.getModelAdapter(Catalog::class.java)).addAll(it).build()).execute()
+            callback()
+        }, SyncCatalogsErrorHandler)
+    }
+
+    private fun onLoginFailed() {
+        viewState.setProgressVisible(false)
+        viewState.setSignInButtonEnabled(true)
+        com.crashlytics.android.a.b.c().a(com.crashlytics.android.a.v().a("Default").a(false))
+        viewState.showInvalidCredentials()
+    }
+
+    private fun saveUserSession(user: User) {
+        userSession.saveUser(user)
+        userSession.setAuthToken(user.token)
+    }
+
+    private object SyncCatalogsErrorHandler : f.c.b<Throwable> {
+        override fun call(e: Throwable) = logError(e)
+
+        fun logError(e: Throwable) {
+            Log.e("SyncCatalogs", "Couldn't sync catalogs", e)
+        }
+    }
+
+    private object SyncRecipesErrorHandler : f.c.b<Throwable> {
+        override fun call(e: Throwable) = logError(e)
+        fun logError(e: Throwable) {
+            Log.e("SyncRecipes", "Couldn't sync recipes", e)
+        }
+    }
+}

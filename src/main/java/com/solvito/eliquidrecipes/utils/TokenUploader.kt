@@ -1,0 +1,54 @@
+package com.solvito.eliquidrecipes.utils
+
+import com.solvito.eliquidrecipes.ELPApp
+import com.solvito.eliquidrecipes.model.api.ApiService
+import com.solvito.eliquidrecipes.model.entity.DefaultResponse
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
+import rx.schedulers.Schedulers
+
+import javax.inject.Inject
+
+class TokenUploader {
+
+    @Inject lateinit var apiService: ApiService
+    @Inject lateinit var userSession: SessionManager
+
+    init {
+        ELPApp.getComponent().inject(this)
+    }
+
+    fun uploadToken(newToken: String) {
+        val oldToken = userSession.getGcmToken()
+        // An empty token is still sent to the server but never replaces the stored one.
+        if (newToken.length > 0) {
+            userSession.setGcmToken(newToken)
+        }
+        // The previous token is read before storing the new one so the server gets both; failures
+        // are retried three times, then passed to the error handler.
+        apiService.refreshToken(oldToken, newToken)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retry(3)
+                .subscribe(SuccessHandler, ErrorHandler)
+
+    }
+
+    object SuccessHandler: Action1<DefaultResponse> {
+        override fun call(response: DefaultResponse?) {
+            response?.let { onSuccess(it) }
+        }
+
+        fun onSuccess(response: DefaultResponse) {
+        }
+    }
+
+    object ErrorHandler: Action1<Throwable> {
+        override fun call(throwable: Throwable?) {
+            throwable?.let { onError(it) }
+        }
+
+        fun onError(throwable: Throwable) {
+        }
+    }
+}
