@@ -1,6 +1,6 @@
 package com.solvito.eliquidrecipes;
 
-import a.a.a.a.c_2;
+import io.fabric.sdk.android.Fabric;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -21,7 +21,7 @@ import com.solvito.eliquidrecipes.model.cipher.CipherDatabaseHelper;
  * Application entry point; the static component and analytics fields stay null until onCreate has
  * run, so nothing may read them earlier.
  */
-public class ELPApp extends androidx.j.b_2 {
+public class ELPApp extends androidx.multidex.MultiDexApplication {
 
     /**
      * Application-wide dependencies container.
@@ -39,7 +39,7 @@ public class ELPApp extends androidx.j.b_2 {
         super.onCreate();
 
         // Crashlytics crash reporter.
-        c_2.a(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
 
         // Firebase analytics tracker.
         analytics = FirebaseAnalytics.getInstance(this);

@@ -21,7 +21,7 @@ abstract class BaseFragment : BaseNetworkActivity() {
         var view = viewCache!![id]
         if (view == null) {
             // With no root, null is returned and nothing is cached, so a later call tries again.
-            val rootView = B() ?: return null
+            val rootView = view ?: return null
             view = rootView.findViewById(id)
             viewCache!![id] = view
         }
@@ -33,8 +33,8 @@ abstract class BaseFragment : BaseNetworkActivity() {
         viewCache?.clear()
     }
 
-    override fun i() {
-        super.i()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViewCache()
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Base activity that themes itself from an injected style and passes lifecycle events to a lazily
- * created b_2 delegate: onCreate with the saved state, onStart, onSaveInstanceState and onDestroy,
- * plus f() only when the activity is finishing. It also caches findViewById results by id.
+ * created MvpDelegate: onCreate with the saved state, onStart, onSaveInstanceState and onDestroy,
+ * plus onDestroy only when the activity is finishing. It also caches findViewById results by id.
  */
 package com.solvito.eliquidrecipes.base
 
@@ -11,7 +11,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import com.arellomobile.mvp.b_2
+import com.arellomobile.mvp.MvpDelegate
 import com.solvito.eliquidrecipes.AppResources
 import com.solvito.eliquidrecipes.ELPApp
 import com.solvito.eliquidrecipes.R
@@ -25,12 +25,12 @@ abstract class MvpActivity : AppCompatActivity() {
     @JvmField
     var themeRes: Int = R.style.LightTheme
 
-    private var mvpDelegate: b_2<out MvpActivity>? = null
+    private var mvpDelegate: MvpDelegate<out MvpActivity>? = null
     private var viewCache: HashMap<Int, View?>? = null
 
-    fun getMvpDelegate(): b_2<*> {
+    fun getMvpDelegate(): MvpDelegate<*> {
         if (mvpDelegate == null) {
-            mvpDelegate = b_2(this)
+            mvpDelegate = MvpDelegate(this)
         }
         return mvpDelegate!!
     }
@@ -44,31 +44,31 @@ abstract class MvpActivity : AppCompatActivity() {
 
         super.onCreate(savedInstanceState)
 
-        getMvpDelegate().a(savedInstanceState)
+        getMvpDelegate().onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        getMvpDelegate().d()
+        getMvpDelegate().onDetach()
 
-        // This is skipped when the activity is recreated for a configuration change, so f() runs
+        // This is skipped when the activity is recreated for a configuration change, so onDestroy runs
         // only when the activity is leaving for good.
         if (isFinishing) {
-            getMvpDelegate().f()
+            getMvpDelegate().onDestroy()
         }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        getMvpDelegate().b(outState)
+        getMvpDelegate().onSaveInstanceState(outState)
     }
 
     override fun onStart() {
         super.onStart()
 
-        getMvpDelegate().c()
+        getMvpDelegate().onAttach()
     }
 
     open fun applyTheme(useThemeColor: Boolean) {
@@ -83,7 +83,7 @@ abstract class MvpActivity : AppCompatActivity() {
             val window = window
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-            window.setStatusBarColor(androidx.core.a.a_2.c(this, if (useThemeColor) ThemeAttributes.getPrimaryDarkColor(theme) else R.color.color17))
+            window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, if (useThemeColor) ThemeAttributes.getPrimaryDarkColor(theme) else R.color.color17))
         }
     }
 

@@ -3,9 +3,9 @@ package com.solvito.eliquidrecipes.base;
 import android.app.Dialog;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.m;
-import android.support.v4.app.s;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -19,28 +19,28 @@ public class MvpDialogFragment extends DialogFragment {
      * Created lazily by getMvpDelegate, so lifecycle callbacks and subclasses share one instance
      * however early they ask for it.
      */
-    private com.arellomobile.mvp.b_2<? extends MvpDialogFragment> mvpDelegate;
+    private com.arellomobile.mvp.MvpDelegate<? extends MvpDialogFragment> mvpDelegate;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        getMvpDelegate().a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getMvpDelegate().onCreate(savedInstanceState);
     }
 
     @Override
-    public void f() {
-        super.f();
-        getMvpDelegate().c();
-        applyTitleTypeface(c());
+    public void onStart() {
+        super.onStart();
+        getMvpDelegate().onAttach();
+        applyTitleTypeface(getDialog());
     }
 
     // Reaches into the dialog's private title view by reflection to change its typeface
     private void applyTitleTypeface(Dialog dialog) {
         try {
-            // Reads the dialog's field "a" by name, so the typeface change depends on that exact
+            // Reads the dialog's field "mAlert" by name, so the typeface change depends on that exact
             // field layout; any lookup or access failure is only logged and the title keeps its
             // default typeface.
-            Field f_md = android.support.v7.app.d_2.class.getDeclaredField("a");
+            Field f_md = androidx.appcompat.app.AlertDialog.class.getDeclaredField("mAlert");
             f_md.setAccessible(true);
             Object obj_a = f_md.get(dialog);
             // Resolved on the runtime class of the held object rather than a fixed type.
@@ -60,40 +60,40 @@ public class MvpDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void h() {
-        super.h();
-        getMvpDelegate().d();
+    public void onStop() {
+        super.onStop();
+        getMvpDelegate().onDetach();
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDestroy() {
+        super.onDestroy();
         // Destroys the delegate only when the fragment is really going away (removed or host
         // finishing), not on configuration change, so presenters survive rotation.
-        if (t() || n().isFinishing()) {
-            getMvpDelegate().f();
+        if (isRemoving() || getActivity().isFinishing()) {
+            getMvpDelegate().onDestroy();
         }
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
-        getMvpDelegate().b(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        getMvpDelegate().onSaveInstanceState(outState);
     }
 
-    public com.arellomobile.mvp.b_2 getMvpDelegate() {
+    public com.arellomobile.mvp.MvpDelegate getMvpDelegate() {
         if (mvpDelegate == null) {
-            mvpDelegate = new com.arellomobile.mvp.b_2<>(this);
+            mvpDelegate = new com.arellomobile.mvp.MvpDelegate<>(this);
         }
         return mvpDelegate;
     }
 
     @Override
-    public void a(m manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         // Commits with the manager's transaction directly rather than the default show path; the
         // add and commit must stay in this order.
-        s ft = manager.a();
-        ft.a(this, tag);
-        ft.d();
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.add(this, tag);
+        ft.commitAllowingStateLoss();
     }
 }

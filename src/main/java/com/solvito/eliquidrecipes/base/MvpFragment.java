@@ -1,59 +1,59 @@
 package com.solvito.eliquidrecipes.base;
 
 import android.os.Bundle;
-import android.support.v4.app.i;
+import androidx.fragment.app.Fragment;
 
 /**
  * Base fragment
  */
-public abstract class MvpFragment extends i {
+public abstract class MvpFragment extends Fragment {
 
     /**
      * Built on first use by getMvpDelegate, never in the constructor.
      */
-    private com.arellomobile.mvp.b_2<? extends MvpFragment> mvpDelegate;
+    private com.arellomobile.mvp.MvpDelegate<? extends MvpFragment> mvpDelegate;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        getMvpDelegate().a(savedInstanceState);
+        getMvpDelegate().onCreate(savedInstanceState);
     }
 
     @Override
-    public void f() {
-        super.f();
-        getMvpDelegate().c();
+    public void onStart() {
+        super.onStart();
+        getMvpDelegate().onAttach();
     }
 
     @Override
-    public void h() {
-        super.h();
-        getMvpDelegate().d();
+    public void onStop() {
+        super.onStop();
+        getMvpDelegate().onDetach();
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onDestroy() {
+        super.onDestroy();
         // Same rule as the dialog base: tear down presenters only when the fragment or its host is
         // finishing for good.
-        if (t() || n().isFinishing()) {
-            getMvpDelegate().f();
+        if (isRemoving() || getActivity().isFinishing()) {
+            getMvpDelegate().onDestroy();
         }
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
-        getMvpDelegate().b(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        getMvpDelegate().onSaveInstanceState(outState);
     }
 
     /**
      * Always returns the same delegate once created; callers must not cache a different one.
      */
-    public com.arellomobile.mvp.b_2 getMvpDelegate() {
+    public com.arellomobile.mvp.MvpDelegate getMvpDelegate() {
         if (mvpDelegate == null) {
-            mvpDelegate = new com.arellomobile.mvp.b_2<>(this);
+            mvpDelegate = new com.arellomobile.mvp.MvpDelegate<>(this);
         }
         return mvpDelegate;
     }

@@ -5,20 +5,20 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.arellomobile.mvp.b_2;
+import com.arellomobile.mvp.MvpDelegate;
 
 /**
  * View holder with its own MVP delegate; parentDelegate is kept for subclasses and not used here.
  */
-public class MvpViewHolder extends RecyclerView.x {
+public class MvpViewHolder extends RecyclerView.ViewHolder {
 
-  protected b_2 parentDelegate;
+  protected MvpDelegate parentDelegate;
 
-  private b_2<? extends MvpViewHolder> mvpDelegate;
+  private MvpDelegate<? extends MvpViewHolder> mvpDelegate;
   private final Context context;
   private boolean bound = false;
 
-  public MvpViewHolder(View itemView, b_2 parentDelegate) {
+  public MvpViewHolder(View itemView, MvpDelegate parentDelegate) {
     super(itemView);
     this.parentDelegate = parentDelegate;
     context = itemView.getContext();
@@ -29,13 +29,13 @@ public class MvpViewHolder extends RecyclerView.x {
    * false.
    */
   public void bindView() {
-    getMvpDelegate().b();
+    getMvpDelegate().onCreate();
     bound = true;
   }
 
-  public b_2 getMvpDelegate() {
+  public MvpDelegate getMvpDelegate() {
     if (mvpDelegate == null) {
-      mvpDelegate = new b_2<>(this);
+      mvpDelegate = new MvpDelegate<>(this);
     }
     return mvpDelegate;
   }

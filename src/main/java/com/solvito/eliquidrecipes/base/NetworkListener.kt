@@ -4,9 +4,9 @@
  */
 package com.solvito.eliquidrecipes.base
 
-import com.arellomobile.mvp.f_2
+import com.arellomobile.mvp.MvpView
 
-interface NetworkListener : f_2 {
+interface NetworkListener : MvpView {
     fun onNetworkError(retryEnabled: Boolean = true)
     fun hideNetworkError()
     fun onRetry()

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
-import c.x;
+import okhttp3.OkHttpClient;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.solvito.eliquidrecipes.base.MvpActivity;
@@ -187,9 +187,9 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<SSLContext> sslContext;
 
-  private Provider<x> okHttpClient;
+  private Provider<OkHttpClient> okHttpClient;
 
-  private Provider<e.l> retrofit;
+  private Provider<retrofit2.Retrofit> retrofit;
 
   private Provider<ApiService> apiService;
 

@@ -11,9 +11,10 @@ package com.solvito.eliquidrecipes.di
 import android.content.Context
 import android.content.SharedPreferences
 import android.location.LocationManager
-import c.ac
-import c.u
-import c.x
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
 import com.solvito.eliquidrecipes.AppConstants
 import com.solvito.eliquidrecipes.R
 import com.solvito.eliquidrecipes.keyboard.NetworkMonitor
@@ -23,7 +24,9 @@ import com.solvito.eliquidrecipes.model.feature.BillingManager
 import com.solvito.eliquidrecipes.utils.SessionManager
 import dagger.Module
 import dagger.Provides
-import e.l
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.io.IOException
 import java.security.KeyStore
 import java.security.KeyStoreException
@@ -45,31 +48,31 @@ class NetworkModule(private val context: Context) {
 
     @Provides
     @Singleton
-    fun provideApiService(retrofit: l): ApiService {
+    fun provideApiService(retrofit: Retrofit): ApiService {
         // Because this is @Singleton, ApiService is made once per component, even though
         // provideRetrofit is unscoped and would build a fresh instance on every injection.
-        return retrofit.a(ApiService::class.java);
+        return retrofit.create(ApiService::class.java);
     }
 
     @Provides
     @Singleton
     fun provideTranslateApi(): TranslationService {
         // The logging interceptor is configured but never attached to the client
-        val logging = c.b.a_2()
-        logging.a(c.b.a_2.a_3.BODY)
+        val logging = HttpLoggingInterceptor()
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY)
 
-        val okHttpClient = x
-            .a_2()
-            .a()
+        val okHttpClient = OkHttpClient
+            .Builder()
+            .build()
 
-        val builder = l.a_2()
-        builder.a("https://translate.yandex.net/api/v1.5/tr.json/")
-            .a(okHttpClient)
-            .a(e.a.a.e_2.a() as e.c_2.a_2)
-            .a(e.b.a.a_2.a() as e.d_2.a_2)
-            .a()
+        val builder = Retrofit.Builder()
+        builder.baseUrl(System.getProperty("elr.translation.url", "https://translate.yandex.net/api/v1.5/tr.json/"))
+            .client(okHttpClient)
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
 
-        return builder.a().a(TranslationService::class.java);
+        return builder.build().create(TranslationService::class.java);
     }
 
     /**
@@ -77,27 +80,27 @@ class NetworkModule(private val context: Context) {
      * gives a path ending in "/v2/".
      */
     @Provides
-    fun provideRetrofit(client: x): l {
-        return l
-            .a_2().a("https://api.backend.example/v" + AppConstants.API_VERSION + "/")
-            .a(client)
-            .a(e.a.a.e_2.a() as e.c_2.a_2)
-            .a(e.b.a.a_2.a() as e.d_2.a_2)
-            .a()
+    fun provideRetrofit(client: OkHttpClient): Retrofit {
+        return Retrofit
+            .Builder().baseUrl(System.getProperty("elr.api.url", "https://api.backend.example/v" + AppConstants.API_VERSION + "/"))
+            .client(client)
+            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
     }
 
     @Provides
     @Singleton
-    fun provideHttpClient(userSession: SessionManager, sslContext: SSLContext): x {
+    fun provideHttpClient(userSession: SessionManager, sslContext: SSLContext): OkHttpClient {
         // The logging interceptor is configured but never attached to the client
-        val logging = c.b.a_2()
-        logging.a(c.b.a_2.a_3.BODY)
+        val logging = HttpLoggingInterceptor()
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY)
 
-        val okHttpBuilder: x.a_2 = x
-            .a_2()
-            .a(1, TimeUnit.MINUTES)
-            .b(1, TimeUnit.MINUTES)
-            .a(AuthInterceptor(userSession))
+        val okHttpBuilder: OkHttpClient.Builder = OkHttpClient
+            .Builder()
+            .connectTimeout(1, TimeUnit.MINUTES)
+            .readTimeout(1, TimeUnit.MINUTES)
+            .addInterceptor(AuthInterceptor(userSession))
 
         // Only NoSuchAlgorithmException and KeyStoreException are caught. On those, the builder is
         // returned without the sslContext socket factory. The IllegalStateException below still
@@ -115,14 +118,14 @@ class NetworkModule(private val context: Context) {
 
             val trustManager = trustManagers[0] as X509TrustManager
 
-            okHttpBuilder.a(sslContext.socketFactory, trustManager)
+            okHttpBuilder.sslSocketFactory(sslContext.socketFactory, trustManager)
         } catch (e: NoSuchAlgorithmException) {
             e.printStackTrace()
         } catch (e: KeyStoreException) {
             e.printStackTrace()
         }
 
-        return okHttpBuilder.a()
+        return okHttpBuilder.build()
     }
 
     @Provides
@@ -178,19 +181,19 @@ class NetworkModule(private val context: Context) {
      * The token is read on every call, so a login or logout takes effect on the next request
      * without building a new client.
      */
-    class AuthInterceptor(private val sessionManager: SessionManager) : u {
+    class AuthInterceptor(private val sessionManager: SessionManager) : Interceptor {
 
         @Throws(IOException::class)
-        override fun a(chain: u.a_2): ac {
-            val original = chain.a()
+        override fun intercept(chain: Interceptor.Chain): Response {
+            val original = chain.request()
 
-            val request = original.e()
-                .a("X-Auth-Token", sessionManager.authToken ?: "null")
-                .a("X-Version", 110.toString())
-                .a("X-App-Kind", "Android")
-                .a(original.b(), original.d()).a()
+            val request = original.newBuilder()
+                .header("X-Auth-Token", sessionManager.authToken ?: "null")
+                .header("X-Version", 110.toString())
+                .header("X-App-Kind", "Android")
+                .method(original.method(), original.body()).build()
 
-            return chain.a(request)
+            return chain.proceed(request)
         }
     }
 }

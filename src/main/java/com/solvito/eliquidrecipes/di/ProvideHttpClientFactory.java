@@ -1,6 +1,6 @@
 package com.solvito.eliquidrecipes.di;
 
-import c.x;
+import okhttp3.OkHttpClient;
 
 import com.solvito.eliquidrecipes.utils.SessionManager;
 
@@ -11,9 +11,9 @@ import javax.inject.Provider;
 import javax.net.ssl.SSLContext;
 
 /**
- * Supplies x built from SessionManager and SSLContext; both providers are resolved on every get.
+ * Supplies OkHttpClient built from SessionManager and SSLContext; both providers are resolved on every get.
  */
-public final class ProvideHttpClientFactory implements Factory<x> {
+public final class ProvideHttpClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
   private final Provider<SessionManager> settingsProvider;
@@ -36,15 +36,15 @@ public final class ProvideHttpClientFactory implements Factory<x> {
   }
 
   @Override
-  public x get() {
-    // Settings are resolved before the SSLContext, and both before the module call; a null x
+  public OkHttpClient get() {
+    // Settings are resolved before the SSLContext, and both before the module call; a null OkHttpClient
     // raises NullPointerException.
     return Preconditions.checkNotNull(
         module.provideHttpClient(settingsProvider.get(), sslProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<x> create(
+  public static Factory<OkHttpClient> create(
       NetworkModule module,
       Provider<SessionManager> settingsProvider,
       Provider<SSLContext> sslProvider) {

@@ -1,23 +1,23 @@
 package com.solvito.eliquidrecipes.di;
 
-import c.x;
+import okhttp3.OkHttpClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import e.l;
+import retrofit2.Retrofit;
 
 import javax.inject.Provider;
 
 /**
- * Supplies l built from the x client; the client provider is resolved on every get.
+ * Supplies Retrofit built from the OkHttpClient client; the client provider is resolved on every get.
  */
-public final class ProvideRetrofitFactory implements Factory<l> {
+public final class ProvideRetrofitFactory implements Factory<Retrofit> {
   private final NetworkModule module;
 
-  private final Provider<x> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
-  public ProvideRetrofitFactory(NetworkModule module, Provider<x> clientProvider) {
+  public ProvideRetrofitFactory(NetworkModule module, Provider<OkHttpClient> clientProvider) {
     assert module != null;
     this.module = module;
     assert clientProvider != null;
@@ -25,14 +25,14 @@ public final class ProvideRetrofitFactory implements Factory<l> {
   }
 
   @Override
-  public l get() {
+  public Retrofit get() {
     // A null from provideRetrofit raises NullPointerException with this message.
     return Preconditions.checkNotNull(
         module.provideRetrofit(clientProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<l> create(NetworkModule module, Provider<x> clientProvider) {
+  public static Factory<Retrofit> create(NetworkModule module, Provider<OkHttpClient> clientProvider) {
     return new ProvideRetrofitFactory(module, clientProvider);
   }
 }

@@ -60,7 +60,7 @@ class NetworkMonitor(private val context: Context, private val apiService: ApiSe
 
     fun pingServer() {
         apiService.ping()
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Only flips state on a change, so callbacks fire once per transition rather
@@ -105,7 +105,7 @@ class NetworkMonitor(private val context: Context, private val apiService: ApiSe
         if (!isOnline && isConnected) {
             this.isConnected = true
             apiService.ping()
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         isOnline = true

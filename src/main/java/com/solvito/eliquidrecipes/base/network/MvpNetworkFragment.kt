@@ -1,7 +1,7 @@
 package com.solvito.eliquidrecipes.base.network
 
 import android.os.Bundle
-import android.support.design.widget.Snackbar
+import com.google.android.material.snackbar.Snackbar
 import android.view.View
 import android.widget.TextView
 
@@ -19,21 +19,21 @@ abstract class MvpNetworkFragment : MvpFragment(), NetworkListener, MvpNetworkVi
      * The presenter must be bound before this runs, since start is called on the lateinit
      * basePresenter.
      */
-    override fun d(savedInstanceState: Bundle?) {
-        super.d(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         basePresenter.start()
     }
 
     override fun showNetworkError(forceError: Boolean) {
         // An indefinite snackbar stays until hideNetworkError dismisses it or the retry action is
         // tapped; forceError is not read here.
-        snackbar = Snackbar.a(w()!!, a(R.string.network_error), Snackbar.LENGTH_INDEFINITE)
-            .a(a(R.string.retry)) { onRetry() }
-        val snackbarView = snackbar!!.a()
+        snackbar = Snackbar.make(view!!, getString(R.string.network_error), Snackbar.LENGTH_INDEFINITE)
+            .setAction(getString(R.string.retry)) { onRetry() }
+        val snackbarView = snackbar!!.view
         val tv = snackbarView.findViewById<View>(R.id.snackbar_text) as TextView
         // -0x1 is 0xFFFFFFFF, opaque white, so the message text is drawn white.
         tv.setTextColor(-0x1)
-        snackbar!!.b()
+        snackbar!!.show()
     }
 
     /**
@@ -41,7 +41,7 @@ abstract class MvpNetworkFragment : MvpFragment(), NetworkListener, MvpNetworkVi
      */
     override fun hideNetworkError() {
         if (snackbar != null) {
-            snackbar!!.c()
+            snackbar!!.dismiss()
         }
     }
 

@@ -1,17 +1,17 @@
 package com.solvito.eliquidrecipes.base.network
 
-import com.arellomobile.mvp.a.a_2
-import com.arellomobile.mvp.a.b_2
-import com.arellomobile.mvp.d_2
-import com.arellomobile.mvp.g
+import com.arellomobile.mvp.MvpPresenter
+import com.arellomobile.mvp.PresenterBinder
+import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 
 /**
  * Supplies the single basePresenter binding for MvpNetworkFragment, with a LOCAL presenter created
  * fresh by b.
  */
-class `MvpNetworkFragment$$PresentersBinder` : g<MvpNetworkFragment>() {
-    override fun a(): List<a_2<MvpNetworkFragment>> {
-        val result = ArrayList<a_2<MvpNetworkFragment>>(1)
+class `MvpNetworkFragment$$PresentersBinder` : PresenterBinder<MvpNetworkFragment>() {
+    override fun getPresenterFields(): List<PresenterField<MvpNetworkFragment>> {
+        val result = ArrayList<PresenterField<MvpNetworkFragment>>(1)
         val presenterBinding = NetworkPresenterBinding()
         result.add(presenterBinding)
         return result
@@ -21,14 +21,14 @@ class `MvpNetworkFragment$$PresentersBinder` : g<MvpNetworkFragment>() {
      * The field name and presenter class given here must match the basePresenter property and the
      * cast in a.
      */
-    inner class NetworkPresenterBinding : a_2<MvpNetworkFragment>("basePresenter", b_2.LOCAL, null, MvpNetworkPresenter::class.java) {
-        override fun a(target: MvpNetworkFragment, presenter: d_2<*>) {
+    inner class NetworkPresenterBinding : PresenterField<MvpNetworkFragment>("basePresenter", PresenterType.LOCAL, null, MvpNetworkPresenter::class.java) {
+        override fun bind(target: MvpNetworkFragment, presenter: MvpPresenter<*>) {
             target.basePresenter = presenter as MvpNetworkPresenter
         }
 
         /**
          * Each call builds a new MvpNetworkPresenter with no arguments.
          */
-        override fun b(delegated: MvpNetworkFragment): d_2<*> = MvpNetworkPresenter()
+        override fun providePresenter(delegated: MvpNetworkFragment): MvpPresenter<*> = MvpNetworkPresenter()
     }
 }

@@ -1,15 +1,15 @@
 package com.solvito.eliquidrecipes.base.network;
 
-import com.arellomobile.mvp.b.a_2;
-import com.arellomobile.mvp.f_2;
-import com.arellomobile.mvp.j;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * Supplies a new MvpNetworkView$$State on every call to a().
  */
-public class MvpNetworkViewStateProvider extends j {
+public class MvpNetworkViewStateProvider extends ViewStateProvider {
     @Override
-    public a_2<? extends f_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new MvpNetworkView$$State();
     }
 }

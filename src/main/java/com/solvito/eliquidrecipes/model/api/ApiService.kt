@@ -18,7 +18,7 @@ import com.solvito.eliquidrecipes.model.entity.Taste
 import com.solvito.eliquidrecipes.model.entity.TasteCategory
 import com.solvito.eliquidrecipes.model.entity.User
 import com.solvito.eliquidrecipes.model.entity.UserSettings
-import f.e_2
+import rx.Observable as e_2
 import okhttp3.MultipartBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE

@@ -1,7 +1,7 @@
 package com.solvito.eliquidrecipes.model.api
 
 import com.solvito.eliquidrecipes.model.entity.Translation
-import f.e_2
+import rx.Observable
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -14,6 +14,6 @@ interface TranslationService {
     @GET("translate")
     fun translate(@Query("key") key: String,
                   @Query("lang") lang: String,
-                  @Query("text") text: String): e_2<Translation?>
+                  @Query("text") text: String): Observable<Translation?>
 
 }

@@ -1,13 +1,13 @@
 package com.solvito.eliquidrecipes.model.entity;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.raizlabs.android.dbflow.annotation.ColumnIgnore;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.util.Date;
 
 /**
- * Score row; its sort key is the updated date. Fields annotated with c_2 carry the names given in
+ * Score row; its sort key is the updated date. Fields annotated with SerializedName carry the names given in
  * those annotations.
  */
 public class Score extends BaseModel implements Sortable<Date> {
@@ -19,15 +19,15 @@ public class Score extends BaseModel implements Sortable<Date> {
      */
     @ColumnIgnore
     public static final String TYPE_FLAVOR = "flavor";
-    @c_2(a = "parent_type")
+    @SerializedName(value = "parent_type")
     String parentType;
     /**
      * parentName is excluded from the table but still takes part in equals and hashCode.
      */
-    @c_2(a = "parent_name")
+    @SerializedName(value = "parent_name")
     @ColumnIgnore
     String parentName;
-    @c_2(a = "parent_id")
+    @SerializedName(value = "parent_id")
     long parentId;
     private long id;
 
