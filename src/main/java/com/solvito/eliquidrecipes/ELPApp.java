@@ -61,9 +61,9 @@ public class ELPApp extends androidx.multidex.MultiDexApplication {
 
         // Creating of dependencies container.
         component = AppComponentImpl.builder()
-                .appModule(new AppModule(this))
-                .networkModule(new NetworkModule(getApplicationContext()))
-                .databaseModule(new DatabaseModule())
+                .setAppModule(new AppModule(this))
+                .setDataModule(new NetworkModule(getApplicationContext()))
+                .setNetworkModule(new DatabaseModule())
                 .build();
     }
 

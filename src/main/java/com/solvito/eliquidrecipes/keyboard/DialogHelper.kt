@@ -48,7 +48,7 @@ object DialogHelper {
         val dialog = AlertsDialog()
         dialog.setAlerts(alerts)
         dialog.setTitle(title)
-        dialog.a(fragmentManager, "alerts")
+        dialog.show(fragmentManager, "alerts")
     }
 
     @JvmStatic
@@ -62,7 +62,7 @@ object DialogHelper {
         dialog.setEntityId(entityId)
         dialog.setEntityType(type)
         dialog.setRatedListener(listener)
-        dialog.a(fragmentManager, "scores")
+        dialog.show(fragmentManager, "scores")
     }
 
     @JvmStatic
@@ -78,7 +78,7 @@ object DialogHelper {
         dialog.setEntityType(type)
         dialog.setInitialScore(initialScore)
         dialog.setRatedListener(listener)
-        dialog.a(fragmentManager, "scores")
+        dialog.show(fragmentManager, "scores")
     }
 
     @JvmStatic
@@ -107,14 +107,14 @@ object DialogHelper {
         val fragment = InputDialog()
         // The argument Bundle is attached before the setters run and before the manager is passed
         // in.
-        fragment.g(args)
+        fragment.arguments = args
         fragment.setText(value)
         fragment.setTitle(title)
         fragment.setCallbackId(callbackId)
         fragment.setMessage(message)
         fragment.setCallback(listener)
         fragment.setResetEnabled(isResetEnabled)
-        fragment.a(fragmentManager, "input")
+        fragment.show(fragmentManager, "input")
     }
 
     @JvmStatic
@@ -126,7 +126,7 @@ object DialogHelper {
         val dialog = SimpleDialog()
         dialog.setTitle(title)
         dialog.setMessage(message)
-        dialog.a(fragmentManager, "simple")
+        dialog.show(fragmentManager, "simple")
     }
 
     @JvmStatic
@@ -140,7 +140,7 @@ object DialogHelper {
         fragment.setTitle(title)
         fragment.setMessage(message)
         fragment.setListener(ConfirmCallback(listener))
-        fragment.a(fragmentManager, "confirm")
+        fragment.show(fragmentManager, "confirm")
     }
 
     @JvmStatic
@@ -151,7 +151,7 @@ object DialogHelper {
         flavors: List<FlavorAmount>,
         listener: ConfirmDialog.OnConfirmListener
     ) {
-        ConfirmMixDialog().setup(flavors, title, message, listener).a(fragmentManager, "confirm")
+        ConfirmMixDialog().setup(flavors, title, message, listener).show(fragmentManager, "confirm")
     }
 
     @JvmStatic
@@ -165,13 +165,13 @@ object DialogHelper {
         val args = Bundle()
         args.putLong("id", excludeFlavorId)
         val dialog = SelectFlavorDialog()
-        dialog.g(args)
+        dialog.arguments = args
         dialog.setTitle(title)
         dialog.setListener(listener)
         dialog.setStashed(isStashedOnly)
         // This reuses the tag "simple", which showSimpleDialog also uses, so a lookup by that tag
         // cannot tell the two apart.
-        dialog.a(fragmentManager, "simple")
+        dialog.show(fragmentManager, "simple")
     }
 
     @JvmStatic
@@ -186,9 +186,9 @@ object DialogHelper {
         val args = Bundle()
 
         val dialog = SelectCatalogDialog().withCatalog(selectedCatalog, handler)
-        dialog.g(args)
+        dialog.arguments = args
         dialog.setTitle(title)
-        dialog.a(fragmentManager, "select_catalog")
+        dialog.show(fragmentManager, "select_catalog")
     }
 
     @JvmStatic
@@ -202,7 +202,7 @@ object DialogHelper {
         dialog.setTitle(title)
         dialog.setSelectedUnits(selectedUnits)
         dialog.setListener(listener)
-        dialog.a(fragmentManager, "units")
+        dialog.show(fragmentManager, "units")
     }
 
     @JvmStatic
@@ -218,12 +218,12 @@ object DialogHelper {
         args.putInt("type", InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
         args.putInt("length", 6)
         val fragment = StashLeftDialogFragment()
-        fragment.g(args)
+        fragment.arguments = args
         fragment.setAmount2(amount)
         // The amount is set before the flavor and the listener.
         fragment.setFlavor(flavor)
         fragment.setListener(listener)
-        fragment.a(fragmentManager, "input")
+        fragment.show(fragmentManager, "input")
     }
 
     @JvmStatic
@@ -237,12 +237,12 @@ object DialogHelper {
         args.putInt("type", InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
         args.putInt("length", 4)
         val fragment = FlavorConfigDialog()
-        fragment.g(args)
+        fragment.arguments = args
         fragment.setFlavor(flavor)
         fragment.setAllowDismiss(allowDismiss)
         fragment.setListener(listener)
         // This shares the "input" tag with showInput and showStashLeft.
-        fragment.a(fragmentManager, "input")
+        fragment.show(fragmentManager, "input")
     }
 
     @JvmStatic
@@ -254,7 +254,7 @@ object DialogHelper {
         val dialog = SelectPresetDialogFragment()
         dialog.setTitle(title)
         dialog.setListener(listener)
-        dialog.a(fragmentManager, "presets")
+        dialog.show(fragmentManager, "presets")
     }
 
     @JvmStatic
@@ -264,12 +264,12 @@ object DialogHelper {
     ) {
         val dialog = TosDialog()
         // false is passed before the listener is set and before the duplicate check.
-        dialog.b(false)
+        dialog.isCancelable = false
         dialog.setListener(listener)
         // The dialog is only handed over when no fragment tagged "tos" exists, so repeated calls
         // do not stack copies. When that check fails, the instance built above is simply dropped.
         if (fragmentManager.findFragmentByTag("tos") == null) {
-            dialog.a(fragmentManager, "tos")
+            dialog.show(fragmentManager, "tos")
         }
     }
 
@@ -287,7 +287,7 @@ object DialogHelper {
         // The keyboard is hidden first, while the view still belongs to a window. After that the
         // fragment gets its closing call.
         hideKeyboard(fragment, view)
-        fragment.a()
+        fragment.dismiss()
     }
 
     @JvmStatic
@@ -299,14 +299,14 @@ object DialogHelper {
         val dialog = CategoriesDialog()
         dialog.setSelectedCategories(categories)
         dialog.setListener(listener)
-        dialog.a(fragmentManager, "categories")
+        dialog.show(fragmentManager, "categories")
     }
 
     @JvmStatic
     fun showRate(fragmentManager: FragmentManager, title: String) {
         val dialog = RateDialog()
         dialog.setTitle(title)
-        dialog.a(fragmentManager, "rate")
+        dialog.show(fragmentManager, "rate")
     }
 
     @JvmStatic
@@ -314,7 +314,7 @@ object DialogHelper {
         val dialog = AddFlavorDialog()
         dialog.setInitialFlavor(flavor)
         dialog.setInitialManufacturer(manufacturer)
-        dialog.a(fragmentManager, "add_flavor")
+        dialog.show(fragmentManager, "add_flavor")
     }
 
     fun showOfflineDialog(
@@ -329,28 +329,28 @@ object DialogHelper {
         // The close callback is set on the same SimpleDialog type that showSimpleDialog uses
         // without one.
         simpleDialog.setOnClose(function)
-        simpleDialog.a(fragmentManager, "offline_dialog")
+        simpleDialog.show(fragmentManager, "offline_dialog")
     }
 
     @JvmStatic
     fun showAddManufacturer(fragmentManager: FragmentManager) {
-        AddManufacturerDialog().a(fragmentManager, "add_manufacturer")
+        AddManufacturerDialog().show(fragmentManager, "add_manufacturer")
     }
 
     fun showAddCatalog(fragmentManager: FragmentManager) {
-        AddCatalogDialog().a(fragmentManager, "add_catalog")
+        AddCatalogDialog().show(fragmentManager, "add_catalog")
     }
 
     fun showEditCatalog(fragmentManager: FragmentManager, catalog: Catalog) {
         // Editing uses the same dialog type as adding, with the catalog preset and a different
         // tag.
         val dialog = AddCatalogDialog().setCatalog(catalog)
-        dialog.a(fragmentManager, "edit_catalog")
+        dialog.show(fragmentManager, "edit_catalog")
     }
 
     fun showDeleteCatalog(fragmentManager: FragmentManager, catalog: Catalog) {
         val dialog = DeleteCatalogDialogFragment().setCatalog(catalog)
-        dialog.a(fragmentManager, "delete_catalog")
+        dialog.show(fragmentManager, "delete_catalog")
     }
 
     fun showOptions(
@@ -359,7 +359,7 @@ object DialogHelper {
         performAction: (Int) -> Unit
     ): Boolean {
         val dialog = ChoiceDialog()
-        dialog.configure(null, options, performAction).a(fragmentManager, "options")
+        dialog.configure(null, options, performAction).show(fragmentManager, "options")
         // This always returns true, so the call can be used directly as a handled result.
         return true
     }
@@ -375,6 +375,6 @@ object DialogHelper {
         // empty list.
         val dialog = FeaturePaymentRequiredDialog()
         dialog.configure(featureId, featureTitleId, featureDescriptionId, skuDetails)
-            .a(fragmentManager, "feature_payment_required")
+            .show(fragmentManager, "feature_payment_required")
     }
 }

@@ -28,11 +28,11 @@ object FragmentNavigator {
     fun showRecipes(fragmentManager: FragmentManager) {
         popTopFragment(fragmentManager)
         val fragment: Fragment = RecipesFragment()
-        // Recipes and my recipes end their transaction with d(), while the other sections end with
-        // c().
+        // Recipes and my recipes end their transaction with commitAllowingStateLoss(), while the other sections end with
+        // commit().
         fragmentManager.beginTransaction()
-            .a(R.id.fragment_container, fragment, "recipes")
-            .d()
+            .add(R.id.fragment_container, fragment, "recipes")
+            .commitAllowingStateLoss()
     }
 
     @JvmStatic
@@ -40,8 +40,8 @@ object FragmentNavigator {
         popTopFragment(fragmentManager)
         val fragment: Fragment = TastesFragment()
         fragmentManager.beginTransaction()
-            .a(R.id.fragment_container, fragment, "tastes")
-            .c()
+            .add(R.id.fragment_container, fragment, "tastes")
+            .commit()
     }
 
     @JvmStatic
@@ -49,8 +49,8 @@ object FragmentNavigator {
         popTopFragment(fragmentManager)
         val fragment: Fragment = ManufacturersFragment()
         fragmentManager.beginTransaction()
-            .a(R.id.fragment_container, fragment, "manufacturers")
-            .c()
+            .add(R.id.fragment_container, fragment, "manufacturers")
+            .commit()
     }
 
     @JvmStatic
@@ -58,8 +58,8 @@ object FragmentNavigator {
         popTopFragment(fragmentManager)
         val fragment: Fragment = FlavorsFragment()
         fragmentManager.beginTransaction()
-            .a(R.id.fragment_container, fragment, "flavors")
-            .c()
+            .add(R.id.fragment_container, fragment, "flavors")
+            .commit()
     }
 
     @JvmStatic
@@ -67,8 +67,8 @@ object FragmentNavigator {
         popTopFragment(fragmentManager)
         val fragment: Fragment = SupportFragment()
         fragmentManager.beginTransaction()
-            .a(R.id.fragment_container, fragment, "support")
-            .c()
+            .add(R.id.fragment_container, fragment, "support")
+            .commit()
     }
 
     /**
@@ -78,8 +78,8 @@ object FragmentNavigator {
     fun showResetPasswordStep1(fragmentManager: FragmentManager) {
         val fragment: Fragment = ResetPasswordStep1Fragment()
         fragmentManager.beginTransaction()
-            .a(R.id.fragment_container, fragment, "reset_password_step1")
-            .c()
+            .add(R.id.fragment_container, fragment, "reset_password_step1")
+            .commit()
     }
 
     @JvmStatic
@@ -87,13 +87,13 @@ object FragmentNavigator {
         val fragment: Fragment = ResetPasswordStep2Fragment()
         val args = Bundle()
         args.putString("email", email)
-        fragment.g(args)
+        fragment.arguments = args
         // If the manager is null, nothing is shown and the prepared fragment is dropped. The
         // back-stack entry "step2" lets back return to the previous step.
         fragmentManager?.beginTransaction()
             ?.addToBackStack("step2")
-            ?.a(R.id.fragment_container, fragment, "reset_password_step2")
-            ?.c()
+            ?.add(R.id.fragment_container, fragment, "reset_password_step2")
+            ?.commit()
     }
 
     @JvmStatic
@@ -102,13 +102,13 @@ object FragmentNavigator {
         val args = Bundle()
         args.putString("security_code", securityCode)
         args.putString("email", email)
-        fragment.g(args)
+        fragment.arguments = args
         // The back-stack entry name "step3" follows the same pattern as step 2. Both email and
         // code go in through arguments.
         fragmentManager?.beginTransaction()
             ?.addToBackStack("step3")
-            ?.a(R.id.fragment_container, fragment, "reset_password_step3")
-            ?.c()
+            ?.add(R.id.fragment_container, fragment, "reset_password_step3")
+            ?.commit()
     }
 
     @JvmStatic
@@ -116,8 +116,8 @@ object FragmentNavigator {
         popTopFragment(fragmentManager)
         val fragment: Fragment = MyRecipesFragment()
         fragmentManager.beginTransaction()
-            .a(R.id.fragment_container, fragment, "my_recipes")
-            .d()
+            .add(R.id.fragment_container, fragment, "my_recipes")
+            .commitAllowingStateLoss()
     }
 
     @JvmStatic
@@ -125,8 +125,8 @@ object FragmentNavigator {
         popTopFragment(fragmentManager)
         val fragment: Fragment = UserFavoritesFragment()
         fragmentManager.beginTransaction()
-            .a(R.id.fragment_container, fragment, "favorite_recipes")
-            .c()
+            .add(R.id.fragment_container, fragment, "favorite_recipes")
+            .commit()
     }
 
     @JvmStatic
@@ -134,8 +134,8 @@ object FragmentNavigator {
         popTopFragment(fragmentManager)
         val fragment: Fragment = UserStashFragment()
         fragmentManager.beginTransaction()
-            .a(R.id.fragment_container, fragment, "stash")
-            .c()
+            .add(R.id.fragment_container, fragment, "stash")
+            .commit()
     }
 
     @JvmStatic
@@ -143,8 +143,8 @@ object FragmentNavigator {
         popTopFragment(fragmentManager)
         val fragment: Fragment = FeedFragment()
         fragmentManager.beginTransaction()
-            .a(R.id.fragment_container, fragment, "feed")
-            .c()
+            .add(R.id.fragment_container, fragment, "feed")
+            .commit()
     }
 
     @JvmStatic
@@ -152,8 +152,8 @@ object FragmentNavigator {
         popTopFragment(fragmentManager)
         val fragment: Fragment = FeaturesFragment()
         fragmentManager.beginTransaction()
-            .a(R.id.fragment_container, fragment, "features")
-            .c()
+            .add(R.id.fragment_container, fragment, "features")
+            .commit()
     }
 
     // Takes the first fragment held by the manager out before a new one is put in place
@@ -162,8 +162,8 @@ object FragmentNavigator {
         // is taken out, and any others stay.
         if (fragmentManager.fragments != null && fragmentManager.fragments.size > 0) {
             fragmentManager.beginTransaction()
-                .a(fragmentManager.fragments[0])
-                .d()
+                .remove(fragmentManager.fragments[0])
+                .commitAllowingStateLoss()
         }
     }
 
@@ -172,14 +172,14 @@ object FragmentNavigator {
         popTopFragment(fragmentManager)
         val fragment = PlacesFragment()
         fragmentManager.beginTransaction()
-            .a(R.id.fragment_container, fragment, "places")
-            .c()
+            .add(R.id.fragment_container, fragment, "places")
+            .commit()
     }
 
     fun isFragmentShown(fragmentManager: FragmentManager, tag: String): Boolean {
         val fragment = fragmentManager.findFragmentByTag(tag)
-        // This returns false when no fragment carries the tag. Otherwise the result depends on y()
+        // This returns false when no fragment carries the tag. Otherwise the result depends on isVisible
         // of the found fragment.
-        return fragment != null && fragment.y()
+        return fragment != null && fragment.isVisible
     }
 }

@@ -349,7 +349,7 @@ object Navigator {
 
     fun navigateUp(activity: AppCompatActivity) {
         hideKeyboard(activity)
-        activity.j()
+        activity.onSupportNavigateUp()
     }
 
 }

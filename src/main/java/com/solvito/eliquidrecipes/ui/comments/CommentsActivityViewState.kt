@@ -1,6 +1,6 @@
 package com.solvito.eliquidrecipes.ui.comments
 
-import com.arellomobile.mvp.b.a.a_2
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy as a_2
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.solvito.eliquidrecipes.model.entity.Comment
@@ -15,15 +15,15 @@ open class `CommentsActivityView$$State` : MvpViewState<CommentsActivityView>(),
         val command = OnNetworkErrorCommand(value)
         // Recording before the empty check keeps the command even with no view attached, so a view
         // attaching later can still receive it.
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
         // With no attached views the method ends here, and the command stays recorded for later
         // replay.
-        if (b == null || b.isEmpty()) return
+        if (mViews == null || mViews.isEmpty()) return
 
-        b.forEach { it.onNetworkError(value) }
+        mViews.forEach { it.onNetworkError(value) }
         // This second call on the same command runs only after at least one view has received it.
-        a.b(command)
+        mViewCommands.afterApply(command)
     }
 
     /**
@@ -43,12 +43,12 @@ open class `CommentsActivityView$$State` : MvpViewState<CommentsActivityView>(),
 
     override fun retry() {
         val command = RetryCommand()
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b == null || b.isEmpty()) return
+        if (mViews == null || mViews.isEmpty()) return
 
-        b.forEach { it.retry() }
-        a.b(command)
+        mViews.forEach { it.retry() }
+        mViewCommands.afterApply(command)
     }
 
     inner class RetryCommand : ViewCommand<CommentsActivityView>(
@@ -60,12 +60,12 @@ open class `CommentsActivityView$$State` : MvpViewState<CommentsActivityView>(),
 
     override fun onNetworkConnected() {
         val command = OnNetworkConnectedCommand()
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b == null || b.isEmpty()) return
+        if (mViews == null || mViews.isEmpty()) return
 
-        b.forEach { it.onNetworkConnected() }
-        a.b(command)
+        mViews.forEach { it.onNetworkConnected() }
+        mViewCommands.afterApply(command)
     }
 
     inner class OnNetworkConnectedCommand : ViewCommand<CommentsActivityView>(
@@ -77,12 +77,12 @@ open class `CommentsActivityView$$State` : MvpViewState<CommentsActivityView>(),
 
     override fun showAddCommentForm(show: Boolean) {
         val command = ShowAddCommentFormCommand(show)
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b == null || b.isEmpty()) return
+        if (mViews == null || mViews.isEmpty()) return
 
-        b.forEach { it.showAddCommentForm(show) }
-        a.b(command)
+        mViews.forEach { it.showAddCommentForm(show) }
+        mViewCommands.afterApply(command)
     }
 
     inner class ShowAddCommentFormCommand(val value: Boolean) : ViewCommand<CommentsActivityView>(
@@ -94,12 +94,12 @@ open class `CommentsActivityView$$State` : MvpViewState<CommentsActivityView>(),
 
     override fun showProgressBar(show: Boolean) {
         val command = ShowProgressBarCommand(show)
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b == null || b.isEmpty()) return
+        if (mViews == null || mViews.isEmpty()) return
 
-        b.forEach { it.showProgressBar(show) }
-        a.b(command)
+        mViews.forEach { it.showProgressBar(show) }
+        mViewCommands.afterApply(command)
     }
 
     inner class ShowProgressBarCommand(val value: Boolean) : ViewCommand<CommentsActivityView>(
@@ -111,12 +111,12 @@ open class `CommentsActivityView$$State` : MvpViewState<CommentsActivityView>(),
 
     override fun setSendButtonEnabled(enabled: Boolean) {
         val command = SetSendButtonEnabledCommand(enabled)
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b == null || b.isEmpty()) return
+        if (mViews == null || mViews.isEmpty()) return
 
-        b.forEach { it.setSendButtonEnabled(enabled) }
-        a.b(command)
+        mViews.forEach { it.setSendButtonEnabled(enabled) }
+        mViewCommands.afterApply(command)
     }
 
     inner class SetSendButtonEnabledCommand(val value: Boolean) : ViewCommand<CommentsActivityView>(
@@ -128,12 +128,12 @@ open class `CommentsActivityView$$State` : MvpViewState<CommentsActivityView>(),
 
     override fun onCommentSent() {
         val command = OnCommentSentCommand()
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b == null || b.isEmpty()) return
+        if (mViews == null || mViews.isEmpty()) return
 
-        b.forEach { it.onCommentSent() }
-        a.b(command)
+        mViews.forEach { it.onCommentSent() }
+        mViewCommands.afterApply(command)
     }
 
     inner class OnCommentSentCommand : ViewCommand<CommentsActivityView>(
@@ -145,12 +145,12 @@ open class `CommentsActivityView$$State` : MvpViewState<CommentsActivityView>(),
 
     override fun showError() {
         val command = ShowErrorCommand()
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b == null || b.isEmpty()) return
+        if (mViews == null || mViews.isEmpty()) return
 
-        b.forEach { it.showError() }
-        a.b(command)
+        mViews.forEach { it.showError() }
+        mViewCommands.afterApply(command)
     }
 
     inner class ShowErrorCommand : ViewCommand<CommentsActivityView>(
@@ -162,12 +162,12 @@ open class `CommentsActivityView$$State` : MvpViewState<CommentsActivityView>(),
 
     override fun showNotFound() {
         val command = ShowNotFoundCommand()
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b == null || b.isEmpty()) return
+        if (mViews == null || mViews.isEmpty()) return
 
-        b.forEach { it.showNotFound() }
-        a.b(command)
+        mViews.forEach { it.showNotFound() }
+        mViewCommands.afterApply(command)
     }
 
     inner class ShowNotFoundCommand : ViewCommand<CommentsActivityView>(
@@ -179,12 +179,12 @@ open class `CommentsActivityView$$State` : MvpViewState<CommentsActivityView>(),
 
     override fun showAccessDenied() {
         val command = ShowAccessDeniedCommand()
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b == null || b.isEmpty()) return
+        if (mViews == null || mViews.isEmpty()) return
 
-        b.forEach { it.showAccessDenied() }
-        a.b(command)
+        mViews.forEach { it.showAccessDenied() }
+        mViewCommands.afterApply(command)
     }
 
     inner class ShowAccessDeniedCommand : ViewCommand<CommentsActivityView>(
@@ -200,12 +200,12 @@ open class `CommentsActivityView$$State` : MvpViewState<CommentsActivityView>(),
      */
     override fun setComments(comments: List<Comment>) {
         val command = SetCommentsCommand(comments)
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b == null || b.isEmpty()) return
+        if (mViews == null || mViews.isEmpty()) return
 
-        b.forEach { it.setComments(comments) }
-        a.b(command)
+        mViews.forEach { it.setComments(comments) }
+        mViewCommands.afterApply(command)
     }
 
     inner class SetCommentsCommand(val comments: List<Comment>) : ViewCommand<CommentsActivityView>(

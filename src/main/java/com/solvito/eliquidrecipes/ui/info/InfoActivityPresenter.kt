@@ -36,7 +36,7 @@ class InfoActivityPresenter : MvpPresenter<InfoActivityView>() {
         // The request uses messageId as last set by initFromIntent, so retry() reloads the same
         // message.
         apiService.getMessage(messageId)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ message ->
                 viewState.showProgressBar(false)

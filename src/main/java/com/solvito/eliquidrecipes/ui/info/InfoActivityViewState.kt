@@ -82,31 +82,31 @@ class InfoActivityViewState : MvpViewState<InfoActivityView>(), InfoActivityView
     /**
      * Every command uses the same strategy class, so all five share one replay rule.
      */
-    inner class NetworkConnectedCommand : ViewCommand<InfoActivityView>("onNetworkConnected", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class NetworkConnectedCommand : ViewCommand<InfoActivityView>("onNetworkConnected", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(mvpView: InfoActivityView) {
             mvpView.onNetworkConnected()
         }
     }
 
-    inner class RetryCommand : ViewCommand<InfoActivityView>("retry", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class RetryCommand : ViewCommand<InfoActivityView>("retry", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(mvpView: InfoActivityView) {
             mvpView.retry()
         }
     }
 
-    inner class NetworkErrorCommand(val isNetworkError: Boolean) : ViewCommand<InfoActivityView>("onNetworkError", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class NetworkErrorCommand(val isNetworkError: Boolean) : ViewCommand<InfoActivityView>("onNetworkError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(mvpView: InfoActivityView) {
             mvpView.onNetworkError(isNetworkError)
         }
     }
 
-    inner class ProgressBarCommand(val show: Boolean) : ViewCommand<InfoActivityView>("showProgressBar", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class ProgressBarCommand(val show: Boolean) : ViewCommand<InfoActivityView>("showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(mvpView: InfoActivityView) {
             mvpView.showProgressBar(show)
         }
     }
 
-    inner class SetDataCommand(val message: Message) : ViewCommand<InfoActivityView>("setData", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class SetDataCommand(val message: Message) : ViewCommand<InfoActivityView>("setData", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(mvpView: InfoActivityView) {
             mvpView.setData(message)
         }

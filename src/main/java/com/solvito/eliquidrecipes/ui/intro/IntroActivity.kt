@@ -30,7 +30,7 @@ class IntroActivity : MvpActivity() {
         setupPages(adapter)
         viewPager.adapter = adapter
         viewPager.setCurrentItem(0, false)
-        viewPager.a(object : ViewPager.OnPageChangeListener {
+        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -42,7 +42,7 @@ class IntroActivity : MvpActivity() {
                 if (position == viewPager.adapter!!.count - 1) {
                     skip.show()
                 }
-                adapter.getItem(position).C()
+                adapter.getItem(position).onResume()
             }
         })
         // With a single page onPageSelected never fires, so skip is shown at once.

@@ -2,13 +2,13 @@ package com.solvito.eliquidrecipes.ui.intro
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.n
+import androidx.fragment.app.FragmentPagerAdapter
 import java.util.ArrayList
 
 /**
  * Titles are kept parallel to fragments but are never read here.
  */
-class IntroPagerAdapter(manager: FragmentManager) : n(manager) {
+class IntroPagerAdapter(manager: FragmentManager) : FragmentPagerAdapter(manager) {
     private val fragments = ArrayList<Fragment>()
     private val titles = ArrayList<String>()
 

@@ -6,11 +6,11 @@
 package com.solvito.eliquidrecipes.ui.main
 
 import com.arellomobile.mvp.MvpPresenter
-import com.arellomobile.mvp.PresentersBinder
+import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class `MainActivity$$PresentersBinder` : PresentersBinder<MainActivity>() {
+class `MainActivity$$PresentersBinder` : PresenterBinder<MainActivity>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<MainActivity>> {
         val presenterBinders = mutableListOf<PresenterField<MainActivity>>()

@@ -1,13 +1,13 @@
 package com.solvito.eliquidrecipes.ui.splash
 
 import android.util.Log
-import f.c.b_2
+import rx.functions.Action1
 
 /**
  * Error callback for the maps warm-up; failures are expected and only logged as warnings, never
  * rethrown.
  */
-internal class MapsInitErrorAction : b_2<Throwable> {
+internal class MapsInitErrorAction : Action1<Throwable> {
 
     override fun call(throwable: Throwable) {
         logError(throwable)

@@ -1,12 +1,12 @@
 package com.solvito.eliquidrecipes.ui.splash
 
 import android.util.Log
-import f.c.b_2
+import rx.functions.Action1
 
 /**
  * Success callback for the maps warm-up; the emitted value is ignored and only logged.
  */
-internal class MapsInitSuccessAction : b_2<Any?> {
+internal class MapsInitSuccessAction : Action1<Any?> {
 
     override fun call(ignored: Any?) {
         Log.i("Google Maps", "Initialised Google Maps.")

@@ -1,20 +1,20 @@
 package com.solvito.eliquidrecipes.ui.splash
 
-import com.arellomobile.mvp.a.a_2
-import com.arellomobile.mvp.a.b_2
-import com.arellomobile.mvp.d_2
-import com.arellomobile.mvp.g
+import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
+import com.arellomobile.mvp.MvpPresenter
+import com.arellomobile.mvp.PresenterBinder
 import java.util.ArrayList
 
 /**
  * Tells the presenter framework which field to fill on SplashActivity and how to create its
  * presenter.
  */
-class `SplashActivity$$PresentersBinder` : g<SplashActivity>() {
+class `SplashActivity$$PresentersBinder` : PresenterBinder<SplashActivity>() {
 
-    override fun a(): MutableList<a_2<SplashActivity>> {
+    override fun getPresenterFields(): MutableList<PresenterField<SplashActivity>> {
         // Capacity 1 because the activity has exactly one presenter field.
-        val presenterBindings = ArrayList<a_2<SplashActivity>>(1)
+        val presenterBindings = ArrayList<PresenterField<SplashActivity>>(1)
         presenterBindings.add(PresenterBinding())
         return presenterBindings
     }
@@ -23,15 +23,15 @@ class `SplashActivity$$PresentersBinder` : g<SplashActivity>() {
      * LOCAL type with a null tag gives this activity its own presenter instance stored under the
      * field name presenter.
      */
-    inner class PresenterBinding : a_2<SplashActivity>("presenter", b_2.LOCAL, null, SplashActivityPresenter::class.java) {
+    inner class PresenterBinding : PresenterField<SplashActivity>("presenter", PresenterType.LOCAL, null, SplashActivityPresenter::class.java) {
 
-        override fun a(delegated: SplashActivity, presenter: d_2<*>) {
+        override fun bind(delegated: SplashActivity, presenter: MvpPresenter<*>) {
             // The cast succeeds only because this binding itself creates a
             // SplashActivityPresenter.
             delegated.presenter = presenter as SplashActivityPresenter
         }
 
-        override fun b(delegated: SplashActivity): d_2<*> {
+        override fun providePresenter(delegated: SplashActivity): MvpPresenter<*> {
             return SplashActivityPresenter()
         }
     }

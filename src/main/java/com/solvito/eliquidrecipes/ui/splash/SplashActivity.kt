@@ -15,7 +15,7 @@ import com.solvito.eliquidrecipes.base.network.MvpNetworkActivity
 import com.solvito.eliquidrecipes.keyboard.DialogHelper
 import com.solvito.eliquidrecipes.keyboard.Navigator
 import com.solvito.eliquidrecipes.utils.ThemeAttributes
-import f.e_2
+import rx.Observable
 import me.itangqi.waveloadingview.WaveLoadingView
 import java.util.concurrent.Callable
 
@@ -46,7 +46,7 @@ class SplashActivity : MvpNetworkActivity(), SplashActivityView {
 
         // Status bar color can only be set from Lollipop on; older devices keep the default.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            window.statusBarColor = androidx.core.a.a_2.c(this, R.color.colorPrimary)
+            window.statusBarColor = androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimary)
         }
 
         ButterKnife.bind(this)
@@ -60,13 +60,13 @@ class SplashActivity : MvpNetworkActivity(), SplashActivityView {
     private fun initGoogleMaps() {
         // Creating a MapView once warms up the maps library off the main thread; the result is
         // discarded and both outcomes only log.
-        e_2.a(Callable<Void?> {
-            MapView(this).a(null as Bundle?)
+        Observable.fromCallable(Callable<Void?> {
+            MapView(this).onCreate(null as Bundle?)
             null
         })
-                .b(f.g.a_2.d())
-                .a(f.a.b.a_2.a())
-                .a(MapsInitSuccessAction.instance, MapsInitErrorAction.instance)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(MapsInitSuccessAction.instance, MapsInitErrorAction.instance)
     }
 
     /**
@@ -108,18 +108,18 @@ class SplashActivity : MvpNetworkActivity(), SplashActivityView {
 
     override fun onDatabaseError() {
         // Indefinite length keeps the message up until the feedback action dismisses it.
-        snackbar = Snackbar.a(getToolbar(), getString(R.string.database_error), Snackbar.LENGTH_INDEFINITE)
-                .a(getString(R.string.action_feedback), {
+        snackbar = Snackbar.make(getToolbar(), getString(R.string.database_error), Snackbar.LENGTH_INDEFINITE)
+                .setAction(getString(R.string.action_feedback), {
                     Navigator.openFeedback(this)
 
-                    snackbar?.f()
+                    snackbar?.dismiss()
                 })
 
-        val sbView = snackbar?.d()
+        val sbView = snackbar?.view
         val textView = sbView?.findViewById<TextView>(R.id.snackbar_text)
         textView?.setTextColor(Color.WHITE)
 
-        snackbar?.e()
+        snackbar?.show()
     }
 
     override fun updateStep(step: Int) {

@@ -95,8 +95,8 @@ class ExtendedAdView : RelativeLayout {
         adView.adListener = object: AdListener() {
             // The overridden callback shows this container; until it fires the container keeps
             // whatever visibility it had.
-            override fun a() {
-                super.a()
+            override fun onAdLoaded() {
+                super.onAdLoaded()
                 this@ExtendedAdView.show()
             }
         }

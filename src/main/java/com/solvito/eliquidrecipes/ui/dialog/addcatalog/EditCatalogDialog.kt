@@ -3,7 +3,7 @@ package com.solvito.eliquidrecipes.ui.dialog.addcatalog
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
-import android.support.v7.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatImageView
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
@@ -34,29 +34,29 @@ class EditCatalogDialog : MvpDialogFragment(), EditCatalogDialogView {
         return this
     }
 
-    // The positive button gets a null listener here and is wired in f instead.
-    override fun a(savedInstanceState: Bundle?): Dialog {
-        contentView = LayoutInflater.from(l()).inflate(R.layout.dialog_add_catalog, null)
+    // The positive button gets a null listener here and is wired in onStart instead.
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        contentView = LayoutInflater.from(context).inflate(R.layout.dialog_add_catalog, null)
         ButterKnife.bind(this, contentView)
-        return android.support.v7.app.d_2
-            .a_2(n()!!)
-            .a(a(R.string.add_catalog))
-            .a(R.string.send, null)
-            .b(R.string.cancel) { _, _ ->
+        return androidx.appcompat.app.AlertDialog
+            .Builder(activity!!)
+            .setTitle(getString(R.string.add_catalog))
+            .setPositiveButton(R.string.send, null)
+            .setNegativeButton(R.string.cancel) { _, _ ->
                 FlavorDialogs.hideKeyboard(this, catalogName)
-                b()
+                dismiss()
             }
-            .b(contentView)
-            .b()
+            .setView(contentView)
+            .create()
     }
 
-    // Returns the view inflated in a(savedInstanceState) so the dialog and fragment share one
+    // Returns the view inflated in onCreateDialog(savedInstanceState) so the dialog and fragment share one
     // layout.
-    override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         contentView
 
-    override fun a(view: View, savedInstanceState: Bundle?) {
-        super.a(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         // Both branches give the same hex form: the "#" is stripped from the catalog color, and
         // readColor yields lowercase hex without it.
@@ -86,7 +86,7 @@ class EditCatalogDialog : MvpDialogFragment(), EditCatalogDialogView {
         colorsContainer.forEachChild {
             val colorView = it as AppCompatImageView
             if (readColor(colorView) == color) {
-                colorView.background = android.support.v4.a.a_2.a(n()!!, R.drawable.circle_selection)
+                colorView.background = androidx.core.content.ContextCompat.getDrawable(activity!!, R.drawable.circle_selection)
             } else {
                 colorView.background = null
             }
@@ -98,12 +98,12 @@ class EditCatalogDialog : MvpDialogFragment(), EditCatalogDialogView {
     private fun readColor(view: AppCompatImageView): String =
         Integer.toHexString(view.supportImageTintList?.defaultColor ?: 0)
 
-    override fun f() {
-        super.f()
+    override fun onStart() {
+        super.onStart()
 
         // The positive button gets its own listener so that clicking it does not close the dialog
-        val dialog = c() as android.support.v7.app.d_2
-        val positiveButton = dialog.a(DialogInterface.BUTTON_POSITIVE)
+        val dialog = this.dialog as androidx.appcompat.app.AlertDialog
+        val positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
         positiveButton.setOnClickListener {
             if (catalog == null) {
                 val name = catalogName.text.toString()
@@ -124,6 +124,6 @@ class EditCatalogDialog : MvpDialogFragment(), EditCatalogDialogView {
 
     // The dialog only closes once the presenter reports the catalog as saved.
     override fun onCatalogSaved(catalog: Catalog) {
-        b()
+        dismiss()
     }
 }

@@ -1,17 +1,17 @@
 package com.solvito.eliquidrecipes.ui.dialog.addcatalog
 
-import com.arellomobile.mvp.a.a_2
-import com.arellomobile.mvp.a.b_2
-import com.arellomobile.mvp.d_2
-import com.arellomobile.mvp.g
+import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
+import com.arellomobile.mvp.MvpPresenter
+import com.arellomobile.mvp.PresenterBinder
 
 /**
  * Supplies the single presenter binding for EditCatalogDialog, with a LOCAL presenter created
- * fresh by b.
+ * fresh by providePresenter.
  */
-class `EditCatalogDialog$$PresentersBinder` : g<EditCatalogDialog>() {
-    override fun a(): List<a_2<EditCatalogDialog>> {
-        val result = ArrayList<a_2<EditCatalogDialog>>(1)
+class `EditCatalogDialog$$PresentersBinder` : PresenterBinder<EditCatalogDialog>() {
+    override fun getPresenterFields(): List<PresenterField<EditCatalogDialog>> {
+        val result = ArrayList<PresenterField<EditCatalogDialog>>(1)
         val presenterBinding = EditCatalogPresenterBinding()
         result.add(presenterBinding)
         return result
@@ -19,13 +19,13 @@ class `EditCatalogDialog$$PresentersBinder` : g<EditCatalogDialog>() {
 
     /**
      * The field name and presenter class given here must match the presenter property and the cast
-     * in a.
+     * in bind.
      */
-    inner class EditCatalogPresenterBinding : a_2<EditCatalogDialog>("presenter", b_2.LOCAL, null, EditCatalogDialogPresenter::class.java) {
-        override fun a(target: EditCatalogDialog, presenter: d_2<*>) {
+    inner class EditCatalogPresenterBinding : PresenterField<EditCatalogDialog>("presenter", PresenterType.LOCAL, null, EditCatalogDialogPresenter::class.java) {
+        override fun bind(target: EditCatalogDialog, presenter: MvpPresenter<*>) {
             target.presenter = presenter as EditCatalogDialogPresenter
         }
 
-        override fun b(delegated: EditCatalogDialog): d_2<*> = EditCatalogDialogPresenter()
+        override fun providePresenter(delegated: EditCatalogDialog): MvpPresenter<*> = EditCatalogDialogPresenter()
     }
 }

@@ -7,7 +7,7 @@ import com.solvito.eliquidrecipes.model.entity.Catalog
 
 /**
  * This follows the same pattern as the other state class: record the call, forward it to attached
- * views, then pass it to mViewCommands.b.
+ * views, then pass it to mViewCommands.afterApply.
  */
 class `EditCatalogDialogView$$State` : MvpViewState<EditCatalogDialogView>(),
         EditCatalogDialogView {
@@ -15,10 +15,10 @@ class `EditCatalogDialogView$$State` : MvpViewState<EditCatalogDialogView>(),
     override fun setPath(path: SpannableStringBuilder) {
         val command = SetPathCommand(path)
         // The call is recorded even when no view is attached yet.
-        mViewCommands.a(command)
+        mViewCommands.beforeApply(command)
 
         // With no attached view, the method returns here and skips both the forwarding and
-        // mViewCommands.b.
+        // mViewCommands.afterApply.
         if (mViews == null || mViews.isEmpty()) {
             return
         }
@@ -27,12 +27,12 @@ class `EditCatalogDialogView$$State` : MvpViewState<EditCatalogDialogView>(),
             view.setPath(path)
         }
 
-        mViewCommands.b(command)
+        mViewCommands.afterApply(command)
     }
 
     override fun onCatalogSaved(catalog: Catalog) {
         val command = OnCatalogSavedCommand(catalog)
-        mViewCommands.a(command)
+        mViewCommands.beforeApply(command)
 
         if (mViews == null || mViews.isEmpty()) {
             return
@@ -42,13 +42,13 @@ class `EditCatalogDialogView$$State` : MvpViewState<EditCatalogDialogView>(),
             view.onCatalogSaved(catalog)
         }
 
-        mViewCommands.b(command)
+        mViewCommands.afterApply(command)
     }
 
     inner class OnCatalogSavedCommand(val catalog: Catalog) :
             ViewCommand<EditCatalogDialogView>(
                     "onCatalogSaved",
-                    com.arellomobile.mvp.b.a.a_2::class.java
+                    com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java
             ) {
         override fun apply(view: EditCatalogDialogView) {
             view.onCatalogSaved(catalog)
@@ -61,7 +61,7 @@ class `EditCatalogDialogView$$State` : MvpViewState<EditCatalogDialogView>(),
     inner class SetPathCommand(val path: SpannableStringBuilder) :
             ViewCommand<EditCatalogDialogView>(
                     "setPath",
-                    com.arellomobile.mvp.b.a.a_2::class.java
+                    com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java
             ) {
         override fun apply(view: EditCatalogDialogView) {
             view.setPath(path)

@@ -37,7 +37,7 @@ public class AddFlavorDialog extends MvpDialogFragment implements AddFlavorDialo
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The view is inflated without a parent because the alert dialog supplies its own
         // container.
-        View view = LayoutInflater.from(n()).inflate(R.layout.dialog_add_flavor, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_add_flavor, null);
         ButterKnife.bind(this, view);
 
         // Initial values must be set via the setters before the dialog is created; with none set,
@@ -48,25 +48,25 @@ public class AddFlavorDialog extends MvpDialogFragment implements AddFlavorDialo
         // The presenter needs its dependencies before the send button can be used.
         presenter.inject();
 
-        return new AlertDialog.Builder(p())
-                .a(a(R.string.add_flavor))
-                .a(R.string.send, null)
-                .b(R.string.cancel, (dialog, which) -> onCancelClick(dialog, which))
-                .b(view)
-                .b();
+        return new AlertDialog.Builder(getActivity())
+                .setTitle(getString(R.string.add_flavor))
+                .setPositiveButton(R.string.send, null)
+                .setNegativeButton(R.string.cancel, (dialog, which) -> onCancelClick(dialog, which))
+                .setView(view)
+                .create();
     }
 
     private void onCancelClick(DialogInterface dialog, int which) {
         DialogHelper.hideKeyboard(this, flavorName);
-        a();
+        dismiss();
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onStart() {
+        super.onStart();
 
         // Свой обработчик положительной кнопки, чтобы диалог не закрывался сам при нажатии
-        AlertDialog alertDialog = (AlertDialog) d();
+        AlertDialog alertDialog = (AlertDialog) getDialog();
         // The dialog may not exist yet, in which case no handler is attached.
         if (alertDialog != null) {
             Button positiveButton = alertDialog.getButton(Dialog.BUTTON_POSITIVE);
@@ -100,14 +100,14 @@ public class AddFlavorDialog extends MvpDialogFragment implements AddFlavorDialo
      */
     @Override
     public void onRequestSent() {
-        Toast.makeText(p(), a(R.string.request_sent), Toast.LENGTH_LONG).show();
-        a();
+        Toast.makeText(getActivity(), getString(R.string.request_sent), Toast.LENGTH_LONG).show();
+        dismiss();
     }
 
     @Override
     public void onRequestFailed() {
-        Toast.makeText(p(), a(R.string.request_failed), Toast.LENGTH_LONG).show();
-        a();
+        Toast.makeText(getActivity(), getString(R.string.request_failed), Toast.LENGTH_LONG).show();
+        dismiss();
     }
 
     public void setInitialFlavor(String initialFlavor) {

@@ -36,13 +36,13 @@ class `AddFlavorDialogView$$State` : MvpViewState<AddFlavorDialogView>(), AddFla
         mViewCommands.afterApply(command)
     }
 
-    inner class FailedRequestCommand : ViewCommand<AddFlavorDialogView>("onRequestFailed", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class FailedRequestCommand : ViewCommand<AddFlavorDialogView>("onRequestFailed", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: AddFlavorDialogView) {
             view.onRequestFailed()
         }
     }
 
-    inner class SentRequestCommand : ViewCommand<AddFlavorDialogView>("onRequestSent", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class SentRequestCommand : ViewCommand<AddFlavorDialogView>("onRequestSent", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: AddFlavorDialogView) {
             view.onRequestSent()
         }

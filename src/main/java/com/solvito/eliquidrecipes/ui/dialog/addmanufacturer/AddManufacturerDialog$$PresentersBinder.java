@@ -22,12 +22,12 @@ public class AddManufacturerDialog$$PresentersBinder extends PresenterBinder<Add
         }
 
         // Assigns the presenter to the dialog
-        @Override public void a(AddManufacturerDialog target, MvpPresenter presenter) {
+        @Override public void bind(AddManufacturerDialog target, MvpPresenter presenter) {
             target.presenter = (AddManufacturerDialogPresenter) presenter;
         }
 
         // Creates the presenter for the dialog
-        @Override public MvpPresenter<?> b(AddManufacturerDialog delegated) {
+        @Override public MvpPresenter<?> providePresenter(AddManufacturerDialog delegated) {
             return new AddManufacturerDialogPresenter();
         }
     }
@@ -35,7 +35,7 @@ public class AddManufacturerDialog$$PresentersBinder extends PresenterBinder<Add
     /**
      * One entry per presenter field, and the dialog has exactly one.
      */
-    @Override public List<PresenterField<AddManufacturerDialog>> a() {
+    @Override public List<PresenterField<AddManufacturerDialog>> getPresenterFields() {
         List<PresenterField<AddManufacturerDialog>> presenters = new ArrayList<>(1);
         presenters.add(new PresenterFieldBinder());
         return presenters;

@@ -37,38 +37,38 @@ public class AddManufacturerDialog extends MvpDialogFragment implements AddManuf
     // Initialization
 
     // Builds the dialog from the inflated layout
-    @Override public Dialog c(Bundle savedInstanceState) {
+    @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
         View dialogContainer =
-                LayoutInflater.from(n()).inflate(R.layout.dialog_add_manufacturer, null);
+                LayoutInflater.from(getContext()).inflate(R.layout.dialog_add_manufacturer, null);
         ButterKnife.bind(this, dialogContainer);
         // Runs after binding, so the presenter's injected members are in place before any click
         // can reach sendRequest.
         presenter.inject();
         // The positive button gets a null listener here so the dialog does not wire a
         // close-on-click; its real listener is set once the button exists.
-        return new AlertDialog.Builder(p())
-                .a(a(R.string.add_manufacturer))
-                .a(R.string.send, null)
-                .b(R.string.cancel, this::onCancelButtonClick)
-                .b(dialogContainer)
-                .b();
+        return new AlertDialog.Builder(getActivity())
+                .setTitle(getString(R.string.add_manufacturer))
+                .setPositiveButton(R.string.send, null)
+                .setNegativeButton(R.string.cancel, this::onCancelButtonClick)
+                .setView(dialogContainer)
+                .create();
     }
 
     // onClick
 
     private void onCancelButtonClick(DialogInterface dialog, int which) {
         DialogHelper.hideKeyboard(this, flavorName);
-        a();
+        dismiss();
     }
 
     // Sets the positive button's listener here so that a click does not close the dialog
-    @Override public void g() {
-        super.g();
-        AlertDialog alertDialog = (AlertDialog) d();
+    @Override public void onStart() {
+        super.onStart();
+        AlertDialog alertDialog = (AlertDialog) getDialog();
         if (alertDialog != null) {
             // The button only exists once the dialog is shown, which is why this lookup happens
             // here and not while building.
-            final Button btnSend = alertDialog.a(DialogInterface.BUTTON_POSITIVE);
+            final Button btnSend = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
             btnSend.setOnClickListener(v -> onSendClicked(btnSend, v));
         }
     }
@@ -95,8 +95,8 @@ public class AddManufacturerDialog extends MvpDialogFragment implements AddManuf
     // DialogView implementation
 
     @Override public void onRequestSent() {
-        Toast.makeText(p(), a(R.string.request_sent), Toast.LENGTH_LONG).show();
-        a();
+        Toast.makeText(getActivity(), getString(R.string.request_sent), Toast.LENGTH_LONG).show();
+        dismiss();
     }
 
     /**
@@ -104,7 +104,7 @@ public class AddManufacturerDialog extends MvpDialogFragment implements AddManuf
      * to retry.
      */
     @Override public void onRequestFailed() {
-        Toast.makeText(p(), a(R.string.request_failed), Toast.LENGTH_LONG).show();
-        a();
+        Toast.makeText(getActivity(), getString(R.string.request_failed), Toast.LENGTH_LONG).show();
+        dismiss();
     }
 }

@@ -38,8 +38,8 @@ class AddManufacturerDialogPresenter : MvpPresenter<AddManufacturerDialogView>()
         // Only HTTP 400 counts as failure in showResult; transport errors skip it and go to the
         // network monitor instead.
         apiService.sendEmail("Manufacturer request", EmailUtils.normalize(userSession.user.email), message)
-                .subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { showResult(it) },
                         { connectionManager.handleError(it) }
@@ -49,9 +49,9 @@ class AddManufacturerDialogPresenter : MvpPresenter<AddManufacturerDialogView>()
     private fun showResult(response: DefaultResponse) {
         // Any other response code, including other error codes, is reported to the view as sent.
         if (response.code == 400) {
-            c().onRequestFailed()
+            viewState.onRequestFailed()
         } else {
-            c().onRequestSent()
+            viewState.onRequestSent()
         }
     }
 

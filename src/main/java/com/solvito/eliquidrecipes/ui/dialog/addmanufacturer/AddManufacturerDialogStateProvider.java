@@ -9,7 +9,7 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
  */
 public class AddManufacturerDialogStateProvider extends ViewStateProvider {
 
-    @Override public MvpViewState<? extends MvpView> a() {
+    @Override public MvpViewState<? extends MvpView> getViewState() {
         return new AddManufacturerDialogView$$State();
     }
 }

@@ -20,12 +20,12 @@ public class AlertsDialog$$PresentersBinder extends PresenterBinder<AlertsDialog
         }
 
         // Assigns the presenter to the dialog
-        @Override public void a(AlertsDialog target, MvpPresenter presenter) {
+        @Override public void bind(AlertsDialog target, MvpPresenter presenter) {
             target.presenter = (AlertsDialogPresenter) presenter;
         }
 
         // Creates the presenter for the dialog
-        @Override public MvpPresenter<?> b(AlertsDialog delegated) {
+        @Override public MvpPresenter<?> providePresenter(AlertsDialog delegated) {
             return new AlertsDialogPresenter();
         }
     }
@@ -33,7 +33,7 @@ public class AlertsDialog$$PresentersBinder extends PresenterBinder<AlertsDialog
     /**
      * One entry, for the one presenter field.
      */
-    @Override public List<PresenterField<AlertsDialog>> a() {
+    @Override public List<PresenterField<AlertsDialog>> getPresenterFields() {
         List<PresenterField<AlertsDialog>> presenters = new ArrayList<>(1);
         presenters.add(new PresenterFieldBinder());
         return presenters;

@@ -38,23 +38,23 @@ public class AlertsDialog extends MvpDialogFragment implements AlertsDialogView 
     // Initialization
 
     // Builds the dialog; falls back to the default title when none was set
-    @Override public Dialog c(Bundle savedInstanceState) {
+    @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Called before the container is bound; the view state holds the command until the view is
         // attached, so the rows are added after binding.
         presenter.showAlerts(this.alerts);
-        View dialogContainer = LayoutInflater.from(n()).inflate(R.layout.dialog_alerts, null);
+        View dialogContainer = LayoutInflater.from(getContext()).inflate(R.layout.dialog_alerts, null);
         ButterKnife.bind(this, dialogContainer);
-        return new AlertDialog.Builder(p())
-                .a(this.title != null ? this.title :  a(R.string.alerts))
-                .a(R.string.close, this::onCloseButtonClick)
-                .b(dialogContainer)
-                .b();
+        return new AlertDialog.Builder(getActivity())
+                .setTitle(this.title != null ? this.title :  getString(R.string.alerts))
+                .setPositiveButton(R.string.close, this::onCloseButtonClick)
+                .setView(dialogContainer)
+                .create();
     }
 
     // onClick
 
     private void onCloseButtonClick(DialogInterface dialog, int which) {
-        a();
+        dismiss();
     }
 
     // DialogView implementation
@@ -63,7 +63,7 @@ public class AlertsDialog extends MvpDialogFragment implements AlertsDialogView 
         // Throws if setAlerts was never called, because alerts is then null; an empty list shows
         // no rows.
         for (String alert : alerts) {
-            TextView txtAlert = (TextView) LayoutInflater.from(n())
+            TextView txtAlert = (TextView) LayoutInflater.from(getContext())
                     .inflate(R.layout.item_alert, alertsContainer, false);
             txtAlert.setText(alert);
             // Adds rows without clearing the container, so a repeated call appends duplicates.

@@ -9,6 +9,6 @@ public class AlertsDialogPresenter extends MvpPresenter<AlertsDialogView> {
     // Passes the alerts to the view state
     public void showAlerts(List<String> alerts) {
         // Goes through the view state, so the call is replayed on views attached later.
-        c().showAlerts(alerts);
+        getViewState().showAlerts(alerts);
     }
 }

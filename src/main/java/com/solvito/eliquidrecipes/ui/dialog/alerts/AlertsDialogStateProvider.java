@@ -9,7 +9,7 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
  */
 public class AlertsDialogStateProvider extends ViewStateProvider {
 
-    @Override public MvpViewState<? extends MvpView> a() {
+    @Override public MvpViewState<? extends MvpView> getViewState() {
         return new AlertsDialogView$$State();
     }
 }

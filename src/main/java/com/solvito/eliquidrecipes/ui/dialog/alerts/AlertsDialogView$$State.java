@@ -12,15 +12,15 @@ public class AlertsDialogView$$State extends MvpViewState<AlertsDialogView> impl
      */
     @Override public void showAlerts(List<String> alerts) {
         ShowAlertsCommand showAlertsCommand = new ShowAlertsCommand(alerts);
-        a.a(showAlertsCommand);
+        mViewCommands.beforeApply(showAlertsCommand);
 
         // When views are attached, each gets the call at once, then the command is dropped after
         // delivery.
-        if (b != null && !b.isEmpty()) {
-            for (AlertsDialogView viewState : b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (AlertsDialogView viewState : mViews) {
                 viewState.showAlerts(alerts);
             }
-            a.b(showAlertsCommand);
+            mViewCommands.afterApply(showAlertsCommand);
         }
 
     }
@@ -32,11 +32,11 @@ public class AlertsDialogView$$State extends MvpViewState<AlertsDialogView> impl
         ShowAlertsCommand(List<String> alerts) {
             // The tag names the command; the class passed in sets how the state keeps it for
             // replay.
-            super("setResultAlerts", com.arellomobile.mvp.b.a.a_2.class);
+            super("setResultAlerts", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.alerts = alerts;
         }
 
-        @Override public void a(AlertsDialogView mvpView) {
+        @Override public void apply(AlertsDialogView mvpView) {
             mvpView.showAlerts(alerts);
         }
     }

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class CategoriesDialog$$PresentersBinder extends PresenterBinder<CategoriesDialog> {
   @Override
-  public List<PresenterField<CategoriesDialog>> a() {
+  public List<PresenterField<CategoriesDialog>> getPresenterFields() {
     List<PresenterField<CategoriesDialog>> result =
             new ArrayList<PresenterField<CategoriesDialog>>(1);
     result.add(new CategoriesDialogPresenterBinder());
@@ -23,12 +23,12 @@ public class CategoriesDialog$$PresentersBinder extends PresenterBinder<Categori
 
   public class CategoriesDialogPresenterBinder extends PresenterField {
     @Override
-    public void a(Object o, MvpPresenter presenter) {
+    public void bind(Object o, MvpPresenter presenter) {
       setPresenter((CategoriesDialog) o, presenter);
     }
 
     @Override
-    public MvpPresenter b(Object o) {
+    public MvpPresenter providePresenter(Object o) {
       return createPresenter((CategoriesDialog) o);
     }
 

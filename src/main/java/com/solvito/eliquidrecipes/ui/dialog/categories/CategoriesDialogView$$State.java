@@ -15,18 +15,18 @@ public class CategoriesDialogView$$State extends MvpViewState<CategoriesDialogVi
     SetResultCategoriesCommand setResultCategoriesCommand = new SetResultCategoriesCommand(categories);
     // The command is stored before any view is checked, so it is kept even when no view is
     // attached yet.
-    a.beforeApply(setResultCategoriesCommand);
+    mViewCommands.beforeApply(setResultCategoriesCommand);
 
     // With no attached views the call returns early and afterApply is skipped.
-    if (b == null || b.isEmpty()) {
+    if (mViews == null || mViews.isEmpty()) {
       return;
     }
 
-    for(CategoriesDialogView view : b) {
+    for(CategoriesDialogView view : mViews) {
       view.setCategories(categories);
     }
 
-    a.afterApply(setResultCategoriesCommand);
+    mViewCommands.afterApply(setResultCategoriesCommand);
   }
 
   public class SetResultCategoriesCommand extends ViewCommand<CategoriesDialogView> {
@@ -34,7 +34,7 @@ public class CategoriesDialogView$$State extends MvpViewState<CategoriesDialogVi
 
     SetResultCategoriesCommand(List<TasteCategory> categories) {
       // The strategy class decides how this command is kept in the queue alongside earlier ones.
-      super("setResultCategories", com.arellomobile.mvp.b.a.a_2.class);
+      super("setResultCategories", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
       this.categories = categories;
     }
 

@@ -20,7 +20,7 @@ class ChoiceDialog : MvpDialogFragment() {
             createDialog()
 
     private fun createDialog(): Dialog =
-            AlertDialog.Builder(activity!!).a(title)
+            AlertDialog.Builder(activity!!).setTitle(title)
                     .setItems(options.map(Option::name).toTypedArray()) { _, position ->
                         perform(position)
                         // The dialog closes only after perform has returned.

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class ConfirmDialog$$PresentersBinder extends PresenterBinder<ConfirmDialog> {
   @Override
-  public List<PresenterField<ConfirmDialog>> a() {
+  public List<PresenterField<ConfirmDialog>> getPresenterFields() {
     List<PresenterField<ConfirmDialog>> result =
             new ArrayList<PresenterField<ConfirmDialog>>(1);
     result.add(new ConfirmDialogPresenterBinder());
@@ -23,12 +23,12 @@ public class ConfirmDialog$$PresentersBinder extends PresenterBinder<ConfirmDial
 
   public class ConfirmDialogPresenterBinder extends PresenterField {
     @Override
-    public void a(Object o, MvpPresenter presenter) {
+    public void bind(Object o, MvpPresenter presenter) {
       setPresenter((ConfirmDialog) o, presenter);
     }
 
     @Override
-    public MvpPresenter b(Object o) {
+    public MvpPresenter providePresenter(Object o) {
       return createPresenter((ConfirmDialog) o);
     }
 

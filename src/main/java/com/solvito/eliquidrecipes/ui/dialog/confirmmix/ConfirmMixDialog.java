@@ -3,8 +3,8 @@ package com.solvito.eliquidrecipes.ui.dialog.confirmmix;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -42,8 +42,8 @@ public class ConfirmMixDialog extends MvpDialogFragment {
      * here; a null message leaves the layout text unchanged.
      */
     @Override
-    public Dialog a(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(l())
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View view = LayoutInflater.from(getContext())
                 .inflate(R.layout.dialog_mix, null);
         ButterKnife.bind(this, view);
 
@@ -52,9 +52,9 @@ public class ConfirmMixDialog extends MvpDialogFragment {
 
         // The adapter receives this fragment's delegate so each row's presenter is attached as a
         // child of it.
-        FlavorAdapter flavorAdapter = new FlavorAdapter(n(), getMvpDelegate(), mixMode, flavors, totalVolume);
-        list.a(new DividerItemDecoration(n(), R.drawable.divider_simple));
-        list.setLayoutManager(new ExtendedLinearLayoutManager(n()));
+        FlavorAdapter flavorAdapter = new FlavorAdapter(getActivity(), getMvpDelegate(), mixMode, flavors, totalVolume);
+        list.addItemDecoration(new DividerItemDecoration(getActivity(), R.drawable.divider_simple));
+        list.setLayoutManager(new ExtendedLinearLayoutManager(getActivity()));
         list.setAdapter(flavorAdapter);
 
         // Posted so the scroll reset runs after layout; otherwise the list measuring itself can
@@ -62,12 +62,12 @@ public class ConfirmMixDialog extends MvpDialogFragment {
         scroll.post(() -> scrollToTop());
 
         // Confirm notifies the listener; cancel has no handler and just dismisses.
-        return new android.support.v7.app.d_2.a_2(n())
-                .a(title)
-                .a(R.string.confirm, (d, w) -> onConfirm(d, w))
-                .b(R.string.cancel, null)
-                .b(view)
-                .b();
+        return new androidx.appcompat.app.AlertDialog.Builder(getActivity())
+                .setTitle(title)
+                .setPositiveButton(R.string.confirm, (d, w) -> onConfirm(d, w))
+                .setNegativeButton(R.string.cancel, null)
+                .setView(view)
+                .create();
     }
 
     private void scrollToTop() {

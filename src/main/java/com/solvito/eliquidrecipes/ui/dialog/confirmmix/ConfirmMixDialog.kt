@@ -37,40 +37,40 @@ class ConfirmMixDialog : MvpDialogFragment() {
 
     private lateinit var contentView: View
 
-    override fun c(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The inflated view is kept so the same instance is returned as the fragment view and
         // filled in once the view exists.
-        contentView = LayoutInflater.from(n()).inflate(R.layout.dialog_mix, null)
-        return AlertDialog.Builder(p()!!)
-                .a(title)
-                .a(R.string.confirm) { _, _ ->
+        contentView = LayoutInflater.from(context).inflate(R.layout.dialog_mix, null)
+        return AlertDialog.Builder(activity!!)
+                .setTitle(title)
+                .setPositiveButton(R.string.confirm) { _, _ ->
                     listener.onConfirm()
                 }
-                .b(R.string.cancel, null)
-                .b(contentView)
-                .b()
+                .setNegativeButton(R.string.cancel, null)
+                .setView(contentView)
+                .create()
     }
 
-    override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return contentView
     }
 
-    override fun a(view: View, savedInstanceState: Bundle?) {
-        super.a(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         // The message is parsed as HTML, so markup in it is rendered rather than shown as text.
-        val messageView = B()!!.findViewById<TextView>(AppResources.ViewIds.messageView)
+        val messageView = this.view!!.findViewById<TextView>(AppResources.ViewIds.messageView)
         messageView.text = HtmlUtils.fromHtml(message)
 
-        val context = p()!!
+        val context = activity!!
 
         val adapter = ConfirmMixFlavorAdapter(context, mvpDelegate, flavors)
-        val recycler = B()!!.findViewById<RecyclerView>(AppResources.ViewIds.list)
-        recycler.a(DividerItemDecoration(context, R.drawable.divider_simple))
+        val recycler = this.view!!.findViewById<RecyclerView>(AppResources.ViewIds.list)
+        recycler.addItemDecoration(DividerItemDecoration(context, R.drawable.divider_simple))
         recycler.layoutManager = ExtendedLinearLayoutManager(context)
         recycler.adapter = adapter
 
-        val scroll = B()!!.findViewById<NestedScrollView>(AppResources.ViewIds.scroll)
+        val scroll = this.view!!.findViewById<NestedScrollView>(AppResources.ViewIds.scroll)
         // Posted so it runs after the list has been laid out; scrolling earlier could be undone by
         // layout and leave the message off screen.
         scroll.post {

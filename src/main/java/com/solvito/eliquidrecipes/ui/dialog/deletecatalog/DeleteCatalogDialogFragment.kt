@@ -2,7 +2,7 @@
  * Shows the delete-catalog dialog, lets the user choose how the catalog's recipes are handled, and
  * forwards that choice to the presenter. setCatalog must be called before the view is created,
  * because onViewCreated passes the catalog on with a non-null assertion. The layout is inflated in
- * c and returned by onCreateView, so c must run before onCreateView. g replaces the delete
+ * onCreateDialog and returned by onCreateView, so onCreateDialog must run before onCreateView. onStart replaces the delete
  * button's listener, so the dialog stays open until the presenter reports completion through
  * onCatalogDeleted.
  */
@@ -39,26 +39,26 @@ class DeleteCatalogDialogFragment : MvpDialogFragment(), DeleteCatalogDialogView
     /**
      * Создадим диалог удаления каталога с содержимым из ресурсов
      */
-    override fun c(savedInstanceState: Bundle?): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The layout is inflated without a parent, so the same view can go to the dialog builder
         // and also be returned from onCreateView.
-        contentView = LayoutInflater.from(n()).inflate(R.layout.dialog_delete_catalog, null)
+        contentView = LayoutInflater.from(context).inflate(R.layout.dialog_delete_catalog, null)
         ButterKnife.bind(this, contentView)
 
         // The delete button gets a null listener here, and its real handler is attached later in
-        // g.
-        val builder = AlertDialog.Builder(p()!!)
-                .a(a(R.string.delete_catalog))
-                .a(R.string.delete, null)
-                .b(R.string.cancel, { _, _ ->
-                    val parentPath = B()!!.findViewById<TextView>(AppResources.ViewIds.parentPath)
+        // onStart.
+        val builder = AlertDialog.Builder(activity!!)
+                .setTitle(getString(R.string.delete_catalog))
+                .setPositiveButton(R.string.delete, null)
+                .setNegativeButton(R.string.cancel, { _, _ ->
+                    val parentPath = view!!.findViewById<TextView>(AppResources.ViewIds.parentPath)
                     // The keyboard is hidden through the name field before the dialog closes.
                     DialogHelper.hideKeyboard(this, parentPath)
-                    a()
+                    dismiss()
                 })
-                .b(contentView)
+                .setView(contentView)
 
-        return builder.b()
+        return builder.create()
     }
 
     /**
@@ -92,21 +92,21 @@ class DeleteCatalogDialogFragment : MvpDialogFragment(), DeleteCatalogDialogView
      * После показа диалога переопределим кнопку удаления каталога, чтобы по нажатию диалог не закрывался
      * Запрос на удаление отправим только при выбранном варианте
      */
-    override fun g() {
-        super.g()
+    override fun onStart() {
+        super.onStart()
 
-        val d = d() as AlertDialog
+        val d = dialog as AlertDialog
         if (d != null) {
-            val positiveButton: Button = d.a(AlertDialog.BUTTON_POSITIVE)
+            val positiveButton: Button = d.getButton(AlertDialog.BUTTON_POSITIVE)
             // The listener is replaced after the dialog is shown, so a click no longer closes the
             // dialog; it closes only through onCatalogDeleted.
             positiveButton.setOnClickListener {
-                val optionFields: RadioGroup = B()!!.findViewById(AppResources.ViewIds.options)
+                val optionFields: RadioGroup = view!!.findViewById(AppResources.ViewIds.options)
                 // With no option checked the id is -1, so the click does nothing and the button
                 // stays enabled.
                 if (optionFields.checkedRadioButtonId > -1) {
                     catalog?.let {
-                        val optionFields: RadioGroup = B()!!.findViewById(AppResources.ViewIds.options)
+                        val optionFields: RadioGroup = view!!.findViewById(AppResources.ViewIds.options)
                         // The checked radio id is passed as the action: the presenter maps the
                         // moveToRoot and moveToParent ids and treats any other id as trash.
                         presenter.deleteCatalog(catalog!!, optionFields.checkedRadioButtonId )
@@ -124,7 +124,7 @@ class DeleteCatalogDialogFragment : MvpDialogFragment(), DeleteCatalogDialogView
      * Выведем имя удаляемого каталога
      */
     override fun setCatalogName(catalogName: String) {
-        val parentPath: TextView = B()!!.findViewById(AppResources.ViewIds.parentPath)
+        val parentPath: TextView = view!!.findViewById(AppResources.ViewIds.parentPath)
         parentPath.text = catalogName
     }
 
@@ -134,10 +134,10 @@ class DeleteCatalogDialogFragment : MvpDialogFragment(), DeleteCatalogDialogView
     override fun onCatalogDeleted() {
         // The presenter reaches this only after both the API and the local deletion have
         // succeeded.
-        a()
+        dismiss()
     }
 
-    override fun i() {
-        super.i()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 }

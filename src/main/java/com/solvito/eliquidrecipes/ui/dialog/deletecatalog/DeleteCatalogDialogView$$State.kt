@@ -1,52 +1,52 @@
 /*
  * Relays presenter calls to attached views and keeps each call as a replayable command. Each
- * method wraps its arguments in a command and hands it to a.a. It returns early when b is null or
- * empty, otherwise it calls the same method on every view in b and then hands the command to a.b.
- * The inner command classes repeat the stored call on a single view through their a override.
+ * method wraps its arguments in a command and hands it to mViewCommands.beforeApply. It returns early when mViews is null or
+ * empty, otherwise it calls the same method on every view in mViews and then hands the command to mViewCommands.afterApply.
+ * The inner command classes repeat the stored call on a single view through their apply override.
  */
 package com.solvito.eliquidrecipes.ui.dialog.deletecatalog
 
-import com.arellomobile.mvp.b.a_2
-import com.arellomobile.mvp.b.b_2
+import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.ViewCommand
 
-class `DeleteCatalogDialogView$$State` : a_2<DeleteCatalogDialogView>(), DeleteCatalogDialogView {
+class `DeleteCatalogDialogView$$State` : MvpViewState<DeleteCatalogDialogView>(), DeleteCatalogDialogView {
     override fun setCatalogName(catalogName: String) {
         val setCatalogNameCommand = SetCatalogNameCommand(catalogName)
-        a.a(setCatalogNameCommand)
+        mViewCommands.beforeApply(setCatalogNameCommand)
 
-        // With no views in b, the method returns here and a.b is never reached for this command.
-        if (b == null || b.isEmpty())
+        // With no views in mViews, the method returns here and mViewCommands.afterApply is never reached for this command.
+        if (mViews == null || mViews.isEmpty())
             return
 
-        for (view in b) {
+        for (view in mViews) {
             view.setCatalogName(catalogName)
         }
 
-        a.b(setCatalogNameCommand)
+        mViewCommands.afterApply(setCatalogNameCommand)
     }
 
     override fun onCatalogDeleted() {
         val onCatalogDeletedCommand = OnCatalogDeletedCommand()
-        a.a(onCatalogDeletedCommand)
+        mViewCommands.beforeApply(onCatalogDeletedCommand)
 
-        if (b == null || b.isEmpty())
+        if (mViews == null || mViews.isEmpty())
             return
 
-        for (view in b) {
+        for (view in mViews) {
             view.onCatalogDeleted()
         }
 
-        a.b(onCatalogDeletedCommand)
+        mViewCommands.afterApply(onCatalogDeletedCommand)
     }
 
-    inner class SetCatalogNameCommand(val catalogName: String) : b_2<DeleteCatalogDialogView>("setCatalogName", com.arellomobile.mvp.b.a.a_2::class.java) {
-        override fun a(view: DeleteCatalogDialogView) {
+    inner class SetCatalogNameCommand(val catalogName: String) : ViewCommand<DeleteCatalogDialogView>("setCatalogName", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+        override fun apply(view: DeleteCatalogDialogView) {
             view.setCatalogName(catalogName)
         }
     }
 
-    inner class OnCatalogDeletedCommand : b_2<DeleteCatalogDialogView>("onCatalogDeleted", com.arellomobile.mvp.b.a.a_2::class.java) {
-        override fun a(view: DeleteCatalogDialogView) {
+    inner class OnCatalogDeletedCommand : ViewCommand<DeleteCatalogDialogView>("onCatalogDeleted", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+        override fun apply(view: DeleteCatalogDialogView) {
             view.onCatalogDeleted()
         }
     }

@@ -1,8 +1,8 @@
 package com.solvito.eliquidrecipes.ui.dialog.feature
 
 import com.arellomobile.mvp.MvpView
-import com.arellomobile.mvp.b.a.StateStrategyType
-import com.arellomobile.mvp.b.a.a_2
+import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 
 /**
  * Every command uses the same state strategy, so how they replay after view recreation depends
@@ -10,16 +10,16 @@ import com.arellomobile.mvp.b.a.a_2
  */
 interface FeaturePaymentRequiredDialogView : MvpView {
 
-    @StateStrategyType(a_2::class)
+    @StateStrategyType(AddToEndStrategy::class)
     fun showActivatedView(sku: String)
 
-    @StateStrategyType(a_2::class)
+    @StateStrategyType(AddToEndStrategy::class)
     fun initiatePurchase(sku: String, hash: String)
 
-    @StateStrategyType(a_2::class)
+    @StateStrategyType(AddToEndStrategy::class)
     fun showBuyButton(sku: String)
 
-    @StateStrategyType(a_2::class)
+    @StateStrategyType(AddToEndStrategy::class)
     fun configureBuyButton(sku: String, price: String)
 
 }

@@ -36,8 +36,8 @@ class FlavorConfigDialog : MvpDialogFragment(), FlavorConfigDialogView {
 
     // Content view is inflated here rather than in the view-creation callback so the alert dialog
     // can host it; the later view-creation override returns this same instance.
-    override fun c(savedInstanceState: Bundle?): Dialog {
-        val inflater = LayoutInflater.from(n())
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val inflater = LayoutInflater.from(context)
         // Null parent because the dialog, not a container, owns the view; no layout params from a
         // parent are applied.
         contentView = inflater.inflate(R.layout.dialog_config_flavor, null)
@@ -46,26 +46,26 @@ class FlavorConfigDialog : MvpDialogFragment(), FlavorConfigDialogView {
     }
 
     private fun createDialog(): Dialog {
-        return AlertDialog.Builder(p()!!)
-            .a(null as CharSequence?)
-            .a(R.string.done, { _, _ -> applyAndClose() })
-            .b(R.string.cancel, { _, _ -> cancelAndClose() })
-            .b(contentView)
+        return AlertDialog.Builder(activity!!)
+            .setTitle(null as CharSequence?)
+            .setPositiveButton(R.string.done, { _, _ -> applyAndClose() })
+            .setNegativeButton(R.string.cancel, { _, _ -> cancelAndClose() })
+            .setView(contentView)
             .create()
     }
 
-    override fun a(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Returns the view already inflated for the dialog so bindings and synthetic lookups refer
         // to one tree.
         return contentView
     }
 
-    override fun a(view: View, savedInstanceState: Bundle?) {
-        super.a(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         // Both arguments are required; an absent bundle throws, and missing keys read as 0.
-        val inputType = k()!!.getInt("type")
-        val maxLength = k()!!.getInt("length")
+        val inputType = arguments!!.getInt("type")
+        val maxLength = arguments!!.getInt("length")
 
         input.inputType = inputType
 
@@ -77,20 +77,20 @@ class FlavorConfigDialog : MvpDialogFragment(), FlavorConfigDialogView {
         }
     }
 
-    override fun g() {
-        super.g()
+    override fun onStart() {
+        super.onStart()
         // Flavor must be set before the dialog starts, otherwise the lateinit access throws.
         presenter.bindFlavor(flavor)
     }
 
-    override fun i() {
-        super.i()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     private fun cancelAndClose() {
         DialogHelper.hideKeyboardAndClose(this, input)
         listener?.onCancel()
-        a()
+        dismiss()
     }
 
     private fun applyAndClose() {

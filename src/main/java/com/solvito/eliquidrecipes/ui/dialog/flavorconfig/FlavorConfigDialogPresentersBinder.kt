@@ -2,33 +2,33 @@ package com.solvito.eliquidrecipes.ui.dialog.flavorconfig
 
 import com.arellomobile.mvp.MvpPresenter
 import com.arellomobile.mvp.PresenterBinder
-import com.arellomobile.mvp.a.a_2
-import com.arellomobile.mvp.a.b_2
+import com.arellomobile.mvp.presenter.PresenterField
+import com.arellomobile.mvp.presenter.PresenterType
 
 /**
  * Tells the MVP library which field holds the presenter and how to create and assign it.
  */
 class `FlavorConfigDialog$$PresentersBinder` : PresenterBinder<FlavorConfigDialog>() {
 
-    override fun getPresenterFields(): List<a_2<FlavorConfigDialog>> {
-        return arrayListOf<a_2<FlavorConfigDialog>>(PresenterBinding())
+    override fun getPresenterFields(): List<PresenterField<FlavorConfigDialog>> {
+        return arrayListOf<PresenterField<FlavorConfigDialog>>(PresenterBinding())
     }
 
     /**
      * Класс для связывания презентера с вью
      */
-    inner class PresenterBinding : a_2<FlavorConfigDialog>(
+    inner class PresenterBinding : PresenterField<FlavorConfigDialog>(
         "presenter",
-        b_2.LOCAL, null, FlavorConfigDialogPresenter::class.java
+        PresenterType.LOCAL, null, FlavorConfigDialogPresenter::class.java
     ) {
         /**
          * A new presenter is built per request; the dialog instance is not used to construct it.
          */
-        override fun b(delegated: FlavorConfigDialog): MvpPresenter<*> {
+        override fun providePresenter(delegated: FlavorConfigDialog): MvpPresenter<*> {
             return createPresenter(delegated)
         }
 
-        override fun a(delegated: FlavorConfigDialog, presenter: MvpPresenter<*>) {
+        override fun bind(delegated: FlavorConfigDialog, presenter: MvpPresenter<*>) {
             bindPresenter(delegated, presenter)
         }
 

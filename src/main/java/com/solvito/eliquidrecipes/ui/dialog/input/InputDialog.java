@@ -1,8 +1,8 @@
 /*
  * Shows a single-line text prompt and reports the entered value to an InputCallback. The input
- * type and maximum length are read from k() under ARGUMENT_TYPE and ARGUMENT_LENGTH. The title,
+ * type and maximum length are read from getArguments() under ARGUMENT_TYPE and ARGUMENT_LENGTH. The title,
  * text, message and reset option come from setters called before onCreateDialog builds the view
- * and buttons. g() then attaches the done and reset handlers, which pass the text and callbackId
+ * and buttons. onStart() then attaches the done and reset handlers, which pass the text and callbackId
  * to the callback.
  */
 package com.solvito.eliquidrecipes.ui.dialog.input;
@@ -46,10 +46,10 @@ public class InputDialog extends MvpDialogFragment implements InputDialogView {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        int type = k().getInt(ARGUMENT_TYPE);
-        int length = k().getInt(ARGUMENT_LENGTH);
+        int type = getArguments().getInt(ARGUMENT_TYPE);
+        int length = getArguments().getInt(ARGUMENT_LENGTH);
 
-        View view = LayoutInflater.from(n()).inflate(R.layout.dialog_input, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_input, null);
         ButterKnife.bind(this, view);
 
         input.setInputType(type);
@@ -70,31 +70,31 @@ public class InputDialog extends MvpDialogFragment implements InputDialogView {
             messageView.setVisibility(View.VISIBLE);
         }
 
-        // Done is registered with a null listener because g() attaches its handler later; cancel
+        // Done is registered with a null listener because onStart() attaches its handler later; cancel
         // gets onCancelClicked directly.
-        AlertDialog.Builder builder = new AlertDialog.Builder(p())
-                .a(title)
-                .a(R.string.done, null)
-                .b(R.string.cancel, com.solvito.eliquidrecipes.ui.dialog.input.InputDialog.this::onCancelClicked)
-                .b(view);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
+                .setTitle(title)
+                .setPositiveButton(R.string.done, null)
+                .setNegativeButton(R.string.cancel, com.solvito.eliquidrecipes.ui.dialog.input.InputDialog.this::onCancelClicked)
+                .setView(view);
 
         if (resetEnabled) {
-            builder.c(R.string.reset, null);
+            builder.setNeutralButton(R.string.reset, null);
         }
 
-        return builder.b();
+        return builder.create();
     }
 
     private void onCancelClicked(DialogInterface dialogInterface, int i) {
         DialogHelper.hideKeyboard(this, input);
-        a();
+        dismiss();
     }
 
     // Replaces the default button handlers so the dialog closes only after the input is handled
     @Override
-    public void g() {
-        super.g();
-        AlertDialog alert = (AlertDialog) d();
+    public void onStart() {
+        super.onStart();
+        AlertDialog alert = (AlertDialog) getDialog();
         if (alert != null) {
             Button b = alert.getButton(DialogInterface.BUTTON_POSITIVE);
             b.setOnClickListener(this::onDoneClicked);
@@ -112,13 +112,13 @@ public class InputDialog extends MvpDialogFragment implements InputDialogView {
         if (input.getText().toString().trim().length() == 0) {
             input.setText("0");
         }
-        // With no callback set, the value is dropped, but the keyboard is still hidden and a()
+        // With no callback set, the value is dropped, but the keyboard is still hidden and dismiss()
         // still runs.
         if (callback != null) {
             callback.onInputConfirmed(input.getText().toString(), callbackId);
         }
         DialogHelper.hideKeyboard(this, input);
-        a();
+        dismiss();
     }
 
     private void onResetClicked(View view) {
@@ -128,7 +128,7 @@ public class InputDialog extends MvpDialogFragment implements InputDialogView {
             callback.onInputConfirmed(input.getText().toString(), callbackId);
         }
         DialogHelper.hideKeyboard(this, input);
-        a();
+        dismiss();
     }
 
     @Override

@@ -7,7 +7,7 @@ package com.solvito.eliquidrecipes.ui.dialog.options
 
 import android.app.Dialog
 import android.os.Bundle
-import android.support.v7.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import com.solvito.eliquidrecipes.base.MvpDialogFragment
 
 class OptionsDialog : MvpDialogFragment() {

@@ -7,7 +7,7 @@
 package com.solvito.eliquidrecipes.ui.dialog.presets
 
 import com.arellomobile.mvp.MvpPresenter
-import com.solvito.eliquidrecipes.ui.dialog.presets.PresenterBinder
+import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 

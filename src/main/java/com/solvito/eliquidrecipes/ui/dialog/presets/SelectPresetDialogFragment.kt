@@ -41,9 +41,9 @@ class SelectPresetDialogFragment : MvpDialogFragment(), SelectPresetDialogView {
         // effect on the shown title.
         val dialogBuilder = AlertDialog.Builder(activity!!)
             .setTitle(title)
-            .a(R.string.cancel, { _, _ -> dismiss() })
+            .setNegativeButton(R.string.cancel, { _, _ -> dismiss() })
         // Casting context to Activity assumes the fragment is hosted by an Activity.
-        dialogBuilder.b(R.string.manage, { _, _ -> Navigator.openPresetsSettings(context as Activity) })
+        dialogBuilder.setPositiveButton(R.string.manage, { _, _ -> Navigator.openPresetsSettings(context as Activity) })
         dialogBuilder.setView(contentView)
 
         // onViewCreated is called by hand because a dialog built here does not pass through the

@@ -22,7 +22,7 @@ class `SelectPresetDialogView$$State` : MvpViewState<SelectPresetDialogView>(), 
 
     inner class SetPresetsCommand(val presets: List<PresetBase>) : ViewCommand<SelectPresetDialogView>(
         "setPresets",
-        com.arellomobile.mvp.b.a.a_2::class.java
+        com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java
     ) {
         override fun apply(view: SelectPresetDialogView) {
             view.setPresets(presets)

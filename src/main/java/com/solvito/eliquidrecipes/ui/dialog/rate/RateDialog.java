@@ -31,25 +31,25 @@ public class RateDialog extends MvpDialogFragment implements RateDialogView{
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(n())
+        View view = LayoutInflater.from(getContext())
                 .inflate(R.layout.dialog_rate, null);
         ButterKnife.bind(this, view);
         // Injection happens here, so the presenter's preferences are unset until the dialog is
         // created.
         presenter.injectDependencies();
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(p())
-                .a(title)
-                .a(R.string.rate_now, (dialogInterface, which) ->
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
+                .setTitle(title)
+                .setPositiveButton(R.string.rate_now, (dialogInterface, which) ->
                         onRateNowClicked(dialogInterface, which))
-                .b(R.string.rate_no, (dialogInterface, which) ->
+                .setNegativeButton(R.string.rate_no, (dialogInterface, which) ->
                         onRateLaterClicked(dialogInterface, which))
-                .b(view);
+                .setView(view);
 
         // The dialog cannot be cancelled, so the user must pick one of the two buttons.
-        b(false);
+        setCancelable(false);
 
-        return builder.b();
+        return builder.create();
     }
 
     private void onRateNowClicked(DialogInterface dialogInterface, int which) {
@@ -69,22 +69,22 @@ public class RateDialog extends MvpDialogFragment implements RateDialogView{
 
     @Override
     public void closeDialog() {
-        a();
+        dismiss();
     }
 
     @Override
     public void openGooglePlay() {
-        String packageName = n().getPackageName();
+        String packageName = getContext().getPackageName();
         // Tries the store app first; if no activity handles the market scheme, falls back to the
         // web page.
         try {
-            a(new Intent(Intent.ACTION_VIEW,
+            startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + packageName)));
         } catch (android.content.ActivityNotFoundException e) {
-            a(new Intent(Intent.ACTION_VIEW,
+            startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
         // The dialog closes after either intent is started.
-        a();
+        dismiss();
     }
 }

@@ -43,7 +43,7 @@ public class RateDialogView$$State extends MvpViewState<RateDialogView> implemen
 
     public class CloseDialogCommand extends ViewCommand<RateDialogView> {
         CloseDialogCommand() {
-            super("closeDialog", com.arellomobile.mvp.b.a.a_2.class);
+            super("closeDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
@@ -54,7 +54,7 @@ public class RateDialogView$$State extends MvpViewState<RateDialogView> implemen
 
     public class OpenGooglePlayCommand extends ViewCommand<RateDialogView> {
         OpenGooglePlayCommand() {
-            super("openGooglePlay", com.arellomobile.mvp.b.a.a_2.class);
+            super("openGooglePlay", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override

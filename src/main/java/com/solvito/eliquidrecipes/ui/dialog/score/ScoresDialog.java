@@ -13,7 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.crashlytics.android.c.l;
+import com.crashlytics.android.core.CrashlyticsCore;
 import com.solvito.eliquidrecipes.R;
 import com.solvito.eliquidrecipes.base.MvpDialogFragment;
 
@@ -34,35 +34,35 @@ public class ScoresDialog extends MvpDialogFragment implements ScoresDialogView 
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(n())
+        View view = LayoutInflater.from(getContext())
                 .inflate(R.layout.dialog_scores, null);
         ButterKnife.bind(this, view);
-        presenter.a(this);
+        presenter.attachView(this);
         // Entity values must be set through the setters before creation, since they are passed
         // here.
         presenter.setEntity(entityId, initialScore, entityType);
 
-        return new AlertDialog.Builder(p())
-                .a(a(R.string.rating))
-                .a(R.string.rate, null)
-                .b(R.string.cancel, (dialogInterface, which) ->
+        return new AlertDialog.Builder(getActivity())
+                .setTitle(getString(R.string.rating))
+                .setPositiveButton(R.string.rate, null)
+                .setNegativeButton(R.string.cancel, (dialogInterface, which) ->
                         onCancelClicked(dialogInterface, which))
-                .b(view)
-                .b();
+                .setView(view)
+                .create();
     }
 
     private void onCancelClicked(DialogInterface dialogInterface, int which) {
-        a();
+        dismiss();
     }
 
     // The positive button is rebound so that the dialog stays open until the server answers
     @Override
-    public void g() {
-        super.g();
-        AlertDialog alertDialog = (AlertDialog) d();
+    public void onStart() {
+        super.onStart();
+        AlertDialog alertDialog = (AlertDialog) getDialog();
         // The dialog can be absent, and then the button is left as it was.
         if (alertDialog != null) {
-            alertDialog.a(Dialog.BUTTON_POSITIVE).setOnClickListener(view ->
+            alertDialog.getButton(Dialog.BUTTON_POSITIVE).setOnClickListener(view ->
                     onRateClicked(view));
         }
     }
@@ -82,9 +82,9 @@ public class ScoresDialog extends MvpDialogFragment implements ScoresDialogView 
         // Showing a toast can throw when the fragment is detached; the exception is logged
         // instead.
         try {
-            Toast.makeText(n(), a(R.string.rate_error), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), getString(R.string.rate_error), Toast.LENGTH_LONG).show();
         } catch (IllegalStateException e) {
-            l.e().a(e);
+            CrashlyticsCore.getInstance().logException(e);
         }
     }
 
@@ -92,30 +92,30 @@ public class ScoresDialog extends MvpDialogFragment implements ScoresDialogView 
     public void onRated() {
         // The listener is optional and is told before the dialog closes.
         if (ratedListener != null) ratedListener.onRated();
-        a();
+        dismiss();
     }
 
     @Override
     public void showAccessDenied() {
         try {
-            Toast.makeText(n(), a(R.string.access_denied), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), getString(R.string.access_denied), Toast.LENGTH_LONG).show();
         } catch (IllegalStateException e) {
-            l.e().a(e);
+            CrashlyticsCore.getInstance().logException(e);
         }
     }
 
     @Override
     public void showNotFound() {
         try {
-            Toast.makeText(n(), a(R.string.not_found), Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), getString(R.string.not_found), Toast.LENGTH_LONG).show();
         } catch (IllegalStateException e) {
-            l.e().a(e);
+            CrashlyticsCore.getInstance().logException(e);
         }
     }
 
     @Override
     public void cancel() {
-        a();
+        dismiss();
     }
 
     public void setRatedListener(RatedListener listener) {

@@ -11,7 +11,7 @@ import com.solvito.eliquidrecipes.model.entity.Recipe;
 import com.solvito.eliquidrecipes.model.entity.Recipe_Table;
 import com.solvito.eliquidrecipes.utils.SessionManager;
 
-import f.e_2;
+import rx.Observable;
 
 import javax.inject.Inject;
 
@@ -78,7 +78,7 @@ public class ScoresDialogPresenter extends MvpPresenter<ScoresDialogView> {
 
     // An existing own score is updated, otherwise a new one is added
     public void submitRating(int rating) {
-        e_2<DefaultResponse> response;
+        Observable<DefaultResponse> response;
         if (ownScoreId > 0) {
             response = ratingService.updateScore(ownScoreId, rating);
         } else {
@@ -86,9 +86,9 @@ public class ScoresDialogPresenter extends MvpPresenter<ScoresDialogView> {
         }
         // Runs the request on one scheduler and delivers results on another, then handles success
         // or failure.
-        response.b(f.g.a_2.d())
-                .a(f.a.b.a_2.a())
-                .a(response1 -> handleResponse(response1), e -> handleError(e));
+        response.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response1 -> handleResponse(response1), e -> handleError(e));
     }
 
     private void handleResponse(DefaultResponse response) {

@@ -110,7 +110,7 @@ public class ScoresDialogView$$State extends MvpViewState<ScoresDialogView> impl
 
         SetRatingCommand(int rating) {
             // The tag is "setRate", not the method name, so matching on tags must use this string.
-            super("setRate", com.arellomobile.mvp.b.a.a_2.class);
+            super("setRate", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.rating = rating;
         }
 
@@ -122,7 +122,7 @@ public class ScoresDialogView$$State extends MvpViewState<ScoresDialogView> impl
 
     public class ShowErrorCommand extends ViewCommand<ScoresDialogView> {
         ShowErrorCommand() {
-            super("showError", com.arellomobile.mvp.b.a.a_2.class);
+            super("showError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
@@ -133,7 +133,7 @@ public class ScoresDialogView$$State extends MvpViewState<ScoresDialogView> impl
 
     public class OnRatedCommand extends ViewCommand<ScoresDialogView> {
         OnRatedCommand() {
-            super("onRated", com.arellomobile.mvp.b.a.a_2.class);
+            super("onRated", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
@@ -144,7 +144,7 @@ public class ScoresDialogView$$State extends MvpViewState<ScoresDialogView> impl
 
     public class ShowAccessDeniedCommand extends ViewCommand<ScoresDialogView> {
         ShowAccessDeniedCommand() {
-            super("showAccessDenied", com.arellomobile.mvp.b.a.a_2.class);
+            super("showAccessDenied", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
@@ -155,7 +155,7 @@ public class ScoresDialogView$$State extends MvpViewState<ScoresDialogView> impl
 
     public class ShowNotFoundCommand extends ViewCommand<ScoresDialogView> {
         ShowNotFoundCommand() {
-            super("showNotFound", com.arellomobile.mvp.b.a.a_2.class);
+            super("showNotFound", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
@@ -166,7 +166,7 @@ public class ScoresDialogView$$State extends MvpViewState<ScoresDialogView> impl
 
     public class CancelCommand extends ViewCommand<ScoresDialogView> {
         CancelCommand() {
-            super("cancel", com.arellomobile.mvp.b.a.a_2.class);
+            super("cancel", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override

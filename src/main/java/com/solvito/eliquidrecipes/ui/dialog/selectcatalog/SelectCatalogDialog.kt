@@ -12,7 +12,7 @@ import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
-import android.support.v7.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
@@ -84,11 +84,11 @@ class SelectCatalogDialog : MvpDialogFragment(), SelectCatalogDialogView {
 
     private fun buildDialog(view: View): Dialog {
         return AlertDialog.Builder(activity!!)
-                .b(R.string.cancel, DialogInterface.OnClickListener { _, _ ->
-                    b()
+                .setNegativeButton(R.string.cancel, DialogInterface.OnClickListener { _, _ ->
+                    dismiss()
                 })
-                .b(view)
-                .a(R.string.done, DialogInterface.OnClickListener { _, _ ->
+                .setView(view)
+                .setPositiveButton(R.string.done, DialogInterface.OnClickListener { _, _ ->
                     presenter.onDoneClicked()
                 })
                 .create()
@@ -96,7 +96,7 @@ class SelectCatalogDialog : MvpDialogFragment(), SelectCatalogDialogView {
 
     private fun setupRecyclerView() {
         with(list) {
-            a(DividerItemDecoration(context, R.drawable.divider_simple))
+            addItemDecoration(DividerItemDecoration(context, R.drawable.divider_simple))
             layoutManager = ExtendedLinearLayoutManager(context)
         }
     }
@@ -107,7 +107,7 @@ class SelectCatalogDialog : MvpDialogFragment(), SelectCatalogDialogView {
 
     override fun selectCatalog(catalog: Catalog) {
         onCatalogSelected?.invoke(catalog)
-        b()
+        dismiss()
     }
 
     // The catalogs argument is used only the first time, when the adapter is built around it.

@@ -62,7 +62,7 @@ class `SelectCatalogDialogView$$State` : MvpViewState<SelectCatalogDialogView>()
 
     inner class SetPathCommand(val path: SpannableStringBuilder) : ViewCommand<SelectCatalogDialogView>(
         "setPath",
-        com.arellomobile.mvp.b.a.a_2::class.java
+        com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java
     ) {
         override fun apply(view: SelectCatalogDialogView) {
             view.setPath(path)
@@ -71,7 +71,7 @@ class `SelectCatalogDialogView$$State` : MvpViewState<SelectCatalogDialogView>()
 
     inner class SetNameCommand(val name: String) : ViewCommand<SelectCatalogDialogView>(
         "setName",
-        com.arellomobile.mvp.b.a.a_2::class.java
+        com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java
     ) {
         override fun apply(view: SelectCatalogDialogView) {
             view.setName(name)
@@ -80,7 +80,7 @@ class `SelectCatalogDialogView$$State` : MvpViewState<SelectCatalogDialogView>()
 
     inner class SetCatalogsCommand(val catalogs: List<Catalog>, val catalogManager: CatalogNavigator) : ViewCommand<SelectCatalogDialogView>(
         "setCatalogs",
-        com.arellomobile.mvp.b.a.a_2::class.java
+        com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java
     ) {
         override fun apply(view: SelectCatalogDialogView) {
             view.setCatalogs(catalogs, catalogManager)
@@ -89,7 +89,7 @@ class `SelectCatalogDialogView$$State` : MvpViewState<SelectCatalogDialogView>()
 
     inner class SelectCatalogCommand(val catalog: Catalog) : ViewCommand<SelectCatalogDialogView>(
         "onCatalogSelected",
-        com.arellomobile.mvp.b.a.a_2::class.java
+        com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java
     ) {
         override fun apply(view: SelectCatalogDialogView) {
             view.onCatalogSelected(catalog)
@@ -98,7 +98,7 @@ class `SelectCatalogDialogView$$State` : MvpViewState<SelectCatalogDialogView>()
 
     inner class ShowBackButtonCommand(val backButtonVisible: Boolean) : ViewCommand<SelectCatalogDialogView>(
         "showBackButton",
-        com.arellomobile.mvp.b.a.a_2::class.java
+        com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java
     ) {
         override fun apply(view: SelectCatalogDialogView) {
             view.showBackButton(backButtonVisible)

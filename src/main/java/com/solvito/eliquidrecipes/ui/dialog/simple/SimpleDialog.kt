@@ -9,7 +9,7 @@ import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
-import android.support.v7.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import android.view.LayoutInflater
 
 import com.solvito.eliquidrecipes.R
@@ -31,12 +31,12 @@ class SimpleDialog : MvpDialogFragment() {
         view.messageView.text = message
 
         return AlertDialog.Builder(activity!!)
-                .a(title)
-                .a(R.string.close, DialogInterface.OnClickListener { _, _ ->
+                .setTitle(title)
+                .setPositiveButton(R.string.close, DialogInterface.OnClickListener { _, _ ->
                     onConfirm?.invoke()
-                    b()
+                    dismiss()
                 })
-                .b(view)
+                .setView(view)
                 .create()
     }
 

@@ -12,7 +12,7 @@ package com.solvito.eliquidrecipes.ui.dialog.stashleft
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
-import android.support.v7.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import android.text.InputFilter
 import android.view.LayoutInflater
 import android.view.View
@@ -90,25 +90,25 @@ class StashLeftDialog : MvpDialogFragment(), StashLeftDialogView {
 
     private fun buildDialog(): Dialog {
         val builder = AlertDialog.Builder(activity!!)
-                .a(null as CharSequence?)
-                .a(R.string.done, DialogInterface.OnClickListener { _, _ -> saveEdit() })
-                .b(R.string.cancel, DialogInterface.OnClickListener { _, _ -> cancelEdit() })
-                .b(contentView)
-        if (!isNew) builder.a(getString(R.string.delete), DialogInterface.OnClickListener { _, _ -> deleteFlavor() })
+                .setTitle(null as CharSequence?)
+                .setPositiveButton(R.string.done, DialogInterface.OnClickListener { _, _ -> saveEdit() })
+                .setNegativeButton(R.string.cancel, DialogInterface.OnClickListener { _, _ -> cancelEdit() })
+                .setView(contentView)
+        if (!isNew) builder.setNeutralButton(getString(R.string.delete), DialogInterface.OnClickListener { _, _ -> deleteFlavor() })
         return builder.create()
     }
 
     private fun cancelEdit() {
         FlavorDialogs.hideKeyboard(this, input)
         listener?.onCancelled()
-        b()
+        dismiss()
     }
 
     private fun deleteFlavor() {
         // Requires flavor to have been set; the listener is told before the keyboard is hidden.
         listener?.onFlavorDeleted(flavor!!)
         FlavorDialogs.hideKeyboard(this, input)
-        b()
+        dismiss()
     }
 
     /**

@@ -45,14 +45,14 @@ class StashLeftDialogFragment : MvpDialogFragment(), StashLeftDialogView {
 
     private fun buildDialog(): Dialog {
         val builder: AlertDialog.Builder = AlertDialog.Builder(activity!!)
-                .a(null as CharSequence?)
-                .a(R.string.done, { _, _ -> saveFlavor() })
-                .b(R.string.cancel, { _, _ -> cancelEdit() })
-                .b(contentView)
+                .setTitle(null as CharSequence?)
+                .setPositiveButton(R.string.done, { _, _ -> saveFlavor() })
+                .setNegativeButton(R.string.cancel, { _, _ -> cancelEdit() })
+                .setView(contentView)
         // Whether the delete button exists is decided only while the dialog is built, so
         // hideDelete must be set before that.
         if (!hideDelete) {
-            builder.a(getString(R.string.delete), { _, _ -> deleteFlavor() })
+            builder.setNeutralButton(getString(R.string.delete), { _, _ -> deleteFlavor() })
         }
         return builder.create()
     }

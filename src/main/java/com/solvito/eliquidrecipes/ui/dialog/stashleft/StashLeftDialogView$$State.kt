@@ -1,6 +1,6 @@
 package com.solvito.eliquidrecipes.ui.dialog.stashleft
 
-import com.arellomobile.mvp.b.a.a_2
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 
@@ -12,13 +12,13 @@ class `StashLeftDialogView$$State` : MvpViewState<StashLeftDialogView>(), StashL
 
     override fun setFlavorName(name: String) {
         val command = SetFlavorNameCommand(name)
-        a.a(command)
-        // When b is null or empty, no view gets the call here and the method ends after a.a.
-        if (b != null && !b.isEmpty()) {
-            for (view in b) {
+        mViewCommands.beforeApply(command)
+        // When mViews is null or empty, no view gets the call here and the method ends after mViewCommands.beforeApply.
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setFlavorName(name)
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
             return
         }
     }
@@ -27,7 +27,7 @@ class `StashLeftDialogView$$State` : MvpViewState<StashLeftDialogView>(), StashL
      * The command keeps the name given at call time, and apply passes that same value to whichever
      * view it receives.
      */
-    inner class SetFlavorNameCommand(val name: String) : ViewCommand<StashLeftDialogView>("setFlavorName", a_2::class.java) {
+    inner class SetFlavorNameCommand(val name: String) : ViewCommand<StashLeftDialogView>("setFlavorName", AddToEndStrategy::class.java) {
         override fun apply(view: StashLeftDialogView) {
             view.setFlavorName(name)
         }
@@ -35,17 +35,17 @@ class `StashLeftDialogView$$State` : MvpViewState<StashLeftDialogView>(), StashL
 
     override fun setFlavorTasteImage(url: String) {
         val command = SetFlavorTasteImageCommand(url)
-        a.a(command)
-        if (b != null && !b.isEmpty()) {
-            for (view in b) {
+        mViewCommands.beforeApply(command)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setFlavorTasteImage(url)
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
             return
         }
     }
 
-    inner class SetFlavorTasteImageCommand(val url: String) : ViewCommand<StashLeftDialogView>("setFlavorTasteImage", a_2::class.java) {
+    inner class SetFlavorTasteImageCommand(val url: String) : ViewCommand<StashLeftDialogView>("setFlavorTasteImage", AddToEndStrategy::class.java) {
         override fun apply(view: StashLeftDialogView) {
             view.setFlavorTasteImage(url)
         }
@@ -53,17 +53,17 @@ class `StashLeftDialogView$$State` : MvpViewState<StashLeftDialogView>(), StashL
 
     override fun setFlavorManufacturerImage(url: String) {
         val command = SetFlavorManufacturerImageCommand(url)
-        a.a(command)
-        if (b != null && !b.isEmpty()) {
-            for (view in b) {
+        mViewCommands.beforeApply(command)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setFlavorManufacturerImage(url)
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
             return
         }
     }
 
-    inner class SetFlavorManufacturerImageCommand(val url: String) : ViewCommand<StashLeftDialogView>("setFlavorManufacturerImage", a_2::class.java) {
+    inner class SetFlavorManufacturerImageCommand(val url: String) : ViewCommand<StashLeftDialogView>("setFlavorManufacturerImage", AddToEndStrategy::class.java) {
         override fun apply(view: StashLeftDialogView) {
             view.setFlavorManufacturerImage(url)
         }
@@ -71,17 +71,17 @@ class `StashLeftDialogView$$State` : MvpViewState<StashLeftDialogView>(), StashL
 
     override fun setManufacturerName(name: String) {
         val command = SetManufacturerNameCommand(name)
-        a.a(command)
-        if (b != null && !b.isEmpty()) {
-            for (view in b) {
+        mViewCommands.beforeApply(command)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setManufacturerName(name)
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
             return
         }
     }
 
-    inner class SetManufacturerNameCommand(val name: String) : ViewCommand<StashLeftDialogView>("setManufacturerName", a_2::class.java) {
+    inner class SetManufacturerNameCommand(val name: String) : ViewCommand<StashLeftDialogView>("setManufacturerName", AddToEndStrategy::class.java) {
         override fun apply(view: StashLeftDialogView) {
             view.setManufacturerName(name)
         }
@@ -89,12 +89,12 @@ class `StashLeftDialogView$$State` : MvpViewState<StashLeftDialogView>(), StashL
 
     override fun setAmount(amount: Double) {
         val command = SetAmountCommand(amount)
-        a.a(command)
-        if (b != null && !b.isEmpty()) {
-            for (view in b) {
+        mViewCommands.beforeApply(command)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setAmount(amount)
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
             return
         }
     }
@@ -103,7 +103,7 @@ class `StashLeftDialogView$$State` : MvpViewState<StashLeftDialogView>(), StashL
      * As with the other commands, the value is fixed when the command is made, so applying it
      * later shows that amount and not a newer one.
      */
-    inner class SetAmountCommand(val amount: Double) : ViewCommand<StashLeftDialogView>("setAmount", a_2::class.java) {
+    inner class SetAmountCommand(val amount: Double) : ViewCommand<StashLeftDialogView>("setAmount", AddToEndStrategy::class.java) {
         override fun apply(view: StashLeftDialogView) {
             view.setAmount(amount)
         }

@@ -36,26 +36,26 @@ public class TosDialog extends MvpDialogFragment implements TosDialogView {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        View dialogView = LayoutInflater.from(n()).inflate(R.layout.dialog_tos, null);
+        View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_tos, null);
         // Binding has to come before messageView is used on the next line.
         ButterKnife.bind(this, dialogView);
-        messageView.setText(HtmlUtils.INSTANCE.toSpanned(a(R.string.tos)));
+        messageView.setText(HtmlUtils.INSTANCE.toSpanned(getString(R.string.tos)));
         // Called after the views are bound and before the dialog is built.
         presenter.inject();
 
-        // Both buttons get null listeners here; g() replaces them on the created buttons.
-        return new AlertDialog.Builder(p())
-                .a(a(R.string.terms_of_use))
-                .b(R.string.decline, null)
-                .a(R.string.accept, null)
-                .b(dialogView)
-                .b();
+        // Both buttons get null listeners here; onStart() replaces them on the created buttons.
+        return new AlertDialog.Builder(getActivity())
+                .setTitle(getString(R.string.terms_of_use))
+                .setNegativeButton(R.string.decline, null)
+                .setPositiveButton(R.string.accept, null)
+                .setView(dialogView)
+                .create();
     }
 
     @OnCheckedChanged(R.id.tosCheckbox)
     void onTosChecked(boolean checked) {
         // The dialog can be null before it exists, so then there is no button to update.
-        AlertDialog dialog = (AlertDialog) d();
+        AlertDialog dialog = (AlertDialog) getDialog();
 
         if (dialog != null) {
             Button okButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
@@ -64,16 +64,16 @@ public class TosDialog extends MvpDialogFragment implements TosDialogView {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onStart() {
+        super.onStart();
 
         // Own click listeners replace the default ones, so a click does not dismiss the dialog
-        AlertDialog dialog = (AlertDialog) d();
+        AlertDialog dialog = (AlertDialog) getDialog();
 
         if (dialog != null) {
             Button okButton = dialog.getButton(Dialog.BUTTON_POSITIVE);
             okButton.setOnClickListener(this::onAcceptClick);
-            // Each run of g() starts Accept disabled; onTosChecked enables it once the box is
+            // Each run of onStart() starts Accept disabled; onTosChecked enables it once the box is
             // ticked.
             okButton.setEnabled(false);
 
@@ -92,9 +92,9 @@ public class TosDialog extends MvpDialogFragment implements TosDialogView {
 
     @Override
     public void close() {
-        // setDismissListener must have been called first; the listener runs before a().
+        // setDismissListener must have been called first; the listener runs before dismiss().
         dismissListener.onDismiss();
-        a();
+        dismiss();
     }
 
     public void setDismissListener(TosListener dismissListener) {

@@ -23,7 +23,7 @@ class `TosDialogView$$State` : MvpViewState<TosDialogView>(), TosDialogView {
         mViewCommands.afterApply(command)
     }
 
-    inner class CloseCommand : ViewCommand<TosDialogView>("close", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class CloseCommand : ViewCommand<TosDialogView>("close", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: TosDialogView) {
             view.close()
         }

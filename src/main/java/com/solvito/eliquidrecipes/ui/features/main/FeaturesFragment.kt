@@ -3,7 +3,7 @@ package com.solvito.eliquidrecipes.ui.features.main
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,15 +31,15 @@ class FeaturesFragment : MvpFragment(), FeaturesFragmentView {
 
         // The adapter is built before the load is requested, so an early showSkuDetails result
         // finds it ready.
-        adapter = FeaturesAdapter(n() as Activity?, mvpDelegate, skuDetails)
+        adapter = FeaturesAdapter(activity as Activity?, mvpDelegate, skuDetails)
         presenter.loadSkuDetails()
 
         return view
     }
 
-    override fun x() {
-        super.x()
-        adapter.e()
+    override fun onResume() {
+        super.onResume()
+        adapter.notifyDataSetChanged()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -47,7 +47,7 @@ class FeaturesFragment : MvpFragment(), FeaturesFragmentView {
 
         // The adapter was built in onCreateView, which always runs before this method.
         view.findViewById<EmptyRecyclerView>(ViewIds.list).adapter = adapter
-        view.findViewById<EmptyRecyclerView>(ViewIds.list).layoutManager = LinearLayoutManager(n() as Context?)
+        view.findViewById<EmptyRecyclerView>(ViewIds.list).layoutManager = LinearLayoutManager(activity as Context?)
     }
 
     override fun showSkuDetails(skuDetailsList: List<SkuDetails>) {
@@ -55,11 +55,11 @@ class FeaturesFragment : MvpFragment(), FeaturesFragmentView {
         skuDetails.clear()
         skuDetails.addAll(skuDetailsList)
 
-        adapter.e()
+        adapter.notifyDataSetChanged()
     }
 
-    override fun z() {
-        super.z()
+    override fun onDestroy() {
+        super.onDestroy()
         presenter.release()
     }
 }

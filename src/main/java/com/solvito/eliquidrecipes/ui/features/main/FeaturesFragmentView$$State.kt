@@ -27,7 +27,7 @@ class `FeaturesFragmentView$$State` : MvpViewState<FeaturesFragmentView>(), Feat
     /**
      * Keeps the list passed in, so a replayed command shows those same products.
      */
-    inner class setProductsCommand(val products: List<Feature>) : ViewCommand<FeaturesFragmentView>("setProducts", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class setProductsCommand(val products: List<Feature>) : ViewCommand<FeaturesFragmentView>("setProducts", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: FeaturesFragmentView) {
             view.setProducts(products)
         }

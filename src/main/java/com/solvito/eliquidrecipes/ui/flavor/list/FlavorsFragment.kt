@@ -2,7 +2,7 @@ package com.solvito.eliquidrecipes.ui.flavor.list
 
 import android.app.Activity
 import android.os.Bundle
-import android.support.v4.widget.SwipeRefreshLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
@@ -34,7 +34,7 @@ open class FlavorsFragment : MvpNetworkFragment(), FlavorsFragmentView {
         val view = inflater.inflate(R.layout.fragment_flavors_list, null)
         ButterKnife.bind(this, view)
 
-        e(true)
+        setHasOptionsMenu(true)
 
         return view
     }
@@ -49,9 +49,9 @@ open class FlavorsFragment : MvpNetworkFragment(), FlavorsFragmentView {
         view.findViewById<EmptyRecyclerView>(ViewIds.list).setEmptyView(view.findViewById(ViewIds.emptyView))
 
         view.findViewById<EmptyRecyclerView>(ViewIds.list).addItemDecoration(
-                DividerItemDecoration(n()!!, R.drawable.divider))
+                DividerItemDecoration(activity!!, R.drawable.divider))
 
-        val moviesLayoutManager = ExtendedLinearLayoutManager(n()!!)
+        val moviesLayoutManager = ExtendedLinearLayoutManager(activity!!)
         view.findViewById<EmptyRecyclerView>(ViewIds.list).layoutManager = moviesLayoutManager
 
         // The pager calls loadPage with the page number; loadPage assumes showFlavors has already
@@ -75,9 +75,9 @@ open class FlavorsFragment : MvpNetworkFragment(), FlavorsFragmentView {
         if (!adapter!!.isFiltered()) presenter.loadPage(page)
     }
 
-    override fun x() {
-        super.x()
-        adapter?.e()
+    override fun onResume() {
+        super.onResume()
+        adapter?.notifyDataSetChanged()
     }
 
     /**
@@ -86,12 +86,12 @@ open class FlavorsFragment : MvpNetworkFragment(), FlavorsFragmentView {
      */
     override fun showFlavors(flavors: List<Flavor>) {
         // The adapter is built on the first delivery of flavors and attached to the list then;
-        // later deliveries only call e() on it.
+        // later deliveries only call notifyDataSetChanged() on it.
         if (adapter == null) {
-            adapter = FlavorsAdapter(n() as Activity?, mvpDelegate, flavors)
+            adapter = FlavorsAdapter(activity as Activity?, mvpDelegate, flavors)
             view!!.findViewById<EmptyRecyclerView>(ViewIds.list).adapter = adapter
         } else {
-            adapter!!.e()
+            adapter!!.notifyDataSetChanged()
         }
     }
 
@@ -105,14 +105,14 @@ open class FlavorsFragment : MvpNetworkFragment(), FlavorsFragmentView {
         view!!.findViewById<EditText>(ViewIds.search)?.visibility = if (loading) View.GONE else View.VISIBLE
     }
 
-    override fun openNetworkSettings() = AppNavigator.openNetworkSettings(n()!!)
+    override fun openNetworkSettings() = AppNavigator.openNetworkSettings(activity!!)
 
     override fun onRetry() { }
 
     override fun onFlavorSelected(flavor: Flavor) { }
 
     fun filterFlavors() {
-        view!!.findViewById<EmptyRecyclerView>(ViewIds.list).f()
+        view!!.findViewById<EmptyRecyclerView>(ViewIds.list).stopScroll()
         // Before the first showFlavors call there is nothing to filter, so text typed then is
         // ignored.
         adapter?.let {
@@ -129,7 +129,7 @@ open class FlavorsFragment : MvpNetworkFragment(), FlavorsFragmentView {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             // Empty strings open the dialog with blank fields for a new flavor.
-            R.id.add_flavor -> FlavorDialogs.showFlavorDialog(p()!!, "", "")
+            R.id.add_flavor -> FlavorDialogs.showFlavorDialog(activity!!, "", "")
         }
         return super.onOptionsItemSelected(item)
     }

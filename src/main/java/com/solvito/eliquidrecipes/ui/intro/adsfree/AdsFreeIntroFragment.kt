@@ -7,7 +7,7 @@
 package com.solvito.eliquidrecipes.ui.intro.adsfree
 
 import android.os.Bundle
-import android.support.v4.app.Fragment
+import androidx.fragment.app.Fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -82,7 +82,7 @@ class ManufacturerDetailsActivityPresenter : MvpPresenter<ManufacturerDetailsAct
                 .from(Manufacturer::class.java)
                 .querySingle()!!.updated
         apiService.syncManufacturers(localConfig.lastManufacturerDate)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1 {
                     saveManufacturers(it)
@@ -117,9 +117,9 @@ class ManufacturerDetailsActivityPresenter : MvpPresenter<ManufacturerDetailsAct
 
         if (needsAnalytics) {
             Answers.getInstance().logContentView(ContentViewEvent()
-                    .b(manufacturer!!.name)
-                    .c("Manufacturer")
-                    .a("manufacturer-" + manufacturer!!.id))
+                    .putContentName(manufacturer!!.name)
+                    .putContentType("Manufacturer")
+                    .putContentId("manufacturer-" + manufacturer!!.id))
 
             needsAnalytics = false
         }

@@ -1,6 +1,6 @@
 package com.solvito.eliquidrecipes.ui.manufacturer.details
 
-import com.arellomobile.mvp.b.a.a_2
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy as a_2
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.solvito.eliquidrecipes.model.entity.Flavor
@@ -52,25 +52,25 @@ class `ManufacturerDetailsActivityView$$State` : MvpViewState<ManufacturerDetail
 
     override fun setManufacturerName(name: String) {
         val setNameCommand = SetNameCommand(name)
-        a.a(setNameCommand)
+        mViewCommands.beforeApply(setNameCommand)
         // The view is called directly only when the collection is non-empty. Otherwise only the
         // command registered above exists for later application.
-        if (b != null && !b.isEmpty()) {
-            for (view in b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setManufacturerName(name)
             }
-            a.b(setNameCommand)
+            mViewCommands.afterApply(setNameCommand)
         }
     }
 
     override fun setManufacturerImage(imageUrl: String) {
         val setImageCommand = SetImageCommand(imageUrl)
-        a.a(setImageCommand)
-        if (b != null && !b.isEmpty()) {
-            for (view in b) {
+        mViewCommands.beforeApply(setImageCommand)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setManufacturerImage(imageUrl)
             }
-            a.b(setImageCommand)
+            mViewCommands.afterApply(setImageCommand)
         }
     }
 
@@ -80,45 +80,45 @@ class `ManufacturerDetailsActivityView$$State` : MvpViewState<ManufacturerDetail
      */
     override fun setFlavors(flavors: List<Flavor>) {
         val setFlavorsCommand = SetFlavorsCommand(flavors)
-        a.a(setFlavorsCommand)
-        if (b != null && !b.isEmpty()) {
-            for (view in b) {
+        mViewCommands.beforeApply(setFlavorsCommand)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setFlavors(flavors)
             }
-            a.b(setFlavorsCommand)
+            mViewCommands.afterApply(setFlavorsCommand)
         }
     }
 
     override fun setManufacturerSite(site: String) {
         val setSiteCommand = SetSiteCommand(site)
-        a.a(setSiteCommand)
-        if (b != null && !b.isEmpty()) {
-            for (view in b) {
+        mViewCommands.beforeApply(setSiteCommand)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setManufacturerSite(site)
             }
-            a.b(setSiteCommand)
+            mViewCommands.afterApply(setSiteCommand)
         }
     }
 
     override fun setManufacturerCountry(countryResId: Int) {
         val setCountryCommand = SetCountryCommand(countryResId)
-        a.a(setCountryCommand)
-        if (b != null && !b.isEmpty()) {
-            for (view in b) {
+        mViewCommands.beforeApply(setCountryCommand)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setManufacturerCountry(countryResId)
             }
-            a.b(setCountryCommand)
+            mViewCommands.afterApply(setCountryCommand)
         }
     }
 
     override fun showAddFlavorDialog(name: String) {
         val showAddFlavorDialogCommand = ShowAddFlavorDialogCommand(name)
-        a.a(showAddFlavorDialogCommand)
-        if (b != null && !b.isEmpty()) {
-            for (view in b) {
+        mViewCommands.beforeApply(showAddFlavorDialogCommand)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.showAddFlavorDialog(name)
             }
-            a.b(showAddFlavorDialogCommand)
+            mViewCommands.afterApply(showAddFlavorDialogCommand)
         }
     }
 }

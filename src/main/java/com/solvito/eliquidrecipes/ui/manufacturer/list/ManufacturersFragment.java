@@ -72,7 +72,7 @@ public class ManufacturersFragment extends MvpFragment
 	@OnTextChanged(R.id.search) void onSearchChanged() {
 		// The list is touched before the adapter check, so this also runs for text typed before
 		// any data has arrived.
-		list.g();
+		list.stopScroll();
 		// The adapter exists only after the first asynchronous load delivers data; until then
 		// search text is not applied.
 		if (adapter != null) {
@@ -92,7 +92,7 @@ public class ManufacturersFragment extends MvpFragment
 		// The super call still runs for this item, so the selection is also passed on after the
 		// dialog opens.
 		if ((item.getItemId() == R.id.add_manufacturer)) {
-			DialogHelper.showAddManufacturer(s());
+			DialogHelper.showAddManufacturer(getFragmentManager());
 		}
 
 		return super.onOptionsItemSelected(item);

@@ -36,7 +36,7 @@ public class ManufacturersFragmentView$$State
 		SetManufacturersCommand(List<Manufacturer> manufacturers) {
 			// The strategy class decides how this command is kept in and replayed from the command
 			// queue.
-			super("setManufacturers", com.arellomobile.mvp.b.a.a_2.class);
+			super("setManufacturers", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 			this.manufacturers = manufacturers;
 		}
 

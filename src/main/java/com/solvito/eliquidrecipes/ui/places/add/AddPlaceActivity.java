@@ -141,14 +141,14 @@ public class AddPlaceActivity extends MvpActivity implements GoogleApiClient.Con
         setContentView(R.layout.activity_add_place);
         ButterKnife.bind(this);
 
-        map.a(savedInstanceState);
+        map.onCreate(savedInstanceState);
 
         setSupportActionBar(toolbar);
-        d().a(true);
-        d().d(true);
-        d().a(R.drawable.ic_clear);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_clear);
         // The title string is wrapped in <b> tags and converted to a Spanned so it is shown bold.
-        d().a(HtmlUtils.INSTANCE.toSpanned("<b>" + getString(R.string.add_place) + "</b>"));
+        getSupportActionBar().setTitle(HtmlUtils.INSTANCE.toSpanned("<b>" + getString(R.string.add_place) + "</b>"));
 
         // Whenever frame's listener fires, the scroll view is told not to intercept the current
         // touch stream, so gestures starting inside frame are not taken over as scrolling.
@@ -209,12 +209,12 @@ public class AddPlaceActivity extends MvpActivity implements GoogleApiClient.Con
     private void onAddressSelected(AdapterView<?> av, View v, int position, long id) {
         Address address = addressAdapter.getAddress(position);
         LatLng latLng = new LatLng(address.getLatitude(), address.getLongitude());
-        googleMap.b();
+        googleMap.clear();
         MarkerOptions markerOptions = new MarkerOptions()
-                .position(latLng).a(true).icon(BitmapDescriptorFactory.fromResource(R.mipmap.marker));
+                .position(latLng).draggable(true).icon(BitmapDescriptorFactory.fromResource(R.mipmap.marker));
         googleMap.addMarker(markerOptions);
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 14);
-        googleMap.b(cameraUpdate);
+        googleMap.animateCamera(cameraUpdate);
         addressView.setText(address.getAddressLine(0));
         Navigator.INSTANCE.hideKeyboard(this);
         // Posted rather than called directly, so the scroll runs on a later turn of the main
@@ -224,7 +224,7 @@ public class AddPlaceActivity extends MvpActivity implements GoogleApiClient.Con
     }
 
     private void scrollToTop() {
-        scroll.c(0, 0);
+        scroll.smoothScrollTo(0, 0);
     }
 
     @OnClick(R.id.myLocationButton)
@@ -234,8 +234,8 @@ public class AddPlaceActivity extends MvpActivity implements GoogleApiClient.Con
         if (lastLocation != null) {
             double latitude = lastLocation.getLatitude();
             double longitude = lastLocation.getLongitude();
-            googleMap.a(CameraUpdateFactory.newLatLng(new LatLng(latitude, longitude)));
-            googleMap.b(CameraUpdateFactory.a(14f));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(latitude, longitude)));
+            googleMap.animateCamera(CameraUpdateFactory.zoomTo(14f));
         }
     }
 
@@ -269,18 +269,18 @@ public class AddPlaceActivity extends MvpActivity implements GoogleApiClient.Con
     private void setupGoogleMap(GoogleMap readyMap) {
         googleMap = readyMap;
         googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-        googleMap.c().a(false);
-        // This activity is the drag listener; of its three callbacks only c(Marker) acts,
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
+        // This activity is the drag listener; of its three callbacks only onMarkerDragEnd(Marker) acts,
         // forwarding the marker's position to the presenter.
         googleMap.setOnMarkerDragListener(this);
-        googleMap.a((GoogleMap.c_3) this::placeMarker);
+        googleMap.setOnMapClickListener((GoogleMap.OnMapClickListener) this::placeMarker);
         try {
-            googleMap.a(true);
+            googleMap.setMyLocationEnabled(true);
         } catch (SecurityException e) {
             e.printStackTrace();
         }
-        googleMap.a((GoogleMap.b_2) null);
-        googleMap.b();
+        googleMap.setInfoWindowAdapter((GoogleMap.InfoWindowAdapter) null);
+        googleMap.clear();
     }
 
     /**
@@ -289,8 +289,8 @@ public class AddPlaceActivity extends MvpActivity implements GoogleApiClient.Con
      */
     private void placeMarker(LatLng latLng) {
         MarkerOptions markerOptions = new MarkerOptions()
-                .position(latLng).a(true).icon(BitmapDescriptorFactory.fromResource(R.mipmap.marker));
-        googleMap.b();
+                .position(latLng).draggable(true).icon(BitmapDescriptorFactory.fromResource(R.mipmap.marker));
+        googleMap.clear();
         googleMap.addMarker(markerOptions);
         presenter.onLatLngSelected(latLng);
     }
@@ -405,20 +405,20 @@ public class AddPlaceActivity extends MvpActivity implements GoogleApiClient.Con
     public void onStart() {
         // apiClient was built in onCreate, so it exists here; this call is paired with the one in
         // onStop.
-        apiClient.b();
+        apiClient.connect();
         super.onStart();
     }
 
     @Override
     public void onStop() {
-        apiClient.c();
+        apiClient.disconnect();
         super.onStop();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        map.c();
+        map.onDestroy();
     }
 
     /**
@@ -428,13 +428,13 @@ public class AddPlaceActivity extends MvpActivity implements GoogleApiClient.Con
     @Override
     public void onResume() {
         super.onResume();
-        map.a();
+        map.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        map.b();
+        map.onPause();
     }
 
     /**
@@ -459,16 +459,16 @@ public class AddPlaceActivity extends MvpActivity implements GoogleApiClient.Con
             // city keeps its previous value.
             presenter.reverseGeocodeLocation(lastLocation);
             startLocationUpdates();
-            googleMap.b();
+            googleMap.clear();
             if (lastLocation != null) {
                 MarkerOptions markerOptions = new MarkerOptions()
                         .position(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()))
-                        .a(true)
+                        .draggable(true)
                         .icon(BitmapDescriptorFactory.fromResource(R.mipmap.marker));
                 LatLng latLng = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
                 googleMap.addMarker(markerOptions);
-                googleMap.a(CameraUpdateFactory.newLatLng(latLng));
-                googleMap.b(CameraUpdateFactory.a(14f));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+                googleMap.animateCamera(CameraUpdateFactory.zoomTo(14f));
                 presenter.onLatLngSelected(latLng);
             }
         } catch (SecurityException e) {
@@ -495,9 +495,9 @@ public class AddPlaceActivity extends MvpActivity implements GoogleApiClient.Con
      */
     protected void startLocationUpdates() {
         locationRequest = LocationRequest.create()
-                .a(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                .a(300000L)
-                .b(60000L);
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                .setInterval(300000L)
+                .setFastestInterval(60000L);
         try {
             LocationServices.FusedLocationApi
                     .requestLocationUpdates(apiClient, locationRequest, this);
@@ -563,15 +563,15 @@ public class AddPlaceActivity extends MvpActivity implements GoogleApiClient.Con
     }
 
     @Override
-    public void a(Marker marker) {
+    public void onMarkerDragStart(Marker marker) {
     }
 
     @Override
-    public void b(Marker marker) {
+    public void onMarkerDrag(Marker marker) {
     }
 
     @Override
-    public void c(Marker marker) {
+    public void onMarkerDragEnd(Marker marker) {
         // The marker's current position becomes the place's coordinates and is reverse-geocoded
         // into the address field.
         presenter.onLatLngSelected(marker.getPosition());

@@ -82,8 +82,8 @@ public class AddPlaceActivityPresenter extends MvpPresenter<AddPlaceActivityView
      */
     public void requestLocationPermission() {
         RxPermissions.getInstance(context)
-                .b(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                .a(this::handlePermissionResult, this::onPermissionError);
+                .request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                .subscribe(this::handlePermissionResult, this::onPermissionError);
     }
 
     private void handlePermissionResult(Boolean granted) {
@@ -110,9 +110,9 @@ public class AddPlaceActivityPresenter extends MvpPresenter<AddPlaceActivityView
         } else {
             placeRepository.createPlace(name, description, place.getLatitude(), place.getLongitude(),
                     selectedCategoriesIds)
-                    .b(Schedulers.d())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(this::onPlaceSaved, this::onSaveError);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::onPlaceSaved, this::onSaveError);
         }
     }
 
@@ -166,9 +166,9 @@ public class AddPlaceActivityPresenter extends MvpPresenter<AddPlaceActivityView
         // it was.
         Observable.fromCallable(() -> passLatLng(latLng))
                 .map(this::geocodeLatLng)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::onGeoAddressFound, AddPlaceActivityPresenter::logError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onGeoAddressFound, AddPlaceActivityPresenter::logError);
     }
 
     private static LatLng passLatLng(LatLng latLng) throws Exception {
@@ -194,9 +194,9 @@ public class AddPlaceActivityPresenter extends MvpPresenter<AddPlaceActivityView
         // Updates city only; the address field is left untouched.
         Observable.fromCallable(() -> passLocation(location))
                 .map(this::geocodeLocation)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::setCity, AddPlaceActivityPresenter::ignoreErrorQuietly);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setCity, AddPlaceActivityPresenter::ignoreErrorQuietly);
     }
 
     private static void ignoreErrorQuietly(Throwable throwable) {
@@ -217,12 +217,12 @@ public class AddPlaceActivityPresenter extends MvpPresenter<AddPlaceActivityView
     public void observeAddressInput(BehaviorSubject<String> addressSubject) {
         // Each text from the subject is checked by isQueryValid, searched with searchAddresses and
         // passed to onAddressesFound; errors go to ignoreError.
-        addressSubject.c(1L, TimeUnit.SECONDS)
-                .b(AddPlaceActivityPresenter::isQueryValid)
+        addressSubject.debounce(1L, TimeUnit.SECONDS)
+                .filter(AddPlaceActivityPresenter::isQueryValid)
                 .map(this::searchAddresses)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::onAddressesFound, AddPlaceActivityPresenter::ignoreError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onAddressesFound, AddPlaceActivityPresenter::ignoreError);
     }
 
     private static Boolean isQueryValid(String y) {

@@ -1,15 +1,15 @@
 /*
- * Overrides a() to return a new AddPlaceActivityView$$State on every call, never a shared one.
+ * Overrides getViewState() to return a new AddPlaceActivityView$$State on every call, never a shared one.
  */
 package com.solvito.eliquidrecipes.ui.places.add;
 
-import com.arellomobile.mvp.f_2;
-import com.arellomobile.mvp.j;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
-public class AddPlaceActivityStateProvider extends j {
+public class AddPlaceActivityStateProvider extends ViewStateProvider {
 
   @Override
-  public com.arellomobile.mvp.b.a_2<? extends f_2> a() {
+  public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
     return new AddPlaceActivityView$$State();
   }
 }

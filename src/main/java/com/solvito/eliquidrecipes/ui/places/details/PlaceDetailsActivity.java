@@ -69,7 +69,7 @@ public class PlaceDetailsActivity extends MvpNetworkActivity implements
    */
   private static void enableMyLocationLayer(final GoogleMap map) {
     try {
-      map.a(true);
+      map.setMyLocationEnabled(true);
     } catch (final SecurityException e) {
       e.printStackTrace();
     }
@@ -125,11 +125,11 @@ public class PlaceDetailsActivity extends MvpNetworkActivity implements
     // Binding must follow setContentView, because the views are looked up in the layout just set.
     ButterKnife.bind(this);
 
-    map.a(savedInstanceState);
+    map.onCreate(savedInstanceState);
 
-    a(toolbar);
-    d().a(true);
-    d().d(true);
+    setSupportActionBar(toolbar);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
 
     refreshLayout.setOnRefreshListener(this);
 
@@ -137,7 +137,7 @@ public class PlaceDetailsActivity extends MvpNetworkActivity implements
     // touch events, so gestures inside the frame are not taken by the scroll.
     frame.setListener(this::blockScrollInterception);
 
-    map.a(this::setupMap);
+    map.getMapAsync(this::setupMap);
 
     // The intent is handed over only after the views are bound, so any setter the presenter calls
     // can reach them.
@@ -146,9 +146,9 @@ public class PlaceDetailsActivity extends MvpNetworkActivity implements
     // Building the client only when it is null keeps a single client for the activity.
     if (apiClient == null) {
       apiClient = new GoogleApiClient.Builder(this)
-          .a(LocationServices.API)
-          .a(this)
-          .b();
+          .addApi(LocationServices.API)
+          .addConnectionCallbacks(this)
+          .build();
     }
 
     // GPS state decides whether the my-location button is offered. When the GPS provider is off,
@@ -169,9 +169,9 @@ public class PlaceDetailsActivity extends MvpNetworkActivity implements
 
   private void setupMap(final GoogleMap map) {
         this.googleMap = map;
-        map.a(GoogleMap.MAP_TYPE_NORMAL);
-        map.c().a(false);
-        map.a((GoogleMap.b_2) null);
+        map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        map.getUiSettings().setMapToolbarEnabled(false);
+        map.setInfoWindowAdapter((GoogleMap.InfoWindowAdapter) null);
       }
 
   @OnClick(R.id.myLocationButton)
@@ -181,8 +181,8 @@ public class PlaceDetailsActivity extends MvpNetworkActivity implements
     if (location != null) {
       final double lat = location.latitude;
       final double lon = location.longitude;
-      googleMap.a(CameraUpdateFactory.a(new com.google.android.gms.maps.model.LatLng(lat, lon)));
-      googleMap.b(CameraUpdateFactory.a(14.0F));
+      googleMap.moveCamera(CameraUpdateFactory.newLatLng(new com.google.android.gms.maps.model.LatLng(lat, lon)));
+      googleMap.animateCamera(CameraUpdateFactory.zoomTo(14.0F));
     }
   }
 
@@ -209,35 +209,35 @@ public class PlaceDetailsActivity extends MvpNetworkActivity implements
   }
 
   @Override public void initMap() {
-    map.a(PlaceDetailsActivity::enableMyLocationLayer);
+    map.getMapAsync(PlaceDetailsActivity::enableMyLocationLayer);
   }
 
   @Override public void setPlace(final Place place) {
     // The place is drawn inside the map callback, so drawing waits until the GoogleMap exists.
-    map.a(map ->drawPlace(place, map));
+    map.getMapAsync(map ->drawPlace(place, map));
   }
 
   private void drawPlace(final Place place, final GoogleMap map) {
-    map.b();
+    map.clear();
 
     // The bounds include both the place and the device location, so the camera frames both points.
     // This reads location, so a stored fix is needed first.
     final LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
     final MarkerOptions markerOptions = new MarkerOptions()
-        .a(new LatLng(place.getLatitude(), place.getLongitude()))
-        .a(BitmapDescriptorFactory.a(R.mipmap.marker));
-    map.a(markerOptions);
-    builder.a(new LatLng(place.getLatitude(), place.getLongitude()));
-    builder.a(new LatLng(location.latitude, location.longitude));
+        .position(new LatLng(place.getLatitude(), place.getLongitude()))
+        .icon(BitmapDescriptorFactory.fromResource(R.mipmap.marker));
+    map.addMarker(markerOptions);
+    builder.include(new LatLng(place.getLatitude(), place.getLongitude()));
+    builder.include(new LatLng(location.latitude, location.longitude));
 
     // If the padded camera update throws IllegalStateException, the same bounds are applied again
     // with zero padding.
     try {
-      map.b(CameraUpdateFactory.a(builder.a(),
+      map.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(),
           getResources().getDimensionPixelSize(R.dimen.map_padding)));
     } catch (final IllegalStateException e) {
-      map.b(CameraUpdateFactory.a(builder.a(), 0));
+      map.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 0));
     }
   }
 
@@ -262,7 +262,7 @@ public class PlaceDetailsActivity extends MvpNetworkActivity implements
   @Override public boolean onOptionsItemSelected(final MenuItem item) {
     switch (item.getItemId()) {
       case android.R.id.home:
-        j();
+        onSupportNavigateUp();
         return true;
       default:
         return super.onOptionsItemSelected(item);
@@ -288,7 +288,7 @@ public class PlaceDetailsActivity extends MvpNetworkActivity implements
 
   @Override public void setPlaceName(final String placeName) {
     // The name is wrapped in b tags and turned into styled text, so the title shows in bold.
-    d().a(HtmlUtils.INSTANCE.toSpanned("<b>" + placeName + "</b>"));
+    getSupportActionBar().setTitle(HtmlUtils.INSTANCE.toSpanned("<b>" + placeName + "</b>"));
   }
 
   @Override public void setComments(final int id, final int count) {
@@ -352,7 +352,7 @@ public class PlaceDetailsActivity extends MvpNetworkActivity implements
   @Override public void showRatingDialog(final long id, final int rating) {
     // This activity is passed as the listener argument, and it implements
     // ScoresDialog.RatedListener through onRated.
-    DialogHelper.showScoresWithLimit(l(), "place", id, rating, this);
+    DialogHelper.showScoresWithLimit(getSupportFragmentManager(), "place", id, rating, this);
   }
 
   @Override public void onRated() {
@@ -393,29 +393,29 @@ public class PlaceDetailsActivity extends MvpNetworkActivity implements
   }
 
   @Override public void onStart() {
-    apiClient.b();
+    apiClient.connect();
     super.onStart();
   }
 
 
   @Override public void onStop() {
-    apiClient.c();
+    apiClient.disconnect();
     super.onStop();
   }
 
   @Override public void onDestroy() {
     super.onDestroy();
-    map.c();
+    map.onDestroy();
   }
 
   @Override public void onResume() {
     super.onResume();
-    map.a();
+    map.onResume();
   }
 
   @Override public void onPause() {
     super.onPause();
-    map.b();
+    map.onPause();
   }
 
   @Override public void onConnected(final Bundle bundle) {
@@ -430,7 +430,7 @@ public class PlaceDetailsActivity extends MvpNetworkActivity implements
       // The position returned here is used only when it is non-null. It is then stored, the place
       // is loaded for it and periodic updates begin. Without it, nothing loads until another path
       // supplies a location.
-      final Location current = LocationServices.FusedLocationApi.a(apiClient);
+      final Location current = LocationServices.FusedLocationApi.getLastLocation(apiClient);
       if (current != null) {
         location = new LatLng(current.getLatitude(), current.getLongitude());
 
@@ -457,13 +457,13 @@ public class PlaceDetailsActivity extends MvpNetworkActivity implements
   protected void startLocationUpdates() {
     // The request is kept in a field and registered with this activity as the LocationListener, so
     // later fixes arrive in onLocationChanged.
-    request = LocationRequest.a()
-        .a(LocationRequest.PRIORITY_HIGH_ACCURACY)
-        .a(300000L)
-        .b(60000L);
+    request = LocationRequest.create()
+        .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        .setInterval(300000L)
+        .setFastestInterval(60000L);
 
     try {
-      LocationServices.FusedLocationApi.a(apiClient, request, (LocationListener) this);
+      LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, request, (LocationListener) this);
     } catch (final SecurityException e) {
       e.printStackTrace();
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.arellomobile.mvp.MvpPresenter;
-import com.crashlytics.android.a.m;
+import com.crashlytics.android.answers.ContentViewEvent;
 import com.google.android.gms.maps.model.LatLng;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.solvito.eliquidrecipes.ELPApp;
@@ -77,9 +77,9 @@ public class PlaceDetailsActivityPresenter extends MvpPresenter<PlaceDetailsActi
     public void requestLocationPermission() {
         getViewState().showProgressBar(true);
 
-        RxPermissions.a(context)
-                .b("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
-                .a(this::onLocationPermissionResult, this::onLocationPermissionError);
+        RxPermissions.getInstance(context)
+                .request("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
+                .subscribe(this::onLocationPermissionResult, this::onLocationPermissionError);
     }
 
     private void onLocationPermissionResult(Boolean granted) {
@@ -103,9 +103,9 @@ public class PlaceDetailsActivityPresenter extends MvpPresenter<PlaceDetailsActi
     protected void loadPlace(double latitude, double longitude) {
         apiService
                 .getPlace(placeId)
-                .b(f.g.a_2.d())
-                .a(f.a.b.a_2.a())
-                .a(place -> onPlaceLoaded(latitude, longitude, place), this::onPlaceLoadError);
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(place -> onPlaceLoaded(latitude, longitude, place), this::onPlaceLoadError);
     }
 
     private void onPlaceLoaded(double latitude, double longitude, Place place) {
@@ -138,10 +138,10 @@ public class PlaceDetailsActivityPresenter extends MvpPresenter<PlaceDetailsActi
         // The analytics event is sent only for the first place shown by this presenter; later
         // reloads skip it.
         if (firstShow) {
-            com.crashlytics.android.a.b_2.c().a(new m()
-                    .b(place.getName())
-                    .c("Place")
-                    .a("place-" + place.getId()));
+            com.crashlytics.android.answers.Answers.getInstance().logContentView(new ContentViewEvent()
+                    .putContentName(place.getName())
+                    .putContentType("Place")
+                    .putContentId("place-" + place.getId()));
             firstShow = false;
         }
     }

@@ -50,6 +50,6 @@ public class IntroFragment extends MvpFragment implements IntroFragmentView{
     public void proceedNext() {
         // Navigation runs on the view, not the presenter, so the presenter never touches Android
         // screens.
-        Navigator.INSTANCE.openNextScreen(p());
+        Navigator.INSTANCE.openNextScreen(getActivity());
     }
 }

@@ -11,25 +11,25 @@ public class IntroFragmentView$$State extends MvpViewState<IntroFragmentView> im
 	{
 		ProceedNextCommand command = new ProceedNextCommand();
 		// The command is queued before delivery, so a view attached later can still receive it.
-		a.a(command);
+		mViewCommands.beforeApply(command);
 
 		// With no attached views the command stays queued and nothing more runs.
-		if (b == null || b.isEmpty()) {
+		if (mViews == null || mViews.isEmpty()) {
 			return;
 		}
 
-		for (IntroFragmentView viewState : b) {
+		for (IntroFragmentView viewState : mViews) {
 			viewState.proceedNext();
 		}
 
 		// Runs only after delivery to attached views.
-		a.b(command);
+		mViewCommands.afterApply(command);
 	}
 
 	public class ProceedNextCommand extends ViewCommand<IntroFragmentView> {
 
 		ProceedNextCommand() {
-			super("proceedNext", com.arellomobile.mvp.b.a.a_2.class);
+			super("proceedNext", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
 		}
 
 		@Override

@@ -95,12 +95,12 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The map view keeps its state in a nested bundle under this key. It is written in e and
+        // The map view keeps its state in a nested bundle under this key. It is written in onSaveInstanceState and
         // must use the same key there.
         val mapSavedInstanceState = savedInstanceState?.getBundle("mapViewSaveState")
-        requireView().findViewById<MapView>(ViewIds.map).a(mapSavedInstanceState)
+        requireView().findViewById<MapView>(ViewIds.map).onCreate(mapSavedInstanceState)
 
-        adapter = PlacesAdapter(p(), mvpDelegate, places)
+        adapter = PlacesAdapter(activity, mvpDelegate, places)
         requireView().findViewById<RecyclerView>(ViewIds.list).adapter = adapter
         requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).setOnRefreshListener(this)
         // While the map frame is touched, the scroll view and refresh layout are told not to
@@ -117,26 +117,26 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
                 googleMap = map
                 map.setMapType(GoogleMap.MAP_TYPE_NORMAL)
                 val uiSettings = map.uiSettings
-                uiSettings.a(false)
+                uiSettings.setMapToolbarEnabled(false)
                 // Places are attached only after the map exists, because the presenter's results
                 // end in setPlaces, which draws on the map.
                 presenter.attachPlaces(places)
             }
         })
 
-        requireView().findViewById<RecyclerView>(ViewIds.list).layoutManager = ExtendedLinearLayoutManager(n()!!)
-        requireView().findViewById<RecyclerView>(ViewIds.list).a(DividerItemDecoration(n()!!, R.drawable.divider_simple))
+        requireView().findViewById<RecyclerView>(ViewIds.list).layoutManager = ExtendedLinearLayoutManager(activity!!)
+        requireView().findViewById<RecyclerView>(ViewIds.list).addItemDecoration(DividerItemDecoration(activity!!, R.drawable.divider_simple))
 
         // The client is built once and kept while the fragment instance lives, so a recreated view
         // doesn't make a second client.
         if (apiClient == null) {
-            apiClient = GoogleApiClient.Builder(p()!!)
-                    .addApi(LocationServices.a)
+            apiClient = GoogleApiClient.Builder(activity!!)
+                    .addApi(LocationServices.API)
                     .addConnectionCallbacks(this)
-                    .b()
+                    .build()
         }
 
-        val location = p()!!.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val location = activity!!.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val gpsProviderEnabled = location.isProviderEnabled(LocationManager.GPS_PROVIDER)
 
         requireView().findViewById<ImageButton>(ViewIds.myLocationButton).showOrHide(gpsProviderEnabled)
@@ -161,24 +161,24 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
     @OnClick(R.id.manualLocation)
     internal fun onManualLocationClick() {
 
-        googleMap.b()
+        googleMap.clear()
         // The adapter is cleared before the old one is replaced, so no place info window is shown
         // for the new marker.
         googleMap.setInfoWindowAdapter(null)
-        lastLocation = googleMap.a().a
-        googleMap.setInfoWindowAdapter(ApplyInfoWindow(p()))
+        lastLocation = googleMap.cameraPosition.target
+        googleMap.setInfoWindowAdapter(ApplyInfoWindow(activity))
 
         val markerOtionsManual =
                 MarkerOptions()
-                        .position(googleMap.a().a)
-                        .a(a(R.string.apply))
-                        .a(true)
+                        .position(googleMap.cameraPosition.target)
+                        .title(getString(R.string.apply))
+                        .draggable(true)
                         .icon(BitmapDescriptorFactory.fromResource(R.mipmap.marker))
 
         googleMap.setOnInfoWindowClickListener(object : GoogleMap.OnInfoWindowClickListener {
             override fun onInfoWindowClick(marker: Marker) {
                 requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).setEnabled(true)
-                requireView().findViewById<FloatingActionButton>(ViewIds.fab).b()
+                requireView().findViewById<FloatingActionButton>(ViewIds.fab).show()
 
                 // After the first confirm, info window taps go back to opening place details for
                 // the markers drawn later.
@@ -190,7 +190,7 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
 
                 googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL)
                 manualMode = true
-                marker.a()
+                marker.remove()
                 // The list is reshown if full-screen mode hid it, so the loaded places are
                 // visible.
                 if (!requireView().findViewById<RecyclerView>(ViewIds.list).isVisible()) {
@@ -198,32 +198,32 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
                 }
                 // If no drag has happened, this is the camera centre taken when the marker was
                 // placed.
-                presenter.loadPlaces(lastLocation?.a ?: 0.0, lastLocation?.b ?: 0.0)
+                presenter.loadPlaces(lastLocation?.latitude ?: 0.0, lastLocation?.longitude ?: 0.0)
             }
         })
-        googleMap.addMarker(markerOtionsManual).d()
+        googleMap.addMarker(markerOtionsManual).showInfoWindow()
 
-        // a: drag started, b: dragging, c: drag finished
+        // onMarkerDragStart: drag started, onMarkerDrag: dragging, onMarkerDragEnd: drag finished
         googleMap.setOnMarkerDragListener(object : GoogleMap.OnMarkerDragListener {
-            override fun c(marker: Marker) {
-                marker.d()
+            override fun onMarkerDragEnd(marker: Marker) {
+                marker.showInfoWindow()
                 // A copy of the drop position becomes the location used when the choice is
                 // applied.
-                lastLocation = LatLng(marker.b().a, marker.b().b)
+                lastLocation = LatLng(marker.position.latitude, marker.position.longitude)
             }
-            override fun a(marker: Marker) {
-                marker.e()
+            override fun onMarkerDragStart(marker: Marker) {
+                marker.hideInfoWindow()
             }
-            override fun b(marker: Marker) {}
+            override fun onMarkerDrag(marker: Marker) {}
         })
     }
 
     @OnClick(R.id.myLocationButton)
     internal fun onMyLocationClick() {
         if (lastLocation != null) {
-            googleMap.a(CameraUpdateFactory.newLatLng(LatLng(lastLocation!!.a, lastLocation!!.b)))
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(lastLocation!!.latitude, lastLocation!!.longitude)))
             // This zoom is applied as a second camera move after the recentre.
-            googleMap.b(CameraUpdateFactory.a(14.0f))
+            googleMap.animateCamera(CameraUpdateFactory.zoomTo(14.0f))
         }
     }
 
@@ -237,46 +237,46 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
             requireView().findViewById<RecyclerView>(ViewIds.list).show()
             requireView().findViewById<LinearLayout>(ViewIds.permissions).hide()
             requireView().findViewById<RelativeLayout>(ViewIds.mapContainer).layoutParams =
-                    LinearLayout.LayoutParams(MATCH_PARENT, r().getDimensionPixelSize(R.dimen.map_height))
+                    LinearLayout.LayoutParams(MATCH_PARENT, resources.getDimensionPixelSize(R.dimen.map_height))
             requireView().findViewById<ImageButton>(ViewIds.switchFullscreen).setImageResource(R.drawable.ic_fullscreen)
         }
     }
 
     override fun initMap() {
         requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).setEnabled(true)
-        requireView().findViewById<FloatingActionButton>(ViewIds.fab).b()
+        requireView().findViewById<FloatingActionButton>(ViewIds.fab).show()
         requireView().findViewById<ImageButton>(ViewIds.myLocationButton).show()
         requireView().findViewById<LinearLayout>(ViewIds.permissions).hide()
         requireView().findViewById<RecyclerView>(ViewIds.list).show()
 
         // If the client is already connected, onConnected won't be called again, so it is run here
         // by hand to read the location.
-        if (apiClient?.d()!!) onConnected(null)
+        if (apiClient?.isConnected()!!) onConnected(null)
 
         googleMap.setOnInfoWindowClickListener(object : GoogleMap.OnInfoWindowClickListener {
             override fun onInfoWindowClick(marker: Marker) {
                 returnPlace(marker)
             }
         })
-        googleMap.a(true)
+        googleMap.setMyLocationEnabled(true)
     }
 
     private fun returnPlace(marker: Marker) {
         // Each marker's snippet holds its Place as JSON, as written in setPlaces. A marker without
         // one, such as the manual marker, gives a null place here.
-        val place = Gson().fromJson(marker.c(), Place::class.java)
+        val place = Gson().fromJson(marker.snippet, Place::class.java)
         Navigator.openPlaceDetails(
-                n() as Activity,
+                activity as Activity,
                 place.id,
                 place.address,
                 LatLng(place.latitude, place.longitude)
         )
-        marker.e()
+        marker.hideInfoWindow()
     }
 
     override fun showPermissionDenied() {
         requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).setEnabled(false)
-        requireView().findViewById<FloatingActionButton>(ViewIds.fab).c()
+        requireView().findViewById<FloatingActionButton>(ViewIds.fab).hide()
         requireView().findViewById<ImageButton>(ViewIds.myLocationButton).hide()
         requireView().findViewById<ImageButton>(ViewIds.manualLocation).show()
         requireView().findViewById<LinearLayout>(ViewIds.permissions).show()
@@ -289,14 +289,14 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
 
                 // The list is refreshed and the map cleared at once, so the markers match the list
                 // contents.
-                adapter?.c()
-                map.b()
-                map.setInfoWindowAdapter(PlaceInfoWindow(p(), places))
+                adapter?.notifyDataSetChanged()
+                map.clear()
+                map.setInfoWindowAdapter(PlaceInfoWindow(activity, places))
                 map.setOnMarkerClickListener(this@PlacesFragment)
 
                 lastLocation?.let {
                     map.addCircle(CircleOptions()
-                            .center(LatLng(lastLocation?.a ?: 0.0, lastLocation?.b ?: 0.0))
+                            .center(LatLng(lastLocation?.latitude ?: 0.0, lastLocation?.longitude ?: 0.0))
                             .radius(7000.0)
                             .strokeColor(0x220090FF)
                             .fillColor(0x110090FF)
@@ -306,9 +306,9 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
                                 .center(lastLocation)
                                 .radius(100.0)
                                 .strokeColor(Color.WHITE)
-                                .a(1.0f)
+                                .strokeWidth(1.0f)
                                 .fillColor(-0xff6f04)
-                        ).a(999f)
+                        ).setZIndex(999f)
                     }
 
                     val builder = LatLngBounds.Builder()
@@ -316,7 +316,7 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
                     // whole search area even when there are few or no places.
                     for (pt in GeoUtils
                             .circlePoints(
-                                    lastLocation?.a ?: 0.0, lastLocation?.b ?: 0.0, 7)) {
+                                    lastLocation?.latitude ?: 0.0, lastLocation?.longitude ?: 0.0, 7)) {
                         builder.include(pt)
                     }
 
@@ -328,16 +328,16 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
                         map.addMarker(MarkerOptions()
                                 .position(LatLng(place.latitude, place.longitude))
                                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.marker))
-                                .b(Gson().toJson(place))
-                                .a(place.name)
-                                .a(index.toFloat())
+                                .snippet(Gson().toJson(place))
+                                .title(place.name)
+                                .zIndex(index.toFloat())
                         )
                     }
 
-                    builder.include(LatLng(lastLocation?.a ?: 0.0, lastLocation?.b ?: 0.0))
+                    builder.include(LatLng(lastLocation?.latitude ?: 0.0, lastLocation?.longitude ?: 0.0))
 
                     // Zero padding, so the circle points sit on the view edges.
-                    map.b(CameraUpdateFactory.newLatLngBounds(builder.a(), 0))
+                    map.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 0))
                 }
             }
         })
@@ -354,11 +354,11 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
     override fun onNetworkRestored() {}
 
     override fun openAddPlaceScreen() {
-        Navigator.openAddPlace(p()!!)
+        Navigator.openAddPlace(activity!!)
     }
 
     override fun openLoginScreen() {
-        Navigator.openSignIn(p()!!)
+        Navigator.openSignIn(activity!!)
     }
 
     override fun showManualLocation(locationAvailable: Boolean) {
@@ -368,33 +368,33 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
         requireView().findViewById<ImageButton>(ViewIds.manualLocation).show()
     }
 
-    override fun g() {
-        apiClient?.b()
-        super.g()
+    override fun onStart() {
+        apiClient?.connect()
+        super.onStart()
     }
 
-    override fun h() {
-        apiClient?.c()
-        super.h()
+    override fun onStop() {
+        apiClient?.disconnect()
+        super.onStop()
     }
 
-    override fun E() {
-        super.E()
-        B()?.findViewById<MapView>(ViewIds.map)?.c()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        view?.findViewById<MapView>(ViewIds.map)?.onDestroy()
     }
 
-    override fun C() {
-        super.C()
-        B()?.findViewById<MapView>(ViewIds.map)?.a()
+    override fun onResume() {
+        super.onResume()
+        view?.findViewById<MapView>(ViewIds.map)?.onResume()
     }
 
-    override fun D() {
-        super.D()
-        B()?.findViewById<MapView>(ViewIds.map)?.b()
+    override fun onPause() {
+        super.onPause()
+        view?.findViewById<MapView>(ViewIds.map)?.onPause()
     }
 
     override fun onConnected(bundle: Bundle?) {
-        val locationManager = p()!!.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val locationManager = activity!!.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val gpsProviderEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
 
         requireView().findViewById<ImageButton>(ViewIds.myLocationButton).showOrHide(gpsProviderEnabled)
@@ -403,7 +403,7 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
         try {
             // This can throw SecurityException without location permission. The error is only
             // logged and the location stays unset.
-            val lastLocation = LocationServices.b.getLastLocation(apiClient)
+            val lastLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient)
             if (lastLocation != null) {
                 this.lastLocation = LatLng(lastLocation.latitude, lastLocation.longitude)
                 // Updates start only after a first fix exists. With no last location, nothing is
@@ -417,24 +417,24 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
     }
 
     override fun onConnectionSuspended(i: Int) {
-        val locationManager = p()!!.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        val locationManager = activity!!.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val gpsProviderEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
         requireView().findViewById<ImageButton>(ViewIds.myLocationButton).showOrHide(gpsProviderEnabled)
         requireView().findViewById<ImageButton>(ViewIds.manualLocation).showOrHide(!gpsProviderEnabled)
     }
 
     override fun onRefresh() {
-        lastLocation?.let { presenter.loadPlaces(it.a, it.b) } ?: showRefreshing(false)
+        lastLocation?.let { presenter.loadPlaces(it.latitude, it.longitude) } ?: showRefreshing(false)
     }
 
     private fun requestLocationUpdates() {
         locationRequest = LocationRequest
-                .a()
-                .a(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                .a(5 * 60 * 1000L)
-                .b(60 * 1000L)
+                .create()
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                .setInterval(5 * 60 * 1000L)
+                .setFastestInterval(60 * 1000L)
 
-        LocationServices.b.requestLocationUpdates(apiClient, locationRequest, this)
+        LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this)
     }
 
     override fun onLocationChanged(location: Location) {
@@ -445,8 +445,8 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
 
     override fun onMarkerClick(marker: Marker): Boolean {
 
-        val markerLocation = marker.b()
-        val projection = googleMap.d()
+        val markerLocation = marker.position
+        val projection = googleMap.projection
 
         val p = projection.toScreenLocation(markerLocation)
         // The point is moved up by a quarter of the map height, so after recentring the marker
@@ -454,19 +454,19 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
         p.y = p.y - (requireView().findViewById<MapView>(ViewIds.map).measuredHeight / 2) / 2
 
         val cameraUpdate: CameraUpdate = CameraUpdateFactory.newLatLng(projection.fromScreenLocation(p))
-        googleMap.b(cameraUpdate)
+        googleMap.animateCamera(cameraUpdate)
 
-        marker.d()
+        marker.showInfoWindow()
         // Returning true handles the click here, so the default camera move doesn't override this
         // one. That is why the info window is opened by hand.
         return true
     }
 
-    override fun e(outState: Bundle) {
+    override fun onSaveInstanceState(outState: Bundle) {
         // The map state goes in its own bundle under the key read in onViewCreated.
         val mapViewSaveState = Bundle(outState)
-        requireView().findViewById<MapView>(ViewIds.map).b(mapViewSaveState)
+        requireView().findViewById<MapView>(ViewIds.map).onSaveInstanceState(mapViewSaveState)
         outState.putBundle("mapViewSaveState", mapViewSaveState)
-        super.e(outState)
+        super.onSaveInstanceState(outState)
     }
 }

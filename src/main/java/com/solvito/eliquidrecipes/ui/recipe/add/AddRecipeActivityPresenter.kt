@@ -202,11 +202,11 @@ class AddRecipeActivityPresenter :
                         apiService.createRecipe(recipe)
                 }
 
-            saveSingle.b(f.g.a_2.d())
-                .a(f.a.b.a_2.a())
-                .a(
-                    f.c.b_2<Recipe> { onSaveResult(it) },
-                    f.c.b_2<Throwable> { connectionManager.handleError(it) }
+            saveSingle.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
+                    rx.functions.Action1<Recipe> { onSaveResult(it) },
+                    rx.functions.Action1<Throwable> { connectionManager.handleError(it) }
                 )
         }
     }
@@ -594,9 +594,9 @@ class AddRecipeActivityPresenter :
     fun setDropsPerMl(dropsPerMl: Int) {
         // The server update is sent without acting on its result. The local setting changes
         // immediately either way.
-        apiService.updateAllSettings(dropsPerMl = dropsPerMl).b(f.g.a_2.d())
-                .a(f.a.b.a_2.a())
-                .a(f.c.b_2<UserSettings> {}, f.c.b_2<Throwable> {})
+        apiService.updateAllSettings(dropsPerMl = dropsPerMl).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(rx.functions.Action1<UserSettings> {}, rx.functions.Action1<Throwable> {})
 
         userSession.user.settings.dropsPerMl = dropsPerMl
         // Flavors are redrawn so that drop counts use the new drops-per-ml value.

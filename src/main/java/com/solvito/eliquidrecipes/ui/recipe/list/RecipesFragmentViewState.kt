@@ -1,170 +1,170 @@
 package com.solvito.eliquidrecipes.ui.recipe.list
 
 /**
- * Every method follows the same order: pass the command to a.a, call each view in b, then pass the
- * command to a.b.
+ * Every method follows the same order: pass the command to mViewCommands.beforeApply, call each view in mViews, then pass the
+ * command to mViewCommands.afterApply.
  */
-class `RecipesFragmentView$$State` : com.arellomobile.mvp.b.a<RecipesFragmentView>(), RecipesFragmentView {
+class `RecipesFragmentView$$State` : com.arellomobile.mvp.viewstate.MvpViewState<RecipesFragmentView>(), RecipesFragmentView {
 
     override fun updateList() {
         var updateListCommand = UpdateListCommand()
-        a.a(updateListCommand)
+        mViewCommands.beforeApply(updateListCommand)
 
-        // When no view is attached, the method returns early, so only a.a receives the command and
-        // a.b is skipped.
-        if (b != null && !b.isEmpty()) {
-            for (view in b) {
+        // When no view is attached, the method returns early, so only beforeApply receives the command and
+        // afterApply is skipped.
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.updateList()
             }
         } else {
             return
         }
 
-        a.b(updateListCommand)
+        mViewCommands.afterApply(updateListCommand)
     }
 
     override fun showProgressBar(show: Boolean) {
         var showProgressBarCommand = ShowProgressBarCommand(show)
-        a.a(showProgressBarCommand)
+        mViewCommands.beforeApply(showProgressBarCommand)
 
-        if (b != null && !b.isEmpty()) {
-            for (view in b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.showProgressBar(show)
             }
         } else {
             return
         }
 
-        a.b(showProgressBarCommand)
+        mViewCommands.afterApply(showProgressBarCommand)
     }
 
     override fun openAddRecipeScreen() {
         var openAddRecipeScreenCommand = OpenAddRecipeScreenCommand()
-        a.a(openAddRecipeScreenCommand)
+        mViewCommands.beforeApply(openAddRecipeScreenCommand)
 
-        if (b != null && !b.isEmpty()) {
-            for (view in b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.openAddRecipeScreen()
             }
         } else {
             return
         }
 
-        a.b(openAddRecipeScreenCommand)
+        mViewCommands.afterApply(openAddRecipeScreenCommand)
     }
 
     override fun openLoginScreen() {
         var openLoginScreenCommand = OpenLoginScreenCommand()
-        a.a(openLoginScreenCommand)
+        mViewCommands.beforeApply(openLoginScreenCommand)
 
-        if (b != null && !b.isEmpty()) {
-            for (view in b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.openLoginScreen()
             }
         } else {
             return
         }
 
-        a.b(openLoginScreenCommand)
+        mViewCommands.afterApply(openLoginScreenCommand)
     }
 
     override fun showNetworkError(show: Boolean) {
         var onNetworkErrorCommand = OnNetworkErrorCommand(show)
-        a.a(onNetworkErrorCommand)
+        mViewCommands.beforeApply(onNetworkErrorCommand)
 
-        if (b != null && !b.isEmpty()) {
-            for (view in b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.showNetworkError(show)
             }
         } else {
             return
         }
 
-        a.b(onNetworkErrorCommand)
+        mViewCommands.afterApply(onNetworkErrorCommand)
     }
 
     override fun onRetry() {
         val retryCommand = RetryCommand()
-        a.a(retryCommand)
+        mViewCommands.beforeApply(retryCommand)
 
-        if (b != null && !b.isEmpty()) {
-            for (view in b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.onRetry()
             }
         } else {
             return
         }
 
-        a.b(retryCommand)
+        mViewCommands.afterApply(retryCommand)
     }
 
     override fun hideNetworkError() {
         val onNetworkConnected = OnNetworkConnectedCommand()
-        a.a(onNetworkConnected)
+        mViewCommands.beforeApply(onNetworkConnected)
 
-        if (b != null && !b.isEmpty()) {
-            for (view in b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.hideNetworkError()
             }
         } else {
             return
         }
 
-        a.b(onNetworkConnected)
+        mViewCommands.afterApply(onNetworkConnected)
     }
 
     /**
      * The tag "onNetworkConnected" differs from the method name; the command calls
      * hideNetworkError.
      */
-    class OnNetworkConnectedCommand : com.arellomobile.mvp.b.b<RecipesFragmentView>("onNetworkConnected", com.arellomobile.mvp.b.a.a::class.java) {
-        override fun a(view: RecipesFragmentView) {
+    class OnNetworkConnectedCommand : com.arellomobile.mvp.viewstate.ViewCommand<RecipesFragmentView>("onNetworkConnected", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+        override fun apply(view: RecipesFragmentView) {
             view.hideNetworkError()
         }
     }
 
-    class RetryCommand : com.arellomobile.mvp.b.b<RecipesFragmentView>("retry", com.arellomobile.mvp.b.a.a::class.java) {
-        override fun a(view: RecipesFragmentView) {
+    class RetryCommand : com.arellomobile.mvp.viewstate.ViewCommand<RecipesFragmentView>("retry", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+        override fun apply(view: RecipesFragmentView) {
             view.onRetry()
         }
     }
 
     /**
-     * The show flag is kept in the command, so a later call to a passes the same value.
+     * The show flag is kept in the command, so a later call to apply passes the same value.
      */
-    class OnNetworkErrorCommand(val show: Boolean) : com.arellomobile.mvp.b.b<RecipesFragmentView>("onNetworkError", com.arellomobile.mvp.b.a.a::class.java) {
-        override fun a(view: RecipesFragmentView) {
+    class OnNetworkErrorCommand(val show: Boolean) : com.arellomobile.mvp.viewstate.ViewCommand<RecipesFragmentView>("onNetworkError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+        override fun apply(view: RecipesFragmentView) {
             view.showNetworkError(show)
         }
     }
 
     /**
-     * This command and OpenAddRecipeScreenCommand pass b.a.b, while all the other commands pass
-     * b.a.a.
+     * This command and OpenAddRecipeScreenCommand pass OneExecutionStateStrategy, while all the other commands pass
+     * AddToEndStrategy.
      */
-    class OpenLoginScreenCommand : com.arellomobile.mvp.b.b<RecipesFragmentView>("openLoginScreen", com.arellomobile.mvp.b.a.b::class.java) {
-        override fun a(view: RecipesFragmentView) {
+    class OpenLoginScreenCommand : com.arellomobile.mvp.viewstate.ViewCommand<RecipesFragmentView>("openLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
+        override fun apply(view: RecipesFragmentView) {
             view.openLoginScreen()
         }
     }
 
-    class OpenAddRecipeScreenCommand : com.arellomobile.mvp.b.b<RecipesFragmentView>("openAddRecipeScreen", com.arellomobile.mvp.b.a.b::class.java) {
-        override fun a(view: RecipesFragmentView) {
+    class OpenAddRecipeScreenCommand : com.arellomobile.mvp.viewstate.ViewCommand<RecipesFragmentView>("openAddRecipeScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
+        override fun apply(view: RecipesFragmentView) {
             view.openAddRecipeScreen()
         }
     }
 
     /**
-     * The show flag is stored, so a later call to a repeats the same visibility.
+     * The show flag is stored, so a later call to apply repeats the same visibility.
      */
-    class ShowProgressBarCommand(val show: Boolean) : com.arellomobile.mvp.b.b<RecipesFragmentView>("showProgressBar", com.arellomobile.mvp.b.a.a::class.java) {
-        override fun a(view: RecipesFragmentView) {
+    class ShowProgressBarCommand(val show: Boolean) : com.arellomobile.mvp.viewstate.ViewCommand<RecipesFragmentView>("showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+        override fun apply(view: RecipesFragmentView) {
             view.showProgressBar(show)
         }
     }
 
-    class UpdateListCommand : com.arellomobile.mvp.b.b<RecipesFragmentView>("updateList", com.arellomobile.mvp.b.a.a::class.java) {
-        override fun a(view: RecipesFragmentView) {
+    class UpdateListCommand : com.arellomobile.mvp.viewstate.ViewCommand<RecipesFragmentView>("updateList", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+        override fun apply(view: RecipesFragmentView) {
             view.updateList()
         }
     }

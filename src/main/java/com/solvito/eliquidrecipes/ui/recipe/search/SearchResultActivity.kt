@@ -202,7 +202,7 @@ class SearchResultActivity : MvpNetworkActivity(),
         // The adapter is built once around the first list; later calls pass the new list nowhere
         // and only notify the adapter.
         if (adapter == null) {
-            adapter = RecipesListAdapter(this, m(), recipes)
+            adapter = RecipesListAdapter(this, mvpDelegate, recipes)
             list.adapter = adapter
         } else {
             adapter?.notifyDataSetChanged()

@@ -4,17 +4,17 @@ import android.content.Intent
 import android.content.SharedPreferences
 
 import com.arellomobile.mvp.MvpPresenter
-import com.crashlytics.android.a.Answers
-import com.crashlytics.android.a.SearchEvent
+import com.crashlytics.android.answers.Answers
+import com.crashlytics.android.answers.SearchEvent
 import com.raizlabs.android.dbflow.config.DatabaseDefinition
 import com.solvito.eliquidrecipes.ELPApp
 import com.solvito.eliquidrecipes.keyboard.NetworkMonitor
 import com.solvito.eliquidrecipes.model.api.ApiService
 import com.solvito.eliquidrecipes.model.entity.Recipe
 import com.solvito.eliquidrecipes.utils.SessionManager
-import f.a.b.AndroidSchedulers
-import f.c.Action1
-import f.g.Schedulers
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
+import rx.schedulers.Schedulers
 
 import java.util.Arrays
 
@@ -111,9 +111,9 @@ class SearchResultActivityPresenter : MvpPresenter<SearchResultActivityView>() {
 
         // Requests ask for 30 recipes per page, with the page number counting from 0.
         apiService.searchAllRecipes(30, page, query.trim(), sortType, forks, single, asc, categories)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .a(Action1<List<Recipe>> { recipeList ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action1<List<Recipe>> { recipeList ->
                     if (page == 0) recipes.clear()
                     recipes.addAll(recipeList)
                     viewState.showProgressBar(false)
@@ -140,9 +140,9 @@ class SearchResultActivityPresenter : MvpPresenter<SearchResultActivityView>() {
                 .toTypedArray()
 
         apiService.searchStashRecipes(30, page, stashMode, sortType, forks, single, asc, categories)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .a(Action1<List<Recipe>> { recipeList ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action1<List<Recipe>> { recipeList ->
                     if (page == 0) {
                         // The list is emptied and pushed to the view at once, so old results don't
                         // stay visible while the new page is applied.

@@ -7,7 +7,7 @@
 package com.solvito.eliquidrecipes.ui.recipe.search
 
 import com.arellomobile.mvp.MvpPresenter
-import com.solvito.eliquidrecipes.ui.recipe.search.PresenterBinder
+import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 

@@ -1,17 +1,17 @@
 package com.solvito.eliquidrecipes.ui.support.about
 
 import com.arellomobile.mvp.MvpPresenter
-import com.arellomobile.mvp.g
+import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
 // Создаёт презентер экрана и присваивает его полю presenter
-internal class `AboutActivity$$PresentersBinder` : g<AboutActivity>() {
+internal class `AboutActivity$$PresentersBinder` : PresenterBinder<AboutActivity>() {
 
     /**
      * Returns only one field, so the list is sized for exactly one binding.
      */
-    override fun a(): MutableList<PresenterField<AboutActivity>> {
+    override fun getPresenterFields(): MutableList<PresenterField<AboutActivity>> {
         val list = ArrayList<PresenterField<AboutActivity>>(1)
         list.add(PresenterBinding())
         return list

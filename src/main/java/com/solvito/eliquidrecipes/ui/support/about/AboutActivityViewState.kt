@@ -1,6 +1,6 @@
 package com.solvito.eliquidrecipes.ui.support.about
 
-import com.arellomobile.mvp.b.a.a_2
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.solvito.eliquidrecipes.model.entity.User
@@ -33,7 +33,7 @@ internal class `AboutActivityView$$State` : MvpViewState<AboutActivityView>(), A
     /**
      * Keeps the version string so that a recreated activity still shows it.
      */
-    inner class SetVersionCommand(val version: String) : ViewCommand<AboutActivityView>("setVersion", a_2::class.java) {
+    inner class SetVersionCommand(val version: String) : ViewCommand<AboutActivityView>("setVersion", AddToEndStrategy::class.java) {
         override fun apply(view: AboutActivityView) { view.setVersion(version) }
     }
 
@@ -41,7 +41,7 @@ internal class `AboutActivityView$$State` : MvpViewState<AboutActivityView>(), A
      * Holds the same list reference that was passed in, not a copy. Changes to that list show up
      * on replay.
      */
-    inner class SetTranslatorsCommand(val translators: List<User>) : ViewCommand<AboutActivityView>("setTranslators", a_2::class.java) {
+    inner class SetTranslatorsCommand(val translators: List<User>) : ViewCommand<AboutActivityView>("setTranslators", AddToEndStrategy::class.java) {
         override fun apply(view: AboutActivityView) { view.setTranslators(translators) }
     }
 }

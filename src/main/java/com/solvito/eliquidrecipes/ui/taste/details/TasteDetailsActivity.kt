@@ -66,7 +66,7 @@ class TasteDetailsActivity : MvpActivity(), TasteDetailsActivityView {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
-                j()
+                onSupportNavigateUp()
                 return true
             }
             R.id.add_flavor -> {

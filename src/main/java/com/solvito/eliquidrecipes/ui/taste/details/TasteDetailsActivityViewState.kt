@@ -1,6 +1,6 @@
 package com.solvito.eliquidrecipes.ui.taste.details
 
-import com.arellomobile.mvp.b.a.a_2
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy as a_2
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.solvito.eliquidrecipes.model.entity.Flavor

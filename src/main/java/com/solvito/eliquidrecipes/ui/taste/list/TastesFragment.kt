@@ -49,7 +49,7 @@ class TastesFragment : MvpFragment(), TastesFragmentView {
 
     @OnTextChanged(R.id.search)
     internal fun onSearchChanged() {
-        list.g()
+        list.stopScroll()
         // Before the first load the adapter is null and the typed text filters nothing.
         adapter?.filter?.filter(search.text.toString())
     }

@@ -1,13 +1,13 @@
 package com.solvito.eliquidrecipes.ui.taste.list
 
-import com.arellomobile.mvp.b.a.b_2
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.solvito.eliquidrecipes.model.entity.Taste
 
 class `TastesFragmentView$$State` : MvpViewState<TastesFragmentView>(), TastesFragmentView {
 
-    inner class SetTastesCommand constructor(val tastes: List<Taste>) : ViewCommand<TastesFragmentView>("setTastes", b_2::class.java) {
+    inner class SetTastesCommand constructor(val tastes: List<Taste>) : ViewCommand<TastesFragmentView>("setTastes", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TastesFragmentView) {
             view.showTastes(this.tastes)
         }

@@ -1,9 +1,9 @@
 package com.solvito.eliquidrecipes.ui.user.favorite
 
 import android.os.Bundle
-import android.support.design.widget.CoordinatorLayout
-import android.support.v4.app.FragmentActivity
-import android.support.v4.widget.SwipeRefreshLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -45,7 +45,7 @@ class UserFavoritesFragmentPresenter : RecipesFragmentPresenter() {
         // The page size of 30 must match the threshold in the fragment's loadPage, or further
         // pages are never requested.
         apiService.getFavoriteRecipes(30, page, sort!!, showForks, showSingle, asc, categories)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ onRecipes(page, it) }, { onError(it) })
     }

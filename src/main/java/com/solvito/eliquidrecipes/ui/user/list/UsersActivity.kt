@@ -43,11 +43,11 @@ class UsersActivity : MvpNetworkActivity(), UsersActivityView {
 
         val actionBar = supportActionBar
         // Turns on the toolbar's up button. The home item is handled in onOptionsItemSelected.
-        actionBar?.a(true)
+        actionBar?.setDisplayHomeAsUpEnabled(true)
 
-        supportActionBar?.d(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        findViewById<RecyclerView>(AppResources.ViewIds.list).a(DividerItemDecoration(this, R.drawable.divider_simple))
+        findViewById<RecyclerView>(AppResources.ViewIds.list).addItemDecoration(DividerItemDecoration(this, R.drawable.divider_simple))
         findViewById<RecyclerView>(AppResources.ViewIds.list).layoutManager = ExtendedLinearLayoutManager(this)
 
         // Pull-to-refresh is turned off. The refresh layout is used only as a progress indicator.

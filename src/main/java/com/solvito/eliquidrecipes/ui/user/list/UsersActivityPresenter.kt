@@ -8,7 +8,7 @@ import com.solvito.eliquidrecipes.R
 import com.solvito.eliquidrecipes.keyboard.NetworkMonitor
 import com.solvito.eliquidrecipes.model.api.ApiService
 import com.solvito.eliquidrecipes.model.entity.User
-import f.g.a_2
+import rx.schedulers.Schedulers
 import rx.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 
@@ -64,18 +64,18 @@ class UsersActivityPresenter : MvpPresenter<UsersActivityView>() {
         // loadMode is set before the request, so a retry after a failure repeats this same list.
         loadMode = 1
         apiService.getFollowers(userId)
-                .b(a_2.d())
-                .a(AndroidSchedulers.mainThread())
-                .a({ showUsers(it) }, { connectionManager.handleError(it) })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ showUsers(it) }, { connectionManager.handleError(it) })
     }
 
     private fun loadFollowing() {
         viewState.showProgressBar(true)
         loadMode = 0
         apiService.getFollows(userId)
-                .b(a_2.d())
-                .a(AndroidSchedulers.mainThread())
-                .a({ showUsers(it) }, {connectionManager.handleError(it)})
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ showUsers(it) }, {connectionManager.handleError(it)})
     }
 
     private fun showUsers(users: List<User>) {

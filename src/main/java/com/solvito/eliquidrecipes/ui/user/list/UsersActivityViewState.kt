@@ -1,6 +1,6 @@
 package com.solvito.eliquidrecipes.ui.user.list
 
-import com.arellomobile.mvp.b.a.a_2
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.solvito.eliquidrecipes.model.entity.User
@@ -28,7 +28,7 @@ class UsersActivityViewState : MvpViewState<UsersActivityView>(), UsersActivityV
         }
     }
 
-    inner class SetUsersCommand(val users: List<User>) : ViewCommand<UsersActivityView>("setUsers", a_2::class.java) {
+    inner class SetUsersCommand(val users: List<User>) : ViewCommand<UsersActivityView>("setUsers", AddToEndStrategy::class.java) {
         override fun apply(view: UsersActivityView) { view.setUsers(users) }
     }
 
@@ -47,7 +47,7 @@ class UsersActivityViewState : MvpViewState<UsersActivityView>(), UsersActivityV
     /**
      * Holds a string resource id. The view turns it into bold HTML text.
      */
-    inner class SetTitleCommand(val title: Int) : ViewCommand<UsersActivityView>("setTitle", a_2::class.java) {
+    inner class SetTitleCommand(val title: Int) : ViewCommand<UsersActivityView>("setTitle", AddToEndStrategy::class.java) {
         override fun apply(view: UsersActivityView) { view.setTitle(title) }
     }
 
@@ -63,7 +63,7 @@ class UsersActivityViewState : MvpViewState<UsersActivityView>(), UsersActivityV
         }
     }
 
-    inner class ShowProgressBarCommand(val visible: Boolean) : ViewCommand<UsersActivityView>("showProgressBar", a_2::class.java) {
+    inner class ShowProgressBarCommand(val visible: Boolean) : ViewCommand<UsersActivityView>("showProgressBar", AddToEndStrategy::class.java) {
         override fun apply(view: UsersActivityView) { view.showProgressBar(visible) }
     }
 
@@ -83,7 +83,7 @@ class UsersActivityViewState : MvpViewState<UsersActivityView>(), UsersActivityV
         }
     }
 
-    inner class OnNetworkErrorCommand(val showError: Boolean) : ViewCommand<UsersActivityView>("onNetworkError", a_2::class.java) {
+    inner class OnNetworkErrorCommand(val showError: Boolean) : ViewCommand<UsersActivityView>("onNetworkError", AddToEndStrategy::class.java) {
         override fun apply(view: UsersActivityView) { view.onNetworkError(showError) }
     }
 
@@ -102,7 +102,7 @@ class UsersActivityViewState : MvpViewState<UsersActivityView>(), UsersActivityV
         }
     }
 
-    inner class RetryCommand : ViewCommand<UsersActivityView>("retry", a_2::class.java) {
+    inner class RetryCommand : ViewCommand<UsersActivityView>("retry", AddToEndStrategy::class.java) {
         override fun apply(view: UsersActivityView) { view.retry() }
     }
 
@@ -118,7 +118,7 @@ class UsersActivityViewState : MvpViewState<UsersActivityView>(), UsersActivityV
         }
     }
 
-    inner class OnNetworkConnectedCommand : ViewCommand<UsersActivityView>("onNetworkConnected", a_2::class.java) {
+    inner class OnNetworkConnectedCommand : ViewCommand<UsersActivityView>("onNetworkConnected", AddToEndStrategy::class.java) {
         override fun apply(view: UsersActivityView) { view.onNetworkConnected() }
     }
 

@@ -1,11 +1,11 @@
 package com.solvito.eliquidrecipes.ui.user.recipe
 
 import android.os.Bundle
-import android.support.design.widget.CoordinatorLayout
-import android.support.v4.app.FragmentActivity
-import android.support.v4.widget.SwipeRefreshLayout
-import android.support.v7.app.AppCompatActivity
-import android.support.v7.widget.Toolbar
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import android.text.SpannableStringBuilder
 import android.view.ActionMode
 import android.view.LayoutInflater

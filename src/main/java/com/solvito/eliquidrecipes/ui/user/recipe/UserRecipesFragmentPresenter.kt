@@ -3,7 +3,7 @@ package com.solvito.eliquidrecipes.ui.user.recipe
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.text.SpannableStringBuilder
-import com.android.billingclient.api.k
+import com.android.billingclient.api.SkuDetails
 import com.arellomobile.mvp.InjectViewState
 import com.arellomobile.mvp.MvpPresenter
 import com.raizlabs.android.dbflow.config.DatabaseDefinition
@@ -29,11 +29,11 @@ import com.solvito.eliquidrecipes.model.entity.Recipe_Table
 import com.solvito.eliquidrecipes.model.repository.catalog.ApiCatalogRepository
 import com.solvito.eliquidrecipes.model.repository.catalog.DbCatalogRepository
 import com.solvito.eliquidrecipes.utils.SessionManager
-import f.Observable
-import f.Subscription
-import f.a.b.AndroidSchedulers
-import f.c.Action1
-import f.g.Schedulers
+import rx.Observable
+import rx.Subscription
+import rx.android.schedulers.AndroidSchedulers
+import rx.functions.Action1
+import rx.schedulers.Schedulers
 import javax.inject.Inject
 
 @InjectViewState
@@ -63,7 +63,7 @@ class UserRecipesFragmentPresenter : MvpPresenter<UserRecipesFragmentView>() {
     private var catalogsSubscription: Subscription? = null
     private val catalogs: MutableList<Organizable> = mutableListOf()
 
-    private var purchases: List<k> = mutableListOf()
+    private var purchases: List<SkuDetails> = mutableListOf()
 
     fun loadRecipes(recipes: MutableList<Organizable>) {
         // Injection happens here, so loadRecipes must run before any other member that touches an
@@ -152,13 +152,13 @@ class UserRecipesFragmentPresenter : MvpPresenter<UserRecipesFragmentView>() {
                 (Recipe_Table.catalogId eq catalogManager.getCurrentCatalog().id) limit
                 30 offset
                 page).queryList().apply {
-                    Observable.a(this)
-                            .b(Schedulers.d())
-                            .a(FlavorsLoader)
-                            .e()
-                            .a(AndroidSchedulers.a())
-                            .a(3L)
-                            .a({
+                    Observable.from(this)
+                            .subscribeOn(Schedulers.io())
+                            .doOnNext(FlavorsLoader)
+                            .toList()
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .retry(3L)
+                            .subscribe({
                                 // Results go into both lists. catalogs keeps them for the refresh
                                 // action, and allRecipes feeds the view.
                                 catalogs.addAll(this)
@@ -179,9 +179,9 @@ class UserRecipesFragmentPresenter : MvpPresenter<UserRecipesFragmentView>() {
         recipesSubscription = api.getUserRecipes(user, 30, page,
                 value,
                 commentsCount = true, likesCount = true, ascending = ascending, categories = emptyArray(), catalogId = catalogManager.getCurrentCatalog().id)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.a())
-                .a({
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     // As in the database path, recipes are appended, so callers must reset first
                     // when starting over at page 0.
                     catalogs.addAll(it)
@@ -218,8 +218,8 @@ class UserRecipesFragmentPresenter : MvpPresenter<UserRecipesFragmentView>() {
     private fun resetRecipes() {
         // In-flight loads are cancelled before the lists are cleared, so a late result cannot
         // append stale recipes after the reset.
-        recipesSubscription?.M_()
-        catalogsSubscription?.M_()
+        recipesSubscription?.unsubscribe()
+        catalogsSubscription?.unsubscribe()
         catalogs.clear()
         allRecipes.clear()
         viewState.updateList()

@@ -1,7 +1,7 @@
 package com.solvito.eliquidrecipes.ui.user.recipe
 
 import android.text.SpannableStringBuilder
-import com.android.billingclient.api.k
+import com.android.billingclient.api.SkuDetails
 import com.arellomobile.mvp.MvpView
 
 /**
@@ -10,7 +10,7 @@ import com.arellomobile.mvp.MvpView
  */
 interface UserRecipesFragmentView : MvpView {
 
-  fun showPaymentRequiredDialog(responseCode: Int, skuDetails: MutableList<k>)
+  fun showPaymentRequiredDialog(responseCode: Int, skuDetails: MutableList<SkuDetails>)
 
   fun switchActionMode(enabled: Boolean, recipesCount: Int)
 

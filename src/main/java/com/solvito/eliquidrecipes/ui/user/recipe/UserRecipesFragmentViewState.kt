@@ -1,9 +1,9 @@
 package com.solvito.eliquidrecipes.ui.user.recipe
 
 import android.text.SpannableStringBuilder
-import com.android.billingclient.api.k
-import com.arellomobile.mvp.b.a.a_2
-import com.arellomobile.mvp.b.a.b_2
+import com.android.billingclient.api.SkuDetails
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 
@@ -12,7 +12,7 @@ class `UserRecipesFragmentView$$State` : MvpViewState<UserRecipesFragmentView>()
     UserRecipesFragmentView {
 
   override fun showPaymentRequiredDialog(responseCode: Int,
-      skuDetails: MutableList<k>) {
+      skuDetails: MutableList<SkuDetails>) {
     val command = ShowPaymentRequiredDialogCommand(responseCode, skuDetails)
     // The command is queued before any view exists to take it, so a view that attaches later can
     // have it replayed from this queue.
@@ -155,13 +155,13 @@ class `UserRecipesFragmentView$$State` : MvpViewState<UserRecipesFragmentView>()
   }
 
   /**
-   * The only command here built with b_2 rather than a_2, so the queue may hold or drop it
+   * The only command here built with OneExecutionStateStrategy rather than AddToEndStrategy, so the queue may hold or drop it
    * differently from the other commands. The SKU list is stored as given and replayed as the same
    * reference.
    */
   inner class ShowPaymentRequiredDialogCommand(val responseCode: Int,
-      val skuDetails: MutableList<k>) :
-      ViewCommand<UserRecipesFragmentView>("showPaymentRequiredDialog", b_2::class.java) {
+      val skuDetails: MutableList<SkuDetails>) :
+      ViewCommand<UserRecipesFragmentView>("showPaymentRequiredDialog", OneExecutionStateStrategy::class.java) {
 
     override fun apply(viewObject: UserRecipesFragmentView) {
       viewObject.showPaymentRequiredDialog(responseCode, skuDetails)
@@ -173,7 +173,7 @@ class `UserRecipesFragmentView$$State` : MvpViewState<UserRecipesFragmentView>()
    * later commands arrive.
    */
   inner class SwitchActionModeCommand(val enabled: Boolean, val recipesCount: Int) :
-      ViewCommand<UserRecipesFragmentView>("switchActionMode", a_2::class.java) {
+      ViewCommand<UserRecipesFragmentView>("switchActionMode", AddToEndStrategy::class.java) {
 
     override fun apply(viewObject: UserRecipesFragmentView) {
       viewObject.switchActionMode(enabled, recipesCount)
@@ -181,7 +181,7 @@ class `UserRecipesFragmentView$$State` : MvpViewState<UserRecipesFragmentView>()
   }
 
   inner class ShowErrorPlaceRecipesCommand :
-      ViewCommand<UserRecipesFragmentView>("showErrorPlaceRecipes", a_2::class.java) {
+      ViewCommand<UserRecipesFragmentView>("showErrorPlaceRecipes", AddToEndStrategy::class.java) {
 
     override fun apply(viewObject: UserRecipesFragmentView) {
       viewObject.showErrorPlaceRecipes()
@@ -193,7 +193,7 @@ class `UserRecipesFragmentView$$State` : MvpViewState<UserRecipesFragmentView>()
    * is replayed.
    */
   inner class SetPathCommand(val path: SpannableStringBuilder) :
-      ViewCommand<UserRecipesFragmentView>("setPath", a_2::class.java) {
+      ViewCommand<UserRecipesFragmentView>("setPath", AddToEndStrategy::class.java) {
 
     override fun apply(viewObject: UserRecipesFragmentView) {
       viewObject.setPath(path)
@@ -201,7 +201,7 @@ class `UserRecipesFragmentView$$State` : MvpViewState<UserRecipesFragmentView>()
   }
 
   inner class ShowAddCatalogDialogCommand :
-      ViewCommand<UserRecipesFragmentView>("showAddCatalogDialog", a_2::class.java) {
+      ViewCommand<UserRecipesFragmentView>("showAddCatalogDialog", AddToEndStrategy::class.java) {
 
     override fun apply(viewObject: UserRecipesFragmentView) {
       viewObject.showAddCatalogDialog()
@@ -209,7 +209,7 @@ class `UserRecipesFragmentView$$State` : MvpViewState<UserRecipesFragmentView>()
   }
 
   inner class ShowProgressBarCommand(val visibility: Boolean) :
-      ViewCommand<UserRecipesFragmentView>("showProgressBar", a_2::class.java) {
+      ViewCommand<UserRecipesFragmentView>("showProgressBar", AddToEndStrategy::class.java) {
 
     override fun apply(viewObject: UserRecipesFragmentView) {
       viewObject.showProgressBar(visibility)
@@ -217,7 +217,7 @@ class `UserRecipesFragmentView$$State` : MvpViewState<UserRecipesFragmentView>()
   }
 
   inner class ShowBackButtonCommand(val visibility: Boolean) :
-      ViewCommand<UserRecipesFragmentView>("showBackButton", a_2::class.java) {
+      ViewCommand<UserRecipesFragmentView>("showBackButton", AddToEndStrategy::class.java) {
 
     override fun apply(viewObject: UserRecipesFragmentView) {
       viewObject.showBackButton(visibility)
@@ -225,7 +225,7 @@ class `UserRecipesFragmentView$$State` : MvpViewState<UserRecipesFragmentView>()
   }
 
   inner class UpdateListCommand :
-      ViewCommand<UserRecipesFragmentView>("updateList", a_2::class.java) {
+      ViewCommand<UserRecipesFragmentView>("updateList", AddToEndStrategy::class.java) {
 
     override fun apply(viewObject: UserRecipesFragmentView) {
       viewObject.updateList()
@@ -237,7 +237,7 @@ class `UserRecipesFragmentView$$State` : MvpViewState<UserRecipesFragmentView>()
    * last set.
    */
   inner class SetCurrentCatalogCommand(val currentCatalog: String) :
-      ViewCommand<UserRecipesFragmentView>("setCurrentCatalog", a_2::class.java) {
+      ViewCommand<UserRecipesFragmentView>("setCurrentCatalog", AddToEndStrategy::class.java) {
 
     override fun apply(viewObject: UserRecipesFragmentView) {
       viewObject.setCurrentCatalog(currentCatalog)

@@ -47,9 +47,9 @@ class SignInActivityPresenter : MvpPresenter<SignInActivityView>() {
         val passMd5 = Md5Utils.md5(pass)
         // set the schedulers, then subscribe with a success and an error handler
         apiService.login(name, passMd5)
-                .b(f.g.a.d())
-                .a(f.a.b.a.a())
-                .a(f.c.b<User> { onLoginSuccess(it) }, f.c.b<Throwable> { connectionManager.handleError(it) })
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(rx.functions.Action1<User> { onLoginSuccess(it) }, rx.functions.Action1<Throwable> { connectionManager.handleError(it) })
     }
 
     private fun onLoginSuccess(user: User) {
@@ -59,14 +59,14 @@ class SignInActivityPresenter : MvpPresenter<SignInActivityView>() {
         }
         UserPersister(database).saveUser(user)
         saveUserSession(user)
-        com.crashlytics.android.a.b.c().a(com.crashlytics.android.a.v().a("Default").a(true))
+        com.crashlytics.android.answers.Answers.getInstance().logLogin(com.crashlytics.android.answers.LoginEvent().putMethod("Default").putSuccess(true))
         syncCatalogs { syncRecipes(user) { viewState.finishWithSuccess()
         } }
     }
 
     private fun syncRecipes(user: User, callback: () -> Unit) {
         val updated = SQLite.select(Method.max(Recipe_Table.updated).`as`("updated")).from(Recipe::class.java).where(Recipe_Table.user_id.eq(user.id)).querySingle()?.updated?.toString() ?: "null"
-        apiService.syncRecipes(updated).b(f.g.a.d()).a(f.a.b.a.a()).a(3L).a(f.c.b<List<Recipe>> {
+        apiService.syncRecipes(updated).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).retry(3L).subscribe(rx.functions.Action1<List<Recipe>> {
             val recipeStorage = RecipeStorage(database)
             recipeStorage.saveRecipes(it) {
                 callback()
@@ -75,7 +75,7 @@ class SignInActivityPresenter : MvpPresenter<SignInActivityView>() {
     }
 
     private fun syncCatalogs(callback: () -> Unit) {
-        apiService.getChildCatalogs(-1L).b(f.g.a.d()).a(f.a.b.a.a()).a(3L).a(f.c.b<List<Catalog>> {
+        apiService.getChildCatalogs(-1L).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).retry(3L).subscribe(rx.functions.Action1<List<Catalog>> {
             database.beginTransactionAsync(FastStoreModelTransaction.saveBuilder(FlowManager.getModelAdapter(Catalog::class.java)).addAll(it).build()).execute()
             callback()
         }, SyncCatalogsErrorHandler)
@@ -84,7 +84,7 @@ class SignInActivityPresenter : MvpPresenter<SignInActivityView>() {
     private fun onLoginFailed() {
         viewState.setProgressVisible(false)
         viewState.setSignInButtonEnabled(true)
-        com.crashlytics.android.a.b.c().a(com.crashlytics.android.a.v().a("Default").a(false))
+        com.crashlytics.android.answers.Answers.getInstance().logLogin(com.crashlytics.android.answers.LoginEvent().putMethod("Default").putSuccess(false))
         viewState.showInvalidCredentials()
     }
 
@@ -93,7 +93,7 @@ class SignInActivityPresenter : MvpPresenter<SignInActivityView>() {
         userSession.setAuthToken(user.token)
     }
 
-    private object SyncCatalogsErrorHandler : f.c.b<Throwable> {
+    private object SyncCatalogsErrorHandler : rx.functions.Action1<Throwable> {
         override fun call(e: Throwable) = logError(e)
 
         fun logError(e: Throwable) {
@@ -101,7 +101,7 @@ class SignInActivityPresenter : MvpPresenter<SignInActivityView>() {
         }
     }
 
-    private object SyncRecipesErrorHandler : f.c.b<Throwable> {
+    private object SyncRecipesErrorHandler : rx.functions.Action1<Throwable> {
         override fun call(e: Throwable) = logError(e)
         fun logError(e: Throwable) {
             Log.e("SyncRecipes", "Couldn't sync recipes", e)

@@ -36,9 +36,9 @@ class SignUpActivity : MvpNetworkActivity(), SignUpActivityView {
         ButterKnife.bind(this)
 
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        supportActionBar?.a(true)
-        supportActionBar?.d(true)
-        supportActionBar?.a("")
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setTitle("")
 
         presenter.inject()
     }

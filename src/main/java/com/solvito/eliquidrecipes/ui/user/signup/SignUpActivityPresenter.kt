@@ -3,7 +3,7 @@ package com.solvito.eliquidrecipes.ui.user.signup
 import android.content.SharedPreferences
 
 import com.arellomobile.mvp.MvpPresenter
-import com.crashlytics.android.a.aj
+import com.crashlytics.android.answers.SignUpEvent
 import com.crashlytics.android.answers.Answers
 import com.raizlabs.android.dbflow.config.DatabaseDefinition
 import com.solvito.eliquidrecipes.ELPApp
@@ -43,8 +43,8 @@ class SignUpActivityPresenter : MvpPresenter<SignUpActivityView>() {
     fun checkUserName(name: String) {
         viewState.setNameProgressVisible(true)
         apiService.checkUsernameAvailable(name)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1<DefaultResponse> { onUserNameChecked(it) },
                         Action1<Throwable> { onCheckError(it) })
     }
@@ -61,8 +61,8 @@ class SignUpActivityPresenter : MvpPresenter<SignUpActivityView>() {
     fun checkEmailAvailability(email: String) {
         viewState.setEmailProgressVisible(true)
         apiService.checkEmailAvailable(email)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1<DefaultResponse> { onEmailChecked(it) },
                         Action1<Throwable> { onCheckError(it) })
     }
@@ -94,8 +94,8 @@ class SignUpActivityPresenter : MvpPresenter<SignUpActivityView>() {
         viewState.setProgressVisible(true)
         val passwordHash = password.md5()
         apiService.registerUser(userName, email, true, passwordHash)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1<User> { saveUserAndFinish(it) },
                         Action1<Throwable> { onCheckError(it) })
     }
@@ -109,14 +109,14 @@ class SignUpActivityPresenter : MvpPresenter<SignUpActivityView>() {
         val userPersister = UserPersister(database)
         userPersister.saveUser(user)
         saveUserSession(user)
-        Answers.getInstance().a(aj().a("Default").a(true))
+        Answers.getInstance().logSignUp(SignUpEvent().putMethod("Default").putSuccess(true))
         viewState.finishWithSuccess()
     }
 
     private fun onSignUpFailed() {
         viewState.setProgressVisible(false)
         viewState.setSignUpEnabled(true)
-        Answers.getInstance().a(aj().a("false").a(true))
+        Answers.getInstance().logSignUp(SignUpEvent().putMethod("false").putSuccess(true))
         viewState.showRegistrationError()
     }
 

@@ -40,7 +40,7 @@ class DividerItemDecoration : RecyclerView.ItemDecoration {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         // With skipFirst, the item at adapter position 0 gets no offset.
-        if (skipFirst && parent.f(view) == 0)
+        if (skipFirst && parent.getChildAdapterPosition(view) == 0)
             return
 
         outRect.top = divider?.intrinsicHeight ?: 0
@@ -50,7 +50,7 @@ class DividerItemDecoration : RecyclerView.ItemDecoration {
             outRect.top = secondDivider?.intrinsicHeight ?: 0
     }
 
-    override fun b(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val left = parent.paddingLeft
         val right = parent.width - parent.paddingRight
 

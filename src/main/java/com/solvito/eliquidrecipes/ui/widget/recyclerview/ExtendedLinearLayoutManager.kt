@@ -28,11 +28,11 @@ class ExtendedLinearLayoutManager : LinearLayoutManager {
      * These fixed results replace the base class's answers; changing them changes how the list
      * lays out and animates.
      */
-    override fun b(): Boolean {
+    override fun isAutoMeasureEnabled(): Boolean {
         return false
     }
 
-    override fun c(): Boolean {
+    override fun supportsPredictiveItemAnimations(): Boolean {
         return true
     }
 

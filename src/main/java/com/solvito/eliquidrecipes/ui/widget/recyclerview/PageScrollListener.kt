@@ -18,8 +18,8 @@ class PageScrollListener(private val list: RecyclerView,
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val visibleItemCount = list.childCount
-        val firstVisibleItem = layoutManager.F()
-        val totalItemCount = layoutManager.m()
+        val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+        val totalItemCount = layoutManager.itemCount
 
         // A page is only taken after the previous one was delivered, so one scroll burst yields at
         // most one call.

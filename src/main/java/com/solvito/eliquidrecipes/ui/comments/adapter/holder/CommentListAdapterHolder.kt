@@ -56,7 +56,7 @@ class CommentListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
 
         // Attaches this holder as the presenter's view on every bind before bind(comment) pushes
         // the new row data.
-        presenter.a(this)
+        presenter.attachView(this)
         presenter.bind(comment)
     }
 

@@ -79,8 +79,8 @@ class CommentListAdapterHolderPresenter : MvpPresenter<CommentListAdapterHolderV
                 var languageCode = Locale.getDefault().language
                 apiTranslationService
                         .translate("YOUR_TRANSLATION_API_KEY", languageCode, comment.comment)
-                        .b(Schedulers.d())
-                        .a(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ handleTranslation(it) }, { showTranslationError() })
             }
         }

@@ -4,8 +4,8 @@ import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 
 /**
- * Each method follows one pattern: build a command, pass it to mViewCommands.a, forward the call
- * to every attached view, then pass the same command to mViewCommands.b. Keep new methods in this
+ * Each method follows one pattern: build a command, pass it to mViewCommands.beforeApply, forward the call
+ * to every attached view, then pass the same command to mViewCommands.afterApply. Keep new methods in this
  * order.
  */
 class `CommentListAdapterHolderView$$State` : MvpViewState<CommentListAdapterHolderView>(), CommentListAdapterHolderView {
@@ -14,10 +14,10 @@ class `CommentListAdapterHolderView$$State` : MvpViewState<CommentListAdapterHol
         val command = SetUserAvatarCommand(avatarUrl)
         // The command is handed over before the view check, so the call is recorded even when no
         // view is attached.
-        mViewCommands.a(command)
+        mViewCommands.beforeApply(command)
 
         // With no attached view, the method returns here and skips both the forwarding and
-        // mViewCommands.b.
+        // mViewCommands.afterApply.
         if (mViews == null || mViews.isEmpty()) {
             return
         }
@@ -28,12 +28,12 @@ class `CommentListAdapterHolderView$$State` : MvpViewState<CommentListAdapterHol
 
         // This is reached only when at least one view was attached and has already received the
         // call.
-        mViewCommands.b(command)
+        mViewCommands.afterApply(command)
     }
 
     override fun setUserName(userName: String) {
         val command = SetUserNameCommand(userName)
-        mViewCommands.a(command)
+        mViewCommands.beforeApply(command)
 
         if (mViews == null || mViews.isEmpty()) {
             return
@@ -43,12 +43,12 @@ class `CommentListAdapterHolderView$$State` : MvpViewState<CommentListAdapterHol
             view.setUserName(userName)
         }
 
-        mViewCommands.b(command)
+        mViewCommands.afterApply(command)
     }
 
     override fun setDate(date: String) {
         val command = SetDateCommand(date)
-        mViewCommands.a(command)
+        mViewCommands.beforeApply(command)
 
         if (mViews == null || mViews.isEmpty()) {
             return
@@ -58,12 +58,12 @@ class `CommentListAdapterHolderView$$State` : MvpViewState<CommentListAdapterHol
             view.setDate(date)
         }
 
-        mViewCommands.b(command)
+        mViewCommands.afterApply(command)
     }
 
     override fun setMessage(message: String, link: Boolean) {
         val command = SetMessageCommand(message, link)
-        mViewCommands.a(command)
+        mViewCommands.beforeApply(command)
 
         if (mViews == null || mViews.isEmpty()) {
             return
@@ -73,12 +73,12 @@ class `CommentListAdapterHolderView$$State` : MvpViewState<CommentListAdapterHol
             view.setMessage(message, link)
         }
 
-        mViewCommands.b(command)
+        mViewCommands.afterApply(command)
     }
 
     override fun setDeleteEnabled(deleteEnabled: Boolean) {
         val command = SetDeleteEnabledCommand(deleteEnabled)
-        mViewCommands.a(command)
+        mViewCommands.beforeApply(command)
 
         if (mViews == null || mViews.isEmpty()) {
             return
@@ -88,12 +88,12 @@ class `CommentListAdapterHolderView$$State` : MvpViewState<CommentListAdapterHol
             view.setDeleteEnabled(deleteEnabled)
         }
 
-        mViewCommands.b(command)
+        mViewCommands.afterApply(command)
     }
 
     override fun showTranslationError() {
         val command = ShowTranslationErrorCommand()
-        mViewCommands.a(command)
+        mViewCommands.beforeApply(command)
 
         if (mViews == null || mViews.isEmpty()) {
             return
@@ -103,12 +103,12 @@ class `CommentListAdapterHolderView$$State` : MvpViewState<CommentListAdapterHol
             view.showTranslationError()
         }
 
-        mViewCommands.b(command)
+        mViewCommands.afterApply(command)
     }
 
     override fun blockComment() {
         val command = BlockCommentCommand()
-        mViewCommands.a(command)
+        mViewCommands.beforeApply(command)
 
         if (mViews == null || mViews.isEmpty()) {
             return
@@ -118,7 +118,7 @@ class `CommentListAdapterHolderView$$State` : MvpViewState<CommentListAdapterHol
             view.blockComment()
         }
 
-        mViewCommands.b(command)
+        mViewCommands.afterApply(command)
     }
 
     /**
@@ -128,7 +128,7 @@ class `CommentListAdapterHolderView$$State` : MvpViewState<CommentListAdapterHol
     inner class SetUserAvatarCommand(val avatarUrl: String) :
             ViewCommand<CommentListAdapterHolderView>(
                     "setUserAvatar",
-                    com.arellomobile.mvp.b.a.a_2::class.java
+                    com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java
             ) {
         override fun apply(view: CommentListAdapterHolderView) {
             view.setUserAvatar(avatarUrl)
@@ -138,7 +138,7 @@ class `CommentListAdapterHolderView$$State` : MvpViewState<CommentListAdapterHol
     inner class SetUserNameCommand(val userName: String) :
             ViewCommand<CommentListAdapterHolderView>(
                     "setUserName",
-                    com.arellomobile.mvp.b.a.a_2::class.java
+                    com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java
             ) {
         override fun apply(view: CommentListAdapterHolderView) {
             view.setUserName(userName)
@@ -148,7 +148,7 @@ class `CommentListAdapterHolderView$$State` : MvpViewState<CommentListAdapterHol
     inner class SetDateCommand(val date: String) :
             ViewCommand<CommentListAdapterHolderView>(
                     "setDate",
-                    com.arellomobile.mvp.b.a.a_2::class.java
+                    com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java
             ) {
         override fun apply(view: CommentListAdapterHolderView) {
             view.setDate(date)
@@ -161,7 +161,7 @@ class `CommentListAdapterHolderView$$State` : MvpViewState<CommentListAdapterHol
     inner class SetMessageCommand(val message: String, val link: Boolean) :
             ViewCommand<CommentListAdapterHolderView>(
                     "setMessage",
-                    com.arellomobile.mvp.b.a.a_2::class.java
+                    com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java
             ) {
         override fun apply(view: CommentListAdapterHolderView) {
             view.setMessage(message, link)
@@ -171,7 +171,7 @@ class `CommentListAdapterHolderView$$State` : MvpViewState<CommentListAdapterHol
     inner class SetDeleteEnabledCommand(val deleteEnabled: Boolean) :
             ViewCommand<CommentListAdapterHolderView>(
                     "setDeleteEnabled",
-                    com.arellomobile.mvp.b.a.a_2::class.java
+                    com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java
             ) {
         override fun apply(view: CommentListAdapterHolderView) {
             view.setDeleteEnabled(deleteEnabled)
@@ -184,7 +184,7 @@ class `CommentListAdapterHolderView$$State` : MvpViewState<CommentListAdapterHol
     inner class ShowTranslationErrorCommand :
             ViewCommand<CommentListAdapterHolderView>(
                     "showTranslationError",
-                    com.arellomobile.mvp.b.a.a_2::class.java
+                    com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java
             ) {
         override fun apply(view: CommentListAdapterHolderView) {
             view.showTranslationError()
@@ -194,7 +194,7 @@ class `CommentListAdapterHolderView$$State` : MvpViewState<CommentListAdapterHol
     inner class BlockCommentCommand :
             ViewCommand<CommentListAdapterHolderView>(
                     "blockComment",
-                    com.arellomobile.mvp.b.a.a_2::class.java
+                    com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java
             ) {
         override fun apply(view: CommentListAdapterHolderView) {
             view.blockComment()

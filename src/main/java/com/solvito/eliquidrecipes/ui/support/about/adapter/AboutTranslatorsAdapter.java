@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.arellomobile.mvp.b_2;
+import com.arellomobile.mvp.MvpDelegate;
 import com.solvito.eliquidrecipes.R;
 import com.solvito.eliquidrecipes.model.entity.User;
 import com.solvito.eliquidrecipes.ui.support.about.adapter.holder.transaltor.TranslatorViewHolder;
@@ -20,11 +20,11 @@ import java.util.List;
 public class AboutTranslatorsAdapter
         extends RecyclerView.Adapter
 {
-    private final b_2 presenterFactory;
+    private final MvpDelegate presenterFactory;
     private List<User> translators;
     private Activity activity;
 
-    public AboutTranslatorsAdapter (Activity activity, b_2 presenterFactory, List<User> translators)
+    public AboutTranslatorsAdapter (Activity activity, MvpDelegate presenterFactory, List<User> translators)
 
     {
         this.presenterFactory = presenterFactory;

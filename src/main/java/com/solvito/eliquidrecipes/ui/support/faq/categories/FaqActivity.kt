@@ -26,17 +26,17 @@ class FaqActivity : MvpNetworkActivity(), FaqActivityView {
         ButterKnife.bind(this)
 
         //Toolbar
-        a(toolbar)
-        d()?.a(true)
-        d()?.d(true)
+        setSupportActionBar(toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // The title is wrapped in bold HTML, so the text is passed through HtmlUtils.fromHtml.
-        d()?.a(HtmlUtils.fromHtml("<b>" + getString(R.string.faq) + "</b>"))
+        supportActionBar?.setTitle(HtmlUtils.fromHtml("<b>" + getString(R.string.faq) + "</b>"))
 
         //Swipe to refresh layout
         refreshLayout.isEnabled = false
 
         //RecyclerView
-        list.a(DividerItemDecoration(this, R.drawable.divider_simple))
+        list.addItemDecoration(DividerItemDecoration(this, R.drawable.divider_simple))
         list.setLayoutManager(ExtendedLinearLayoutManager(this))
 
         // Dependencies are injected into the presenter before the first load, because

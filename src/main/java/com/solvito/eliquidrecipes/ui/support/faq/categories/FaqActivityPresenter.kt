@@ -23,20 +23,20 @@ class FaqActivityPresenter : MvpPresenter<FaqActivityView>() {
     fun injectAndLoad() {
         // Injection must run before loadCategories, because context, apiService and
         // connectionManager are lateinit.
-        ELPApp.getComponent().a(this)
+        ELPApp.getComponent().inject(this)
         loadCategories()
     }
 
     fun loadCategories() {
-        c().showProgressBar(true)
+        viewState.showProgressBar(true)
         // The category list is requested in the language given by the app's lang string resource.
         val locale = context.getString(R.string.lang)
         apiService.getFaqCategories(locale)
-                .b(f.g.a_2.d())
-                .a(f.a.b.a_2.a())
-                .a({categories -> showCategories(categories)},
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({categories -> showCategories(categories)},
                 {error ->
-                    c().showProgressBar(false)
+                    viewState.showProgressBar(false)
                     // The progress bar is hidden before the error is passed on, so it does not
                     // stay spinning on failure.
                     connectionManager.handleError(error)})
@@ -46,8 +46,8 @@ class FaqActivityPresenter : MvpPresenter<FaqActivityView>() {
      * The progress bar is hidden before the list is set.
      */
     private fun showCategories(categories: MutableList<FaqCategory>) {
-        c().showProgressBar(false)
-        c().setCategories(categories)
+        viewState.showProgressBar(false)
+        viewState.setCategories(categories)
     }
 
 }

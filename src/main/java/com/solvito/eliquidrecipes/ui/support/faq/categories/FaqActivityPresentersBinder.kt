@@ -10,7 +10,7 @@ class FaqActivityPresentersBinder: PresenterBinder<FaqActivity>() {
     /**
      * The one presenter field in this activity is registered here.
      */
-    override fun a(): MutableList<PresenterField<FaqActivity>> {
+    override fun getPresenterFields(): MutableList<PresenterField<FaqActivity>> {
         val list = ArrayList<PresenterField<FaqActivity>>(1)
         list.add(FaqActivityPresenterBinder())
         return list
@@ -20,11 +20,11 @@ class FaqActivityPresentersBinder: PresenterBinder<FaqActivity>() {
      * A LOCAL presenter with no tag is created for the presenter field of FaqActivity.
      */
     inner class FaqActivityPresenterBinder: PresenterField<FaqActivity>("presenter", PresenterType.LOCAL, null, FaqActivityPresenter::class.java) {
-        override fun b(delegated: FaqActivity?): MvpPresenter<*> {
+        override fun providePresenter(delegated: FaqActivity?): MvpPresenter<*> {
             return createPresenter(delegated)
         }
 
-        override fun a(delegated: FaqActivity, presenter: MvpPresenter<*>?) {
+        override fun bind(delegated: FaqActivity, presenter: MvpPresenter<*>?) {
             // The cast holds only while this binder serves the FaqActivityPresenter field.
             setPresenter(delegated, presenter as FaqActivityPresenter)
         }

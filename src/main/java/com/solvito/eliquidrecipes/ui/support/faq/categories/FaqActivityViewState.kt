@@ -10,23 +10,23 @@ class FaqActivityViewState: MvpViewState<FaqActivityView>(), FaqActivityView {
         val command = ShowProgressBarCommand(visible)
         // Every command is queued first and is kept only while no view is attached. After an
         // attached view has run it, it is removed.
-        mViewCommands.a(command)
+        mViewCommands.beforeApply(command)
         if (mViews != null && !mViews.isEmpty()) {
             for (view in mViews) {
                 view.showProgressBar(visible)
             }
-            mViewCommands.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
     override fun setCategories(faqCategories: MutableList<FaqCategory>) {
         val command = SetCategoriesCommand(faqCategories)
-        mViewCommands.a(command)
+        mViewCommands.beforeApply(command)
         if (mViews != null && !mViews.isEmpty()) {
             for (view in mViews) {
                 view.setCategories(faqCategories)
             }
-            mViewCommands.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
@@ -35,12 +35,12 @@ class FaqActivityViewState: MvpViewState<FaqActivityView>(), FaqActivityView {
      */
     override fun onNetworkError(show: Boolean) {
         val command = OnNetworkErrorCommand(show)
-        mViewCommands.a(command)
+        mViewCommands.beforeApply(command)
         if (mViews != null && !mViews.isEmpty()) {
             for (view in mViews) {
                 view.onNetworkError(show)
             }
-            mViewCommands.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
@@ -49,28 +49,28 @@ class FaqActivityViewState: MvpViewState<FaqActivityView>(), FaqActivityView {
      */
     override fun retry() {
         val command = RetryCommand()
-        mViewCommands.a(command)
+        mViewCommands.beforeApply(command)
         if (mViews != null && !mViews.isEmpty()) {
             for (view in mViews) {
                 view.retry()
             }
-            mViewCommands.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
     override fun onNetworkConnected() {
         val command = OnNetworkConnectedCommand()
-        mViewCommands.a(command)
+        mViewCommands.beforeApply(command)
         if (mViews != null && !mViews.isEmpty()) {
             for (view in mViews) {
                 view.onNetworkConnected()
             }
-            mViewCommands.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
-    inner class ShowProgressBarCommand(val visible: Boolean) : ViewCommand<FaqActivityView>("showProgressBar", com.arellomobile.mvp.b.a.a_2::class.java) {
-        override fun a(mvpView: FaqActivityView) {
+    inner class ShowProgressBarCommand(val visible: Boolean) : ViewCommand<FaqActivityView>("showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+        override fun apply(mvpView: FaqActivityView) {
             mvpView.showProgressBar(visible)
         }
     }
@@ -79,26 +79,26 @@ class FaqActivityViewState: MvpViewState<FaqActivityView>(), FaqActivityView {
      * The command holds the same list instance it was given, so later changes to that list show on
      * replay.
      */
-    inner class SetCategoriesCommand(val categories: MutableList<FaqCategory>) : ViewCommand<FaqActivityView>("setCategories", com.arellomobile.mvp.b.a.a_2::class.java) {
-        override fun a(mvpView: FaqActivityView) {
+    inner class SetCategoriesCommand(val categories: MutableList<FaqCategory>) : ViewCommand<FaqActivityView>("setCategories", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+        override fun apply(mvpView: FaqActivityView) {
             mvpView.setCategories(categories)
         }
     }
 
-    inner class OnNetworkErrorCommand(val show: Boolean) : ViewCommand<FaqActivityView>("onNetworkError", com.arellomobile.mvp.b.a.a_2::class.java) {
-        override fun a(mvpView: FaqActivityView) {
+    inner class OnNetworkErrorCommand(val show: Boolean) : ViewCommand<FaqActivityView>("onNetworkError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+        override fun apply(mvpView: FaqActivityView) {
             mvpView.onNetworkError(show)
         }
     }
 
-    inner class RetryCommand : ViewCommand<FaqActivityView>("retry", com.arellomobile.mvp.b.a.a_2::class.java) {
-        override fun a(mvpView: FaqActivityView) {
+    inner class RetryCommand : ViewCommand<FaqActivityView>("retry", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+        override fun apply(mvpView: FaqActivityView) {
             mvpView.retry()
         }
     }
 
-    inner class OnNetworkConnectedCommand : ViewCommand<FaqActivityView>("onNetworkConnected", com.arellomobile.mvp.b.a.a_2::class.java) {
-        override fun a(mvpView: FaqActivityView) {
+    inner class OnNetworkConnectedCommand : ViewCommand<FaqActivityView>("onNetworkConnected", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+        override fun apply(mvpView: FaqActivityView) {
             mvpView.onNetworkConnected()
         }
     }

@@ -40,7 +40,7 @@ class QuestionsActivityPresenter : MvpPresenter<QuestionsActivityView>() {
         // Fetches off the main thread and delivers the result on it, where the view may be
         // touched.
         apiService.getFaqCategory(id)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ showFaqs(it) }, { showError(it)} )
     }

@@ -1,7 +1,7 @@
 package com.solvito.eliquidrecipes.ui.support.faq.questions
 
 import com.arellomobile.mvp.MvpPresenter
-import com.solvito.eliquidrecipes.ui.support.faq.questions.PresenterBinder
+import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 import java.util.ArrayList

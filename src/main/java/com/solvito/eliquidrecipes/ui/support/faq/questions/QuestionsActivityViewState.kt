@@ -10,7 +10,7 @@ class QuestionsActivityViewState : MvpViewState<QuestionsActivityView>(), Questi
 
     override fun setQuestions(questions: List<Question>) {
         val setQuestionsCommand = SetQuestionsCommand(questions)
-        mViewCommands.a(setQuestionsCommand)
+        mViewCommands.beforeApply(setQuestionsCommand)
 
         // With no attached view the command stays queued and is applied when a view attaches.
         if (mViews == null || mViews.isEmpty()) return
@@ -20,12 +20,12 @@ class QuestionsActivityViewState : MvpViewState<QuestionsActivityView>(), Questi
         }
 
         // Once delivered to every attached view, the command is removed from the queue.
-        mViewCommands.b(setQuestionsCommand)
+        mViewCommands.afterApply(setQuestionsCommand)
     }
 
     override fun showProgressBar(visible: Boolean) {
         val showProgressBarCommand = ShowProgressBarCommand(visible)
-        mViewCommands.a(showProgressBarCommand)
+        mViewCommands.beforeApply(showProgressBarCommand)
 
         if (mViews == null || mViews.isEmpty()) return
 
@@ -33,12 +33,12 @@ class QuestionsActivityViewState : MvpViewState<QuestionsActivityView>(), Questi
             questionsView.showProgressBar(visible)
         }
 
-        mViewCommands.b(showProgressBarCommand)
+        mViewCommands.afterApply(showProgressBarCommand)
     }
 
     override fun setTitle(title: String) {
         val setTitleCommand = SetTitleCommand(title)
-        mViewCommands.a(setTitleCommand)
+        mViewCommands.beforeApply(setTitleCommand)
 
         if (mViews == null || mViews.isEmpty()) return
 
@@ -46,12 +46,12 @@ class QuestionsActivityViewState : MvpViewState<QuestionsActivityView>(), Questi
             questionsView.setTitle(title)
         }
 
-        mViewCommands.b(setTitleCommand)
+        mViewCommands.afterApply(setTitleCommand)
     }
 
     override fun onNetworkError(isError: Boolean) {
         val networkErrorCommand = OnNetworkErrorCommand(isError)
-        mViewCommands.a(networkErrorCommand)
+        mViewCommands.beforeApply(networkErrorCommand)
 
         if (mViews == null || mViews.isEmpty()) return
 
@@ -59,7 +59,7 @@ class QuestionsActivityViewState : MvpViewState<QuestionsActivityView>(), Questi
             questionsView.onNetworkError(isError)
         }
 
-        mViewCommands.b(networkErrorCommand)
+        mViewCommands.afterApply(networkErrorCommand)
     }
 
     /**
@@ -67,7 +67,7 @@ class QuestionsActivityViewState : MvpViewState<QuestionsActivityView>(), Questi
      */
     override fun retry() {
         val retryCommand = RetryCommand()
-        mViewCommands.a(retryCommand)
+        mViewCommands.beforeApply(retryCommand)
 
         if (mViews == null || mViews.isEmpty()) return
 
@@ -75,12 +75,12 @@ class QuestionsActivityViewState : MvpViewState<QuestionsActivityView>(), Questi
             questionsView.retry()
         }
 
-        mViewCommands.b(retryCommand)
+        mViewCommands.afterApply(retryCommand)
     }
 
     override fun onNetworkConnected() {
         val networkConnectedCommand = OnNetworkConnectedCommand()
-        mViewCommands.a(networkConnectedCommand)
+        mViewCommands.beforeApply(networkConnectedCommand)
 
         if (mViews == null || mViews.isEmpty()) return
 
@@ -88,7 +88,7 @@ class QuestionsActivityViewState : MvpViewState<QuestionsActivityView>(), Questi
             questionsView.onNetworkConnected()
         }
 
-        mViewCommands.b(networkConnectedCommand)
+        mViewCommands.afterApply(networkConnectedCommand)
 
     }
 

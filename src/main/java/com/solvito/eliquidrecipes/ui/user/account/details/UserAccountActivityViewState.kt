@@ -1,7 +1,7 @@
 package com.solvito.eliquidrecipes.ui.user.account.details
 
-import com.arellomobile.mvp.b.a_2
-import com.arellomobile.mvp.b.b_2
+import com.arellomobile.mvp.viewstate.MvpViewState
+import com.arellomobile.mvp.viewstate.ViewCommand
 import com.solvito.eliquidrecipes.model.entity.Comment
 import com.solvito.eliquidrecipes.model.entity.Recipe
 import com.solvito.eliquidrecipes.model.entity.Score
@@ -9,39 +9,39 @@ import com.solvito.eliquidrecipes.model.entity.Score
 /**
  * Records every view call as a command so it can be replayed, and forwards it to the attached views.
  */
-class `UserAccountActivityView$$State` : a_2<UserAccountActivityView>(), UserAccountActivityView {
+class `UserAccountActivityView$$State` : MvpViewState<UserAccountActivityView>(), UserAccountActivityView {
     /**
      * The flag is captured when the command is built, so a later replay passes the same value, not
      * the current one.
      */
     inner class OnLoggedOutCommand(val loggedOut: Boolean) :
-            b_2<UserAccountActivityView>("onLoggedOut", com.arellomobile.mvp.b.a.a_2::class.java) {
+            ViewCommand<UserAccountActivityView>("onLoggedOut", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
         /**
          * Replay entry point: calls the matching view method with the stored argument only.
          */
-        override fun a(view: UserAccountActivityView) {
+        override fun apply(view: UserAccountActivityView) {
             view.onLoggedOut(loggedOut)
         }
     }
 
     /**
-     * The command goes to a.a before any view sees the call. So it is handed over even when no
-     * view is attached. In that case the loop and a.b are skipped entirely.
+     * The command goes to mViewCommands.beforeApply before any view sees the call. So it is handed over even when no
+     * view is attached. In that case the loop and mViewCommands.afterApply are skipped entirely.
      */
     override fun onLoggedOut(loggedOut: Boolean) {
         val command = OnLoggedOutCommand(loggedOut)
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        // A null or empty b skips delivery and a.b. A non-empty b delivers to every element in
-        // iteration order, and only then passes the command to a.b.
-        if (b !== null && !b.isEmpty()) {
-            for (view in b) {
+        // A null or empty mViews skips delivery and mViewCommands.afterApply. A non-empty mViews delivers to every element in
+        // iteration order, and only then passes the command to mViewCommands.afterApply.
+        if (mViews !== null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.onLoggedOut(loggedOut)
             }
-            // This runs only after every view in b has received the call. Moving it above the loop
-            // changes the order in which a.b and the views see the command.
-            a.b(command)
+            // This runs only after every view in mViews has received the call. Moving it above the loop
+            // changes the order in which mViewCommands.afterApply and the views see the command.
+            mViewCommands.afterApply(command)
             // This return is the last statement either way, so removing it does not change
             // behaviour.
             return
@@ -49,26 +49,26 @@ class `UserAccountActivityView$$State` : a_2<UserAccountActivityView>(), UserAcc
     }
 
     inner class SetNameCommand(val name: String) :
-            b_2<UserAccountActivityView>("setName", com.arellomobile.mvp.b.a.a_2::class.java) {
+            ViewCommand<UserAccountActivityView>("setName", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
-        override fun a(view: UserAccountActivityView) {
+        override fun apply(view: UserAccountActivityView) {
             view.setName(name)
         }
     }
 
     /**
-     * Same order as onLoggedOut: a.a first, then delivery to each view in b, then a.b only if b
+     * Same order as onLoggedOut: mViewCommands.beforeApply first, then delivery to each view in mViews, then mViewCommands.afterApply only if mViews
      * was non-empty.
      */
     override fun setName(name: String) {
         val command = SetNameCommand(name)
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b !== null && !b.isEmpty()) {
-            for (view in b) {
+        if (mViews !== null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setName(name)
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
             return
         }
     }
@@ -77,30 +77,30 @@ class `UserAccountActivityView$$State` : a_2<UserAccountActivityView>(), UserAcc
      * The stored property is named avatar, but it holds the avatarUri string passed to setAvatar.
      */
     inner class SetAvatarCommand(val avatar: String) :
-            b_2<UserAccountActivityView>("setAvatar", com.arellomobile.mvp.b.a.a_2::class.java) {
+            ViewCommand<UserAccountActivityView>("setAvatar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
-        override fun a(view: UserAccountActivityView) {
+        override fun apply(view: UserAccountActivityView) {
             view.setAvatar(avatar)
         }
     }
 
     override fun setAvatar(avatarUri: String) {
         val command = SetAvatarCommand(avatarUri)
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b !== null && !b.isEmpty()) {
-            for (view in b) {
+        if (mViews !== null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setAvatar(avatarUri)
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
             return
         }
     }
 
     inner class SetFollowersCommand(val followerCount: Int) :
-            b_2<UserAccountActivityView>("setFollowers", com.arellomobile.mvp.b.a.a_2::class.java) {
+            ViewCommand<UserAccountActivityView>("setFollowers", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
-        override fun a(view: UserAccountActivityView) {
+        override fun apply(view: UserAccountActivityView) {
             view.setFollowers(followerCount)
         }
     }
@@ -110,122 +110,122 @@ class `UserAccountActivityView$$State` : a_2<UserAccountActivityView>(), UserAcc
      */
     override fun setFollowers(count: Int) {
         val command = SetFollowersCommand(count)
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b !== null && !b.isEmpty()) {
-            for (view in b) {
+        if (mViews !== null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setFollowers(count)
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
             return
         }
     }
 
     inner class SetFollowsCommand(val followCount: Int) :
-            b_2<UserAccountActivityView>("setFollows", com.arellomobile.mvp.b.a.a_2::class.java) {
+            ViewCommand<UserAccountActivityView>("setFollows", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
-        override fun a(view: UserAccountActivityView) {
+        override fun apply(view: UserAccountActivityView) {
             view.setFollows(followCount)
         }
     }
 
     override fun setFollows(count: Int) {
         val command = SetFollowsCommand(count)
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b !== null && !b.isEmpty()) {
-            for (view in b) {
+        if (mViews !== null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setFollows(count)
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
             return
         }
     }
 
     inner class SetRecipesCommand(val recipeCount: Int) :
-            b_2<UserAccountActivityView>("setRecipes", com.arellomobile.mvp.b.a.a_2::class.java) {
+            ViewCommand<UserAccountActivityView>("setRecipes", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
-        override fun a(view: UserAccountActivityView) {
+        override fun apply(view: UserAccountActivityView) {
             view.setRecipes(recipeCount)
         }
     }
 
     override fun setRecipes(count: Int) {
         val command = SetRecipesCommand(count)
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b !== null && !b.isEmpty()) {
-            for (view in b) {
+        if (mViews !== null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setRecipes(count)
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
             return
         }
     }
 
     inner class SetCommentsCommand(val commentCount: Int) :
-            b_2<UserAccountActivityView>("setComments", com.arellomobile.mvp.b.a.a_2::class.java) {
+            ViewCommand<UserAccountActivityView>("setComments", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
-        override fun a(view: UserAccountActivityView) {
+        override fun apply(view: UserAccountActivityView) {
             view.setComments(commentCount)
         }
     }
 
     override fun setComments(count: Int) {
         val command = SetCommentsCommand(count)
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b !== null && !b.isEmpty()) {
-            for (view in b) {
+        if (mViews !== null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setComments(count)
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
             return
         }
     }
 
     inner class SetScoresCommand(val scoreCount: Int) :
-            b_2<UserAccountActivityView>("setScores", com.arellomobile.mvp.b.a.a_2::class.java) {
+            ViewCommand<UserAccountActivityView>("setScores", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
-        override fun a(view: UserAccountActivityView) {
+        override fun apply(view: UserAccountActivityView) {
             view.setScores(scoreCount)
         }
     }
 
     override fun setScores(count: Int) {
         val command = SetScoresCommand(count)
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b !== null && !b.isEmpty()) {
-            for (view in b) {
+        if (mViews !== null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setScores(count)
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
             return
         }
     }
 
     inner class ShowProgressBarCommand(val progressVisible: Boolean) :
-            b_2<UserAccountActivityView>("showProgressBar", com.arellomobile.mvp.b.a.a_2::class.java) {
+            ViewCommand<UserAccountActivityView>("showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
-        override fun a(view: UserAccountActivityView) {
+        override fun apply(view: UserAccountActivityView) {
             view.showProgressBar(progressVisible)
         }
     }
 
     /**
      * Every visibility change becomes its own command, so true and false calls are each handed to
-     * a.a in call order.
+     * mViewCommands.beforeApply in call order.
      */
     override fun showProgressBar(isVisible: Boolean) {
         val command = ShowProgressBarCommand(isVisible)
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b !== null && !b.isEmpty()) {
-            for (view in b) {
+        if (mViews !== null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.showProgressBar(isVisible)
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
             return
         }
     }
@@ -235,34 +235,34 @@ class `UserAccountActivityView$$State` : a_2<UserAccountActivityView>(), UserAcc
      * value attached.
      */
     inner class PerformSelectImageCommand :
-            b_2<UserAccountActivityView>("performSelectImage", com.arellomobile.mvp.b.a.a_2::class.java) {
+            ViewCommand<UserAccountActivityView>("performSelectImage", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
-        override fun a(view: UserAccountActivityView) {
+        override fun apply(view: UserAccountActivityView) {
             view.performSelectImage()
         }
     }
 
     /**
-     * A one-shot action that goes through the same a.a / a.b path as state setters. The shown code
+     * A one-shot action that goes through the same mViewCommands.beforeApply / afterApply path as state setters. The shown code
      * gives it no special handling.
      */
     override fun performSelectImage() {
         val command = PerformSelectImageCommand()
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b !== null && !b.isEmpty()) {
-            for (view in b) {
+        if (mViews !== null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.performSelectImage()
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
             return
         }
     }
 
     inner class ShowPermissionDeniedCommand :
-            b_2<UserAccountActivityView>("showPermissionDenied", com.arellomobile.mvp.b.a.a_2::class.java) {
+            ViewCommand<UserAccountActivityView>("showPermissionDenied", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
-        override fun a(view: UserAccountActivityView) {
+        override fun apply(view: UserAccountActivityView) {
             view.showPermissionDenied()
         }
     }
@@ -272,21 +272,21 @@ class `UserAccountActivityView$$State` : a_2<UserAccountActivityView>(), UserAcc
      */
     override fun showPermissionDenied() {
         val command = ShowPermissionDeniedCommand()
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b !== null && !b.isEmpty()) {
-            for (view in b) {
+        if (mViews !== null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.showPermissionDenied()
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
             return
         }
     }
 
     inner class SetRecipesListCommand(val recipes: List<Recipe>) :
-            b_2<UserAccountActivityView>("setRecipesList", com.arellomobile.mvp.b.a.a_2::class.java) {
+            ViewCommand<UserAccountActivityView>("setRecipesList", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
-        override fun a(view: UserAccountActivityView) {
+        override fun apply(view: UserAccountActivityView) {
             view.setRecipesList(recipes)
         }
     }
@@ -297,21 +297,21 @@ class `UserAccountActivityView$$State` : a_2<UserAccountActivityView>(), UserAcc
      */
     override fun setRecipesList(recipes: List<Recipe>) {
         val command = SetRecipesListCommand(recipes)
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b !== null && !b.isEmpty()) {
-            for (view in b) {
+        if (mViews !== null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setRecipesList(recipes)
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
             return
         }
     }
 
     inner class IsMyAccountCommand(val myAccount: Boolean) :
-            b_2<UserAccountActivityView>("isMyAccount", com.arellomobile.mvp.b.a.a_2::class.java) {
+            ViewCommand<UserAccountActivityView>("isMyAccount", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
-        override fun a(view: UserAccountActivityView) {
+        override fun apply(view: UserAccountActivityView) {
             view.isMyAccount(myAccount)
         }
     }
@@ -322,21 +322,21 @@ class `UserAccountActivityView$$State` : a_2<UserAccountActivityView>(), UserAcc
      */
     override fun isMyAccount(myAccount: Boolean) {
         val command = IsMyAccountCommand(myAccount)
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b !== null && !b.isEmpty()) {
-            for (view in b) {
+        if (mViews !== null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.isMyAccount(myAccount)
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
             return
         }
     }
 
     inner class SetFollowedCommand(val followed: Boolean) :
-            b_2<UserAccountActivityView>("setFollowed", com.arellomobile.mvp.b.a.a_2::class.java) {
+            ViewCommand<UserAccountActivityView>("setFollowed", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
-        override fun a(view: UserAccountActivityView) {
+        override fun apply(view: UserAccountActivityView) {
             view.setFollowed(followed)
         }
     }
@@ -346,46 +346,46 @@ class `UserAccountActivityView$$State` : a_2<UserAccountActivityView>(), UserAcc
      */
     override fun setFollowed(isFollowed: Boolean) {
         val command = SetFollowedCommand(isFollowed)
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b !== null && !b.isEmpty()) {
-            for (view in b) {
+        if (mViews !== null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setFollowed(isFollowed)
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
             return
         }
     }
 
     inner class OpenLoginScreenCommand :
-            b_2<UserAccountActivityView>("openLoginScreen", com.arellomobile.mvp.b.a.a_2::class.java) {
+            ViewCommand<UserAccountActivityView>("openLoginScreen", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
-        override fun a(view: UserAccountActivityView) {
+        override fun apply(view: UserAccountActivityView) {
             view.openLoginScreen()
         }
     }
 
     /**
-     * Navigation is also a command. It is handed to a.a before delivery, like every other method
+     * Navigation is also a command. It is handed to mViewCommands.beforeApply before delivery, like every other method
      * here.
      */
     override fun openLoginScreen() {
         val command = OpenLoginScreenCommand()
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b !== null && !b.isEmpty()) {
-            for (view in b) {
+        if (mViews !== null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.openLoginScreen()
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
             return
         }
     }
 
     inner class SetUserIdCommand(val userId: Long) :
-            b_2<UserAccountActivityView>("setUserId", com.arellomobile.mvp.b.a.a_2::class.java) {
+            ViewCommand<UserAccountActivityView>("setUserId", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
-        override fun a(view: UserAccountActivityView) {
+        override fun apply(view: UserAccountActivityView) {
             view.setUserId(userId)
         }
     }
@@ -395,21 +395,21 @@ class `UserAccountActivityView$$State` : a_2<UserAccountActivityView>(), UserAcc
      */
     override fun setUserId(userId: Long) {
         val command = SetUserIdCommand(userId)
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b !== null && !b.isEmpty()) {
-            for (view in b) {
+        if (mViews !== null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setUserId(userId)
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
             return
         }
     }
 
     inner class SetCommentsListCommand(val comments: List<Comment>) :
-            b_2<UserAccountActivityView>("setCommentsList", com.arellomobile.mvp.b.a.a_2::class.java) {
+            ViewCommand<UserAccountActivityView>("setCommentsList", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
-        override fun a(view: UserAccountActivityView) {
+        override fun apply(view: UserAccountActivityView) {
             view.setCommentsList(comments)
         }
     }
@@ -419,21 +419,21 @@ class `UserAccountActivityView$$State` : a_2<UserAccountActivityView>(), UserAcc
      */
     override fun setCommentsList(comments: List<Comment>) {
         val command = SetCommentsListCommand(comments)
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b !== null && !b.isEmpty()) {
-            for (view in b) {
+        if (mViews !== null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setCommentsList(comments)
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
             return
         }
     }
 
     inner class SetScoresListCommand(val scores: List<Score>) :
-            b_2<UserAccountActivityView>("setScoresList", com.arellomobile.mvp.b.a.a_2::class.java) {
+            ViewCommand<UserAccountActivityView>("setScoresList", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
-        override fun a(view: UserAccountActivityView) {
+        override fun apply(view: UserAccountActivityView) {
             view.setScoresList(scores)
         }
     }
@@ -443,34 +443,34 @@ class `UserAccountActivityView$$State` : a_2<UserAccountActivityView>(), UserAcc
      */
     override fun setScoresList(scores: List<Score>) {
         val command = SetScoresListCommand(scores)
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b !== null && !b.isEmpty()) {
-            for (view in b) {
+        if (mViews !== null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setScoresList(scores)
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
             return
         }
     }
 
     inner class ShowImagePickerErrorCommand :
-            b_2<UserAccountActivityView>("showImagePickerError", com.arellomobile.mvp.b.a.a_2::class.java) {
+            ViewCommand<UserAccountActivityView>("showImagePickerError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
-        override fun a(view: UserAccountActivityView) {
+        override fun apply(view: UserAccountActivityView) {
             view.showImagePickerError()
         }
     }
 
     override fun showImagePickerError() {
         val command = ShowImagePickerErrorCommand()
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b !== null && !b.isEmpty()) {
-            for (view in b) {
+        if (mViews !== null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.showImagePickerError()
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
             return
         }
     }
@@ -480,33 +480,33 @@ class `UserAccountActivityView$$State` : a_2<UserAccountActivityView>(), UserAcc
      * UserAccountActivityView.
      */
     inner class OnNetworkErrorCommand(val networkError: Boolean) :
-            b_2<UserAccountActivityView>("onNetworkError", com.arellomobile.mvp.b.a.a_2::class.java) {
+            ViewCommand<UserAccountActivityView>("onNetworkError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
-        override fun a(view: UserAccountActivityView) {
+        override fun apply(view: UserAccountActivityView) {
             view.onNetworkError(networkError)
         }
     }
 
     /**
-     * The boolean is forwarded as is, so both the error and no-error states go through a.a.
+     * The boolean is forwarded as is, so both the error and no-error states go through mViewCommands.beforeApply.
      */
     override fun onNetworkError(isNetworkError: Boolean) {
         val command = OnNetworkErrorCommand(isNetworkError)
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b !== null && !b.isEmpty()) {
-            for (view in b) {
+        if (mViews !== null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.onNetworkError(isNetworkError)
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
             return
         }
     }
 
     inner class RetryCommand :
-            b_2<UserAccountActivityView>("retry", com.arellomobile.mvp.b.a.a_2::class.java) {
+            ViewCommand<UserAccountActivityView>("retry", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
-        override fun a(view: UserAccountActivityView) {
+        override fun apply(view: UserAccountActivityView) {
             view.retry()
         }
     }
@@ -517,38 +517,38 @@ class `UserAccountActivityView$$State` : a_2<UserAccountActivityView>(), UserAcc
      */
     override fun retry() {
         val command = RetryCommand()
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b !== null && !b.isEmpty()) {
-            for (view in b) {
+        if (mViews !== null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.retry()
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
             return
         }
     }
 
     inner class OnNetworkConnectedCommand :
-            b_2<UserAccountActivityView>("onNetworkConnected", com.arellomobile.mvp.b.a.a_2::class.java) {
+            ViewCommand<UserAccountActivityView>("onNetworkConnected", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
-        override fun a(view: UserAccountActivityView) {
+        override fun apply(view: UserAccountActivityView) {
             view.onNetworkConnected()
         }
     }
 
     /**
-     * Like every method in this class, delivery reaches only views present in b at the moment of
+     * Like every method in this class, delivery reaches only views present in mViews at the moment of
      * the call.
      */
     override fun onNetworkConnected() {
         val command = OnNetworkConnectedCommand()
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b !== null && !b.isEmpty()) {
-            for (view in b) {
+        if (mViews !== null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.onNetworkConnected()
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
             return
         }
     }

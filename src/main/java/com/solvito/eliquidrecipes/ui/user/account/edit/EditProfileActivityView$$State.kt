@@ -1,6 +1,6 @@
 package com.solvito.eliquidrecipes.ui.user.account.edit
 
-import com.arellomobile.mvp.b.a.a_2
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 
@@ -15,144 +15,144 @@ open class `EditProfileActivityView$$State` : MvpViewState<EditProfileActivityVi
 
         // The command is recorded before the views are checked, so it is kept even while no view
         // is attached and can be replayed to one that attaches later.
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        // When b is null or empty, only the recording happens and the loop and a.b are skipped;
+        // When mViews is null or empty, only the recording happens and the loop and mViewCommands.afterApply are skipped;
         // the command stays pending for the next view.
-        if (b != null && !b.isEmpty()) {
-            for (v in b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (v in mViews) {
                 v.onNameAvailable()
             }
 
             // Runs once after all attached views have received the call, never per view, and only
             // when at least one view was present.
-            a.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
     override fun onNameNotAvailable() {
         val command = OnNameNotAvailableCommand()
 
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b != null && !b.isEmpty()) {
-            for (v in b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (v in mViews) {
                 v.onNameNotAvailable()
             }
 
-            a.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
     override fun setSaveButtonEnabled(enabled: Boolean) {
         val command = SetSaveButtonEnabledCommand(enabled)
 
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b != null && !b.isEmpty()) {
-            for (v in b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (v in mViews) {
                 v.setSaveButtonEnabled(enabled)
             }
 
-            a.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
     override fun showProgressBarName(visible: Boolean) {
         val command = ShowProgressBarNameCommand(visible)
 
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b != null && !b.isEmpty()) {
-            for (v in b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (v in mViews) {
                 v.showProgressBarName(visible)
             }
 
-            a.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
     override fun showProgressBar(visible: Boolean) {
         val command = ShowProgressBarCommand(visible)
 
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b != null && !b.isEmpty()) {
-            for (v in b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (v in mViews) {
                 v.showProgressBar(visible)
             }
 
-            a.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
     override fun onUserSaved() {
         val command = OnUserSavedCommand()
 
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b != null && !b.isEmpty()) {
-            for (v in b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (v in mViews) {
                 v.onUserSaved()
             }
 
-            a.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
     override fun onSaveFailed() {
         val command = OnSaveFailedCommand()
 
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b != null && !b.isEmpty()) {
-            for (v in b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (v in mViews) {
                 v.onSaveFailed()
             }
 
-            a.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
     override fun setUserName(userName: String) {
         val command = SetUserNameCommand(userName)
 
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b != null && !b.isEmpty()) {
-            for (v in b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (v in mViews) {
                 v.setUserName(userName)
             }
 
-            a.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
     override fun setEmail(email: String) {
         val command = SetEmailCommand(email)
 
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b != null && !b.isEmpty()) {
-            for (v in b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (v in mViews) {
                 v.setEmail(email)
             }
 
-            a.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
     override fun onSaveCancel() {
         val command = OnSaveCancelCommand()
 
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b != null && !b.isEmpty()) {
-            for (v in b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (v in mViews) {
                 v.onSaveCancel()
             }
 
-            a.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
@@ -163,60 +163,60 @@ open class `EditProfileActivityView$$State` : MvpViewState<EditProfileActivityVi
     override fun onNetworkError(isError: Boolean) {
         val command = OnNetworkErrorCommand(isError)
 
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b != null && !b.isEmpty()) {
-            for (v in b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (v in mViews) {
                 v.onNetworkError(isError)
             }
 
-            a.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
     override fun retry() {
         val command = RetryCommand()
 
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b != null && !b.isEmpty()) {
-            for (v in b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (v in mViews) {
                 v.retry()
             }
 
-            a.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
     override fun onNetworkConnected() {
         val command = OnNetworkConnectedCommand()
 
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b != null && !b.isEmpty()) {
-            for (v in b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (v in mViews) {
                 v.onNetworkConnected()
             }
 
-            a.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
     /**
-     * Every command here is built with the same strategy class a_2 and is keyed by the method name
+     * Every command here is built with the same strategy class AddToEndStrategy and is keyed by the method name
      * string, which must match the view method it replays.
      */
-    inner class OnNetworkConnectedCommand : ViewCommand<EditProfileActivityView>("onNetworkConnected", a_2::class.java) {
+    inner class OnNetworkConnectedCommand : ViewCommand<EditProfileActivityView>("onNetworkConnected", AddToEndStrategy::class.java) {
         /**
          * Replays the recorded call onto a view that was not attached when it was first made.
          */
-        override fun a(view: EditProfileActivityView) {
+        override fun apply(view: EditProfileActivityView) {
             view.onNetworkConnected()
         }
     }
 
-    inner class RetryCommand : ViewCommand<EditProfileActivityView>("retry", a_2::class.java) {
-        override fun a(view: EditProfileActivityView) {
+    inner class RetryCommand : ViewCommand<EditProfileActivityView>("retry", AddToEndStrategy::class.java) {
+        override fun apply(view: EditProfileActivityView) {
             view.retry()
         }
     }
@@ -225,68 +225,68 @@ open class `EditProfileActivityView$$State` : MvpViewState<EditProfileActivityVi
      * The argument is held in the command so a replay gives the later view the same value the
      * first call had.
      */
-    inner class OnNetworkErrorCommand(val isError: Boolean) : ViewCommand<EditProfileActivityView>("onNetworkError", a_2::class.java) {
-        override fun a(view: EditProfileActivityView) {
+    inner class OnNetworkErrorCommand(val isError: Boolean) : ViewCommand<EditProfileActivityView>("onNetworkError", AddToEndStrategy::class.java) {
+        override fun apply(view: EditProfileActivityView) {
             view.onNetworkError(isError)
         }
     }
 
-    inner class OnSaveCancelCommand : ViewCommand<EditProfileActivityView>("onSaveCancel", a_2::class.java) {
-        override fun a(view: EditProfileActivityView) {
+    inner class OnSaveCancelCommand : ViewCommand<EditProfileActivityView>("onSaveCancel", AddToEndStrategy::class.java) {
+        override fun apply(view: EditProfileActivityView) {
             view.onSaveCancel()
         }
     }
 
-    inner class SetEmailCommand(val email: String) : ViewCommand<EditProfileActivityView>("setEmail", a_2::class.java) {
-        override fun a(view: EditProfileActivityView) {
+    inner class SetEmailCommand(val email: String) : ViewCommand<EditProfileActivityView>("setEmail", AddToEndStrategy::class.java) {
+        override fun apply(view: EditProfileActivityView) {
             view.setEmail(email)
         }
     }
 
-    inner class SetUserNameCommand(val userName: String) : ViewCommand<EditProfileActivityView>("setUserName", a_2::class.java) {
-        override fun a(view: EditProfileActivityView) {
+    inner class SetUserNameCommand(val userName: String) : ViewCommand<EditProfileActivityView>("setUserName", AddToEndStrategy::class.java) {
+        override fun apply(view: EditProfileActivityView) {
             view.setUserName(userName)
         }
     }
 
-    inner class OnSaveFailedCommand : ViewCommand<EditProfileActivityView>("onSaveFailed", a_2::class.java) {
-        override fun a(view: EditProfileActivityView) {
+    inner class OnSaveFailedCommand : ViewCommand<EditProfileActivityView>("onSaveFailed", AddToEndStrategy::class.java) {
+        override fun apply(view: EditProfileActivityView) {
             view.onSaveFailed()
         }
     }
 
-    inner class OnUserSavedCommand : ViewCommand<EditProfileActivityView>("onUserSaved", a_2::class.java) {
-        override fun a(view: EditProfileActivityView) {
+    inner class OnUserSavedCommand : ViewCommand<EditProfileActivityView>("onUserSaved", AddToEndStrategy::class.java) {
+        override fun apply(view: EditProfileActivityView) {
             view.onUserSaved()
         }
     }
 
-    inner class ShowProgressBarCommand(val visible: Boolean) : ViewCommand<EditProfileActivityView>("showProgressBar", a_2::class.java) {
-        override fun a(view: EditProfileActivityView) {
+    inner class ShowProgressBarCommand(val visible: Boolean) : ViewCommand<EditProfileActivityView>("showProgressBar", AddToEndStrategy::class.java) {
+        override fun apply(view: EditProfileActivityView) {
             view.showProgressBar(visible)
         }
     }
 
-    inner class ShowProgressBarNameCommand(val visible: Boolean) : ViewCommand<EditProfileActivityView>("showProgressBarName", a_2::class.java) {
-        override fun a(view: EditProfileActivityView) {
+    inner class ShowProgressBarNameCommand(val visible: Boolean) : ViewCommand<EditProfileActivityView>("showProgressBarName", AddToEndStrategy::class.java) {
+        override fun apply(view: EditProfileActivityView) {
             view.showProgressBarName(visible)
         }
     }
 
-    inner class SetSaveButtonEnabledCommand(val enabled: Boolean) : ViewCommand<EditProfileActivityView>("setSaveButtonEnabled", a_2::class.java) {
-        override fun a(view: EditProfileActivityView) {
+    inner class SetSaveButtonEnabledCommand(val enabled: Boolean) : ViewCommand<EditProfileActivityView>("setSaveButtonEnabled", AddToEndStrategy::class.java) {
+        override fun apply(view: EditProfileActivityView) {
             view.setSaveButtonEnabled(enabled)
         }
     }
 
-    inner class OnNameNotAvailableCommand : ViewCommand<EditProfileActivityView>("onNameNotAvailable", a_2::class.java) {
-        override fun a(view: EditProfileActivityView) {
+    inner class OnNameNotAvailableCommand : ViewCommand<EditProfileActivityView>("onNameNotAvailable", AddToEndStrategy::class.java) {
+        override fun apply(view: EditProfileActivityView) {
             view.onNameNotAvailable()
         }
     }
 
-    inner class OnNameAvailableCommand : ViewCommand<EditProfileActivityView>("onNameAvailable", a_2::class.java) {
-        override fun a(view: EditProfileActivityView) {
+    inner class OnNameAvailableCommand : ViewCommand<EditProfileActivityView>("onNameAvailable", AddToEndStrategy::class.java) {
+        override fun apply(view: EditProfileActivityView) {
             view.onNameAvailable()
         }
     }

@@ -1,7 +1,7 @@
 package com.solvito.eliquidrecipes.ui.user.account.settings
 
 import com.arellomobile.mvp.MvpPresenter
-import com.solvito.eliquidrecipes.ui.user.account.settings.PresenterBinder
+import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
@@ -23,11 +23,11 @@ open class `SettingsActivity$$PresentersBinder` : PresenterBinder<SettingsActivi
         null,
         SettingsActivityPresenter::class.java
     ) {
-        override fun a(delegated: SettingsActivity, presenter: MvpPresenter<*>) {
+        override fun bind(delegated: SettingsActivity, presenter: MvpPresenter<*>) {
             setPresenter(delegated, presenter)
         }
 
-        override fun b(delegated: SettingsActivity): MvpPresenter<*> {
+        override fun providePresenter(delegated: SettingsActivity): MvpPresenter<*> {
             return createPresenter(delegated)
         }
 
@@ -42,7 +42,7 @@ open class `SettingsActivity$$PresentersBinder` : PresenterBinder<SettingsActivi
         }
     }
 
-    override fun a(): List<PresenterField<SettingsActivity>> {
+    override fun getPresenterFields(): List<PresenterField<SettingsActivity>> {
         // Capacity 1 matches the single presenter field in the activity.
         val presenterBinders = ArrayList<PresenterField<SettingsActivity>>(1)
         presenterBinders.add(PresenterFieldBinder())

@@ -16,19 +16,19 @@ import kotlinx.android.synthetic.main.activity_settings.*
 class SettingsActivity : MvpActivity(), SettingsActivityView {
     lateinit var presenter: SettingsActivityPresenter
 
-    // The toolbar must be set as the support action bar before the d() calls, which act on that
-    // bar; the safe calls skip them if d() returns null.
+    // The toolbar must be set as the support action bar before the supportActionBar calls, which act on that
+    // bar; the safe calls skip them if supportActionBar is null.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_settings)
         ButterKnife.bind(this)
 
         this.setSupportActionBar(toolbar)
-        this.d()?.a(true)
-        this.d()?.d(true)
+        this.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        this.supportActionBar?.setDisplayShowHomeEnabled(true)
         // The title is wrapped in bold tags and passed through HtmlUtils.fromHtml, so the tags are
         // rendered as bold and not shown as text.
-        this.d()?.a(HtmlUtils.fromHtml("<b>" + this.getString(R.string.action_settings) + "</b>"))
+        this.supportActionBar?.setTitle(HtmlUtils.fromHtml("<b>" + this.getString(R.string.action_settings) + "</b>"))
     }
 
     // Settings are reloaded on each resume, not just once in onCreate, so values changed on the

@@ -36,7 +36,7 @@ open class SettingsActivityPresenter : MvpPresenter<SettingsActivityView>() {
     }
 
     private fun updateNormalizer() {
-        val normalizer = c()
+        val normalizer = viewState
         val autoNormalizer = userSession.user.settings.isAutoNormalizer()
         normalizer.setNormalizerData(autoNormalizer, userSession.user.settings.normalizerAmount)
     }
@@ -46,19 +46,19 @@ open class SettingsActivityPresenter : MvpPresenter<SettingsActivityView>() {
         // means the dark theme.
         val theme = preferences.getInt("theme", 0)
         val themeName = if (theme == 0) R.string.light_theme else R.string.dark_theme
-        c().setAppearance(themeName)
+        viewState.setAppearance(themeName)
     }
 
     private fun updateCheckStash() {
         val checkStash = userSession.user.settings.isCheckStash()
-        c().setCheckStash(checkStash)
+        viewState.setCheckStash(checkStash)
     }
 
     private fun updatePreset() {
         // With no presets the id is never read, so the "no presets" text takes priority over "not
         // selected".
         if (userSession.user.presets.isEmpty()) {
-            val view = c()
+            val view = viewState
             val presets = resources.getString(R.string.no_presets)
             view.setPreset(presets)
         } else {
@@ -66,7 +66,7 @@ open class SettingsActivityPresenter : MvpPresenter<SettingsActivityView>() {
 
             // An id of 0 means no default preset has been chosen.
             if (id == 0L) {
-                val view = c()
+                val view = viewState
                 val s = resources.getString(R.string.not_selected)
                 view.setPreset(s)
             } else {
@@ -74,7 +74,7 @@ open class SettingsActivityPresenter : MvpPresenter<SettingsActivityView>() {
                         .from(PresetBase::class.java)
                         .where(PresetBase_Table.id.eq(id))
                         .querySingle()
-                val sPreset = c()
+                val sPreset = viewState
                 // The stored id may point to a row that no longer exists; a null result then shows
                 // "not selected".
                 val name = if (preset == null) resources.getString(R.string.not_selected) else preset.name
@@ -120,6 +120,6 @@ open class SettingsActivityPresenter : MvpPresenter<SettingsActivityView>() {
             unitsBuilder.append(resources.getString(R.string.not_selected))
         }
 
-        c().setUnits(unitsBuilder.toString(), selected)
+        viewState.setUnits(unitsBuilder.toString(), selected)
     }
 }

@@ -1,6 +1,6 @@
 package com.solvito.eliquidrecipes.ui.user.account.settings
 
-import com.arellomobile.mvp.b.a.a_2
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 
@@ -12,96 +12,96 @@ open class `SettingsActivityView$$State` : MvpViewState<SettingsActivityView>(),
     override fun setUnits(units: String, selectedUnits: BooleanArray) {
         val command = SetUnitsCommand(units, selectedUnits)
 
-        // Recorded even when no view is attached; the forward and a.b below run only when at least
+        // Recorded even when no view is attached; the forward and mViewCommands.afterApply below run only when at least
         // one is.
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b != null && !b.isEmpty()) {
-            for (v in b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (v in mViews) {
                 v.setUnits(units, selectedUnits)
             }
 
-            a.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
     override fun setPreset(preset: String) {
         val command = SetPresetCommand(preset)
 
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b != null && !b.isEmpty()) {
-            for (v in b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (v in mViews) {
                 v.setPreset(preset)
             }
 
-            a.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
     override fun setCheckStash(checkStash: Boolean) {
         val command = SetCheckStashCommand(checkStash)
 
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b != null && !b.isEmpty()) {
-            for (v in b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (v in mViews) {
                 v.setCheckStash(checkStash)
             }
 
-            a.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
     override fun setNormalizerData(autoNormalizer: Boolean, normalizerAmount: Int) {
         val command = SetNormalizerDataCommand(autoNormalizer, normalizerAmount)
 
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b != null && !b.isEmpty()) {
-            for (v in b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (v in mViews) {
                 v.setNormalizerData(autoNormalizer, normalizerAmount)
             }
 
-            a.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
     override fun setAppearance(appearance: Int) {
         val command = SetAppearanceCommand(appearance)
 
-        a.a(command)
+        mViewCommands.beforeApply(command)
 
-        if (b != null && !b.isEmpty()) {
-            for (v in b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (v in mViews) {
                 v.setAppearance(appearance)
             }
 
-            a.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
-    inner class SetAppearanceCommand(val appearance: Int) : ViewCommand<SettingsActivityView>("setAppearance", a_2::class.java) {
-        override fun a(view: SettingsActivityView) {
+    inner class SetAppearanceCommand(val appearance: Int) : ViewCommand<SettingsActivityView>("setAppearance", AddToEndStrategy::class.java) {
+        override fun apply(view: SettingsActivityView) {
             view.setAppearance(appearance)
         }
     }
 
     inner class SetNormalizerDataCommand(val autoNormalizer: Boolean, val normalizerAmount: Int) :
-            ViewCommand<SettingsActivityView>("setNormalizerData", a_2::class.java) {
-        override fun a(view: SettingsActivityView) {
+            ViewCommand<SettingsActivityView>("setNormalizerData", AddToEndStrategy::class.java) {
+        override fun apply(view: SettingsActivityView) {
             view.setNormalizerData(autoNormalizer, normalizerAmount)
         }
     }
 
-    inner class SetCheckStashCommand(val checkStash: Boolean) : ViewCommand<SettingsActivityView>("setCheckStash", a_2::class.java) {
-        override fun a(view: SettingsActivityView) {
+    inner class SetCheckStashCommand(val checkStash: Boolean) : ViewCommand<SettingsActivityView>("setCheckStash", AddToEndStrategy::class.java) {
+        override fun apply(view: SettingsActivityView) {
             view.setCheckStash(checkStash)
         }
     }
 
-    inner class SetPresetCommand(val preset: String) : ViewCommand<SettingsActivityView>("setPreset", a_2::class.java) {
-        override fun a(view: SettingsActivityView) {
+    inner class SetPresetCommand(val preset: String) : ViewCommand<SettingsActivityView>("setPreset", AddToEndStrategy::class.java) {
+        override fun apply(view: SettingsActivityView) {
             view.setPreset(preset)
         }
     }
@@ -111,8 +111,8 @@ open class `SettingsActivityView$$State` : MvpViewState<SettingsActivityView>(),
      * the command is replayed.
      */
     inner class SetUnitsCommand(val units: String, val selectedUnits: BooleanArray) :
-            ViewCommand<SettingsActivityView>("setUnits", a_2::class.java) {
-        override fun a(view: SettingsActivityView) {
+            ViewCommand<SettingsActivityView>("setUnits", AddToEndStrategy::class.java) {
+        override fun apply(view: SettingsActivityView) {
             view.setUnits(units, selectedUnits)
         }
     }

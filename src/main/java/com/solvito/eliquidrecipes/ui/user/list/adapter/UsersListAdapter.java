@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.arellomobile.mvp.b_2;
+import com.arellomobile.mvp.MvpDelegate;
 import com.solvito.eliquidrecipes.R;
 import com.solvito.eliquidrecipes.model.entity.User;
 import com.solvito.eliquidrecipes.ui.user.list.adapter.holder.UsersListAdapterHolder;
@@ -20,12 +20,12 @@ import java.util.List;
  */
 public class UsersListAdapter extends RecyclerView.Adapter<UsersListAdapterHolder> {
 
-    private final b_2 parentDelegate;
+    private final MvpDelegate parentDelegate;
 
     private List<User> users;
     private Activity activity;
 
-    public UsersListAdapter(Activity activity, b_2 parentDelegate, List<User> users) {
+    public UsersListAdapter(Activity activity, MvpDelegate parentDelegate, List<User> users) {
         // The parent delegate is passed to every holder so each item presenter attaches under the
         // screen's delegate.
         this.parentDelegate = parentDelegate;

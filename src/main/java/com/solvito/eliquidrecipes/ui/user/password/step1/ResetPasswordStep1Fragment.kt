@@ -60,11 +60,11 @@ class ResetPasswordStep1Fragment : BaseNetworkActivity(), ResetPasswordStep1Frag
     }
 
     override fun onEmailSent(email: String) {
-        FragmentNavigator.showResetPasswordStep2(s(), email)
+        FragmentNavigator.showResetPasswordStep2(fragmentManager, email)
     }
 
     override fun onErrorEmailSend() {
-        Toast.makeText(p(), getString(R.string.error_reset_password), Toast.LENGTH_LONG).show()
+        Toast.makeText(activity, getString(R.string.error_reset_password), Toast.LENGTH_LONG).show()
     }
 
     override fun retry() {
@@ -80,7 +80,7 @@ class ResetPasswordStep1Fragment : BaseNetworkActivity(), ResetPasswordStep1Frag
     }
 
     override fun onInvalidEmail() {
-        Toast.makeText(p(), getString(R.string.invalid_email), Toast.LENGTH_LONG).show()
+        Toast.makeText(activity, getString(R.string.invalid_email), Toast.LENGTH_LONG).show()
     }
 
 }

@@ -35,7 +35,7 @@ class ResetPasswordStep1FragmentPresenter : MvpPresenter<ResetPasswordStep1Fragm
         this.email = email
 
         apiService.requestPasswordReset(email)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1{response -> handleResponse(response)},
                         Action1 { error -> connectionManager.handleError(error) }

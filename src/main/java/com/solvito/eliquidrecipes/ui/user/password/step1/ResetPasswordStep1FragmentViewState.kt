@@ -94,19 +94,19 @@ class `ResetPasswordStep1FragmentView$$State` : MvpViewState<ResetPasswordStep1F
      * Each command carries its method name and a strategy class that decides how it stays in the
      * queue.
      */
-    inner class OnEmailSentCommand(val email: String): ViewCommand<ResetPasswordStep1FragmentView>("onEmailSent", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class OnEmailSentCommand(val email: String): ViewCommand<ResetPasswordStep1FragmentView>("onEmailSent", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: ResetPasswordStep1FragmentView) {
             view.onEmailSent(email)
         }
     }
 
-    inner class OnErrorEmailSendCommand: ViewCommand<ResetPasswordStep1FragmentView>("onErrorEmailSend", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class OnErrorEmailSendCommand: ViewCommand<ResetPasswordStep1FragmentView>("onErrorEmailSend", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: ResetPasswordStep1FragmentView) {
             view.onErrorEmailSend()
         }
     }
 
-    inner class OnInvalidEmailCommand: ViewCommand<ResetPasswordStep1FragmentView>("onInvalidEmail", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class OnInvalidEmailCommand: ViewCommand<ResetPasswordStep1FragmentView>("onInvalidEmail", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: ResetPasswordStep1FragmentView) {
             view.onInvalidEmail()
         }
@@ -115,19 +115,19 @@ class `ResetPasswordStep1FragmentView$$State` : MvpViewState<ResetPasswordStep1F
     /**
      * Keeps the flag so a later apply repeats the original call exactly.
      */
-    inner class OnNetworkErrorCommand(val isError: Boolean): ViewCommand<ResetPasswordStep1FragmentView>("onNetworkError", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class OnNetworkErrorCommand(val isError: Boolean): ViewCommand<ResetPasswordStep1FragmentView>("onNetworkError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: ResetPasswordStep1FragmentView) {
             view.onNetworkError(isError)
         }
     }
 
-    inner class RetryCommand : ViewCommand<ResetPasswordStep1FragmentView>("retry", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class RetryCommand : ViewCommand<ResetPasswordStep1FragmentView>("retry", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: ResetPasswordStep1FragmentView) {
             view.retry()
         }
     }
 
-    inner class OnNetworkConnectedCommand : ViewCommand<ResetPasswordStep1FragmentView>("onNetworkConnected", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class OnNetworkConnectedCommand : ViewCommand<ResetPasswordStep1FragmentView>("onNetworkConnected", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: ResetPasswordStep1FragmentView) {
             view.onNetworkConnected()
         }

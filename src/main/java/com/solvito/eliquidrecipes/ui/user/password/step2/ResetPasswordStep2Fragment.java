@@ -33,7 +33,7 @@ public class ResetPasswordStep2Fragment extends MvpFragment implements ResetPass
       Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_reset_password_step2, null);
     // The email read here is passed unchanged to step 3 in onNextClick.
-    email = k().getString("email");
+    email = getArguments().getString("email");
     // Binding must follow inflation because it looks up views in this layout. Until then the
     // fields are null.
     ButterKnife.bind(this, view);
@@ -49,6 +49,6 @@ public class ResetPasswordStep2Fragment extends MvpFragment implements ResetPass
   @OnClick(R.id.next_button)
   void onNextClick() {
     // The code is upper-cased before it is passed on, so "ab12cd34" becomes "AB12CD34".
-    FragmentNavigator.instance.showResetPasswordStep3(s(), securityCode.getText().toString().toUpperCase(), email);
+    FragmentNavigator.instance.showResetPasswordStep3(getFragmentManager(), securityCode.getText().toString().toUpperCase(), email);
   }
 }

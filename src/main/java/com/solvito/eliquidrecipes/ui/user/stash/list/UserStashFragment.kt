@@ -46,15 +46,15 @@ class UserStashFragment : BaseNetworkActivity(), SwipeRefreshLayout.OnRefreshLis
         super.onViewCreated(view, savedInstanceState)
 
         list.setEmptyView(emptyView)
-        list.a(DividerItemDecoration(p()!!, R.drawable.divider))
-        list.setLayoutManager(ExtendedLinearLayoutManager(p()!!))
+        list.addItemDecoration(DividerItemDecoration(activity!!, R.drawable.divider))
+        list.setLayoutManager(ExtendedLinearLayoutManager(activity!!))
         refreshLayout.setOnRefreshListener(this)
 
-        fab.b()
+        fab.show()
 
         // Enables the options menu before the presenter starts, so the stash search entries are
         // present from the first display.
-        e(true)
+        setHasOptionsMenu(true)
         presenter.initialize()
     }
 
@@ -63,23 +63,23 @@ class UserStashFragment : BaseNetworkActivity(), SwipeRefreshLayout.OnRefreshLis
         super.onCreateOptionsMenu(menu, inflater)
     }
 
-    override fun a(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            R.id.by_all -> Navigator.openSearchResults(p()!!, "allByStash")
-            R.id.mix -> Navigator.openSearchResults(p()!!, "mixByStash")
+            R.id.by_all -> Navigator.openSearchResults(activity!!, "allByStash")
+            R.id.mix -> Navigator.openSearchResults(activity!!, "mixByStash")
         }
-        return super.a(item)
+        return super.onOptionsItemSelected(item)
     }
 
     @OnClick(R.id.fab)
     internal fun onAddFlavorClick() {
-        DialogHelper.showSelectFlavor(s()!!, a(R.string.select_flavor), 0, false, presenter)
+        DialogHelper.showSelectFlavor(fragmentManager!!, getString(R.string.select_flavor), 0, false, presenter)
     }
 
     // The stash is reloaded every time the fragment resumes, so changes made elsewhere show up on
     // return.
-    override fun C() {
-        super.C()
+    override fun onResume() {
+        super.onResume()
         presenter.loadStash()
     }
 
@@ -93,10 +93,10 @@ class UserStashFragment : BaseNetworkActivity(), SwipeRefreshLayout.OnRefreshLis
         // The adapter is built once with the first list; later calls only notify it, so it keeps
         // showing the same stashFlavors instance the presenter clears and refills.
         if (adapter == null) {
-            adapter = FlavorsListAdapter(p()!!, mvpDelegate, flavors, presenter)
+            adapter = FlavorsListAdapter(activity!!, mvpDelegate, flavors, presenter)
             list.setAdapter(adapter!!)
         } else {
-            adapter!!.c()
+            adapter!!.notifyDataSetChanged()
         }
     }
 
@@ -107,11 +107,11 @@ class UserStashFragment : BaseNetworkActivity(), SwipeRefreshLayout.OnRefreshLis
     }
 
     override fun openAmountDialog(flavor: Flavor) {
-        DialogHelper.showStashLeft(s()!!, flavor, 0.0, presenter)
+        DialogHelper.showStashLeft(fragmentManager!!, flavor, 0.0, presenter)
     }
 
     override fun openLoginScreen() {
-        Navigator.openSignIn(p()!!)
+        Navigator.openSignIn(activity!!)
     }
 
     override fun onRefresh() {
@@ -123,10 +123,10 @@ class UserStashFragment : BaseNetworkActivity(), SwipeRefreshLayout.OnRefreshLis
     override fun switchMode(canEdit: Boolean) {
         super.switchMode(canEdit)
         adapter?.setEditable(canEdit)
-        adapter?.c()
+        adapter?.notifyDataSetChanged()
 
         fab.showOrHide(canEdit)
         refreshLayout.setEnabled(canEdit)
-        f(canEdit)
+        setMenuVisibility(canEdit)
     }
 }

@@ -58,18 +58,18 @@ class UserStashFragmentPresenter : FlavorsFragmentPresenter(), StashLeftDialogFr
                         // this same list.
                         stashFlavors.addAll(flavors)
                         // Show flavors stash.
-                        (c() as FlavorsFragmentView).setFlavors(stashFlavors)
+                        (viewState as FlavorsFragmentView).setFlavors(stashFlavors)
                     })
                     .execute()
         }
         else -> {
             // Reset stashFlavors and show it.
             stashFlavors.clear()
-            (c() as FlavorsFragmentView).setFlavors(stashFlavors)
+            (viewState as FlavorsFragmentView).setFlavors(stashFlavors)
         }
     }.also {
         // Hide progressbar.
-        c().setProgressbarVisibility(false)
+        viewState.setProgressbarVisibility(false)
     }
 
     /**
@@ -77,7 +77,7 @@ class UserStashFragmentPresenter : FlavorsFragmentPresenter(), StashLeftDialogFr
      */
     override fun onFlavorSelected(flavor: Flavor) {
         selectedFlavor = flavor
-        c().openAmountDialog(flavor)
+        viewState.openAmountDialog(flavor)
     }
 
     override fun onFlavorDeselected(flavor: Flavor) {
@@ -89,9 +89,9 @@ class UserStashFragmentPresenter : FlavorsFragmentPresenter(), StashLeftDialogFr
             // Needs a flavor picked through onFlavorSelected or set before onAmountChanged; the
             // server reply becomes the new user stash.
             apiService.changeStashAmount(selectedFlavor!!.id, selectedFlavor!!.left)
-                    .b(f.g.a_2.d())
-                    .a(f.a.b.a_2.a())
-                    .a({ user ->
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe({ user ->
                         selectedFlavor = null
                         // Cleared only on success, so a retry after an error can still send the
                         // same flavor and amount.
@@ -100,7 +100,7 @@ class UserStashFragmentPresenter : FlavorsFragmentPresenter(), StashLeftDialogFr
                         connectionManager.handleError(it)
                     })
         } else
-            c().openLoginScreen()
+            viewState.openLoginScreen()
     }
 
     /**
@@ -134,10 +134,10 @@ class UserStashFragmentPresenter : FlavorsFragmentPresenter(), StashLeftDialogFr
                 saveSelectedFlavor()
             }
             else -> apiService.setStashLeft(flavorId, left)
-                    .b(f.g.a_2.d())
-                    .a(f.a.b.a_2.a())
-                    .d { it.message == "OK" }
-                    .d {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .filter { it.message == "OK" }
+                    .map {
                         // Every stash entry with a matching id gets the new amount, and the
                         // current user is passed on so saveUserStash stores and reloads it.
                         userSession.getCurrentUser().stash.forEach {
@@ -148,7 +148,7 @@ class UserStashFragmentPresenter : FlavorsFragmentPresenter(), StashLeftDialogFr
                         userSession.getCurrentUser()
                     }
                     // Save user.
-                    .a({
+                    .subscribe({
                         saveUserStash(it)
                     }, {
                         connectionManager.handleError(it)
@@ -158,9 +158,9 @@ class UserStashFragmentPresenter : FlavorsFragmentPresenter(), StashLeftDialogFr
 
     override fun onDelete(flavor: Flavor) {
         apiService.deleteStashItem(flavor.id)
-                .b(f.g.a_2.d())
-                .a(f.a.b.a_2.a())
-                .a({
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({
                     // Save
                     saveUserStash(it)
                 }, {
@@ -180,9 +180,9 @@ class UserStashFragmentPresenter : FlavorsFragmentPresenter(), StashLeftDialogFr
 
     fun reloadUser() {
         apiService.getUser(userSession.getCurrentUser().id)
-                .b(f.g.a_2.d())
-                .a(f.a.b.a_2.a())
-                .a({
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe({
                     // Save
                     saveUserStash(it)
                 }, {

@@ -1,7 +1,7 @@
 package com.solvito.eliquidrecipes.ui.dialog.confirmmix.adapter.holder;
 
-import com.arellomobile.mvp.d_2;
-import com.arellomobile.mvp.g;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,25 +9,25 @@ import java.util.List;
 /**
  * Gives the MVP library one presenter field to fill on FlavorHolder.
  */
-public class FlavorHolder$$PresentersBinder extends g<FlavorHolder> {
+public class FlavorHolder$$PresentersBinder extends PresenterBinder<FlavorHolder> {
     @Override
-    public List<com.arellomobile.mvp.a.a_2<FlavorHolder>> a() {
-        ArrayList<com.arellomobile.mvp.a.a_2<FlavorHolder>> list = new ArrayList<>(1);
+    public List<com.arellomobile.mvp.presenter.PresenterField<FlavorHolder>> getPresenterFields() {
+        ArrayList<com.arellomobile.mvp.presenter.PresenterField<FlavorHolder>> list = new ArrayList<>(1);
 
         list.add(new PresenterBinding());
 
         return list;
     }
 
-    public class PresenterBinding extends com.arellomobile.mvp.a.a_2<FlavorHolder> {
+    public class PresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<FlavorHolder> {
         public PresenterBinding() {
             // Local scope with no tag: each holder delegate gets its own presenter, written to the
             // field named "presenter".
-            super("presenter", com.arellomobile.mvp.a.b_2.LOCAL, null, FlavorHolderPresenter.class);
+            super("presenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, FlavorHolderPresenter.class);
         }
 
         @Override
-        public void a(Object delegated, d_2 presenter) {
+        public void bind(Object delegated, MvpPresenter presenter) {
             ((FlavorHolder) delegated).presenter = (FlavorHolderPresenter) presenter;
         }
 
@@ -35,7 +35,7 @@ public class FlavorHolder$$PresentersBinder extends g<FlavorHolder> {
          * Creates a plain presenter with no arguments each time one is needed.
          */
         @Override
-        public d_2<?> b(Object delegated) {
+        public MvpPresenter<?> providePresenter(Object delegated) {
             return new FlavorHolderPresenter();
         }
     }

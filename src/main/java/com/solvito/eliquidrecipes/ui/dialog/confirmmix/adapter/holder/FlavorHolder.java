@@ -32,7 +32,7 @@ public class FlavorHolder extends BaseViewHolder implements FlavorHolderView {
     /**
      * Views are bound at construction; the presenter is attached later in bindFlavor.
      */
-    public FlavorHolder(View itemView, com.arellomobile.mvp.b_2 parentDelegate) {
+    public FlavorHolder(View itemView, com.arellomobile.mvp.MvpDelegate parentDelegate) {
         super(itemView, parentDelegate);
         ButterKnife.bind(this, itemView);
     }
@@ -43,12 +43,12 @@ public class FlavorHolder extends BaseViewHolder implements FlavorHolderView {
      */
     public void bindFlavor(int position, Flavor flavor, double totalVolume) {
         if (!isMvpDelegateInitialized()) {
-            getMvpDelegate().a(parentDelegate, "flavor" + flavor.getId());
+            getMvpDelegate().setParentDelegate(parentDelegate, "flavor" + flavor.getId());
             initMvpDelegate();
         }
         // Reattaches the view on every bind before pushing new data, so the presenter always draws
         // into this holder.
-        presenter.a(this);
+        presenter.attachView(this);
         presenter.setFlavor(position, flavor, totalVolume);
     }
 
@@ -97,8 +97,8 @@ public class FlavorHolder extends BaseViewHolder implements FlavorHolderView {
      */
     @Override
     public void markNotInStash() {
-        a.setAlpha(0.3f);
-        a.setEnabled(false);
+        itemView.setAlpha(0.3f);
+        itemView.setEnabled(false);
         flavorAmountMl.setText(R.string.no_in_stash);
         flavorAmountPercent.setVisibility(View.GONE);
     }

@@ -52,7 +52,7 @@ class FlavorViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>)
         }
 
         // The view is attached before binding so the presenter's commands reach it at once.
-        presenter.a(this)
+        presenter.attachView(this)
         presenter.bindFlavor(flavor)
     }
 

@@ -1,12 +1,12 @@
 package com.solvito.eliquidrecipes.ui.flavor.list.adapter.holder
 
-import com.arellomobile.mvp.b.a.a_2
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy as a_2
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 
 /**
- * Each setter builds a command and queues it with a.a, so a view that attaches later can replay
- * it. When views are attached, it calls them directly and then passes the command to a.b.
+ * Each setter builds a command and queues it with mViewCommands.beforeApply, so a view that attaches later can replay
+ * it. When views are attached, it calls them directly and then passes the command to mViewCommands.afterApply.
  */
 open class FlavorsListAdapterHolderViewState: MvpViewState<FlavorsListAdapterHolderView>(), FlavorsListAdapterHolderView {
 
@@ -22,16 +22,16 @@ open class FlavorsListAdapterHolderViewState: MvpViewState<FlavorsListAdapterHol
 
     override fun setFlavorName(flavorName: String) {
         val command = SetFlavorNameCommand(flavorName)
-        a.a(command)
+        mViewCommands.beforeApply(command)
         // When no view is attached, the command only stays queued and is applied later through
         // apply.
-        b?.also { views ->
+        mViews?.also { views ->
             if (!views.isEmpty()) {
                 for (view in views) {
                     view.setFlavorName(flavorName)
                 }
 
-                a.b(command)
+                mViewCommands.afterApply(command)
             }
         }
     }
@@ -44,14 +44,14 @@ open class FlavorsListAdapterHolderViewState: MvpViewState<FlavorsListAdapterHol
 
     override fun setFlavorTasteImage(tasteImageUrl: String) {
         val command = SetFlavorTasteImageCommand(tasteImageUrl)
-        a.a(command)
-        b?.also { views ->
+        mViewCommands.beforeApply(command)
+        mViews?.also { views ->
             if (!views.isEmpty()) {
                 for (view in views) {
                     view.setFlavorTasteImage(tasteImageUrl)
                 }
 
-                a.b(command)
+                mViewCommands.afterApply(command)
             }
         }
     }
@@ -64,14 +64,14 @@ open class FlavorsListAdapterHolderViewState: MvpViewState<FlavorsListAdapterHol
 
     override fun setFlavorManufacturerImage(manufacturerImageUrl: String) {
         val command = SetFlavorManufacturerImageCommand(manufacturerImageUrl)
-        a.a(command)
-        b?.also { views ->
+        mViewCommands.beforeApply(command)
+        mViews?.also { views ->
             if (!views.isEmpty()) {
                 for (view in views) {
                     view.setFlavorManufacturerImage(manufacturerImageUrl)
                 }
 
-                a.b(command)
+                mViewCommands.afterApply(command)
             }
         }
     }
@@ -84,14 +84,14 @@ open class FlavorsListAdapterHolderViewState: MvpViewState<FlavorsListAdapterHol
 
     override fun setManufacturerName(manufacturerName: String) {
         val command = SetManufacturerNameCommand(manufacturerName)
-        a.a(command)
-        b?.also { views ->
+        mViewCommands.beforeApply(command)
+        mViews?.also { views ->
             if (!views.isEmpty()) {
                 for (view in views) {
                     view.setManufacturerName(manufacturerName)
                 }
 
-                a.b(command)
+                mViewCommands.afterApply(command)
             }
         }
     }
@@ -107,14 +107,14 @@ open class FlavorsListAdapterHolderViewState: MvpViewState<FlavorsListAdapterHol
 
     override fun setScore(score: Double, votes: Int) {
         val command = SetScoreCommand(score, votes)
-        a.a(command)
-        b?.also { views ->
+        mViewCommands.beforeApply(command)
+        mViews?.also { views ->
             if (!views.isEmpty()) {
                 for (view in views) {
                     view.setScore(score, votes)
                 }
 
-                a.b(command)
+                mViewCommands.afterApply(command)
             }
         }
     }
@@ -127,14 +127,14 @@ open class FlavorsListAdapterHolderViewState: MvpViewState<FlavorsListAdapterHol
 
     override fun setComments(comments: Int) {
         val command = SetCommentsCommand(comments)
-        a.a(command)
-        b?.also { views ->
+        mViewCommands.beforeApply(command)
+        mViews?.also { views ->
             if (!views.isEmpty()) {
                 for (view in views) {
                     view.setComments(comments)
                 }
 
-                a.b(command)
+                mViewCommands.afterApply(command)
             }
         }
     }

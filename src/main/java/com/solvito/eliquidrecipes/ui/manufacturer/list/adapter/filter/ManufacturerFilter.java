@@ -54,6 +54,6 @@ public class ManufacturerFilter extends Filter {
     protected void publishResults(CharSequence constraint, FilterResults results) {
         // Only tells the adapter to refresh; the adapter reads the shared filtered list already
         // filled above.
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class ManufacturersListAdapterHolder$$PresentersBinder extends PresenterBinder<ManufacturersListAdapterHolder> {
     @Override
-    public List<PresenterField<ManufacturersListAdapterHolder>> a() {
+    public List<PresenterField<ManufacturersListAdapterHolder>> getPresenterFields() {
         List<PresenterField<ManufacturersListAdapterHolder>> presenterBindings = new ArrayList<>(1);
 
         PresenterField<ManufacturersListAdapterHolder> binder;
@@ -26,20 +26,20 @@ public class ManufacturersListAdapterHolder$$PresentersBinder extends PresenterB
 
     public class PresenterBinding extends PresenterField<ManufacturersListAdapterHolder> {
         public PresenterBinding() {
-            // LOCAL type with no tag; the presenter is created by b below, a new instance each
+            // LOCAL type with no tag; the presenter is created by providePresenter below, a new instance each
             // time it is called.
             super("presenter", PresenterType.LOCAL, null, ManufacturersListAdapterHolderPresenter.class);
         }
 
         @Override
-        public void a(ManufacturersListAdapterHolder target, MvpPresenter presenter) {
+        public void bind(ManufacturersListAdapterHolder target, MvpPresenter presenter) {
             // Stores the presenter in the holder's package-visible field, which is why that field
             // cannot be private.
             target.presenter = (ManufacturersListAdapterHolderPresenter) presenter;
         }
 
         @Override
-        public MvpPresenter<?> b(ManufacturersListAdapterHolder delegated) {
+        public MvpPresenter<?> providePresenter(ManufacturersListAdapterHolder delegated) {
             return new ManufacturersListAdapterHolderPresenter();
         }
 

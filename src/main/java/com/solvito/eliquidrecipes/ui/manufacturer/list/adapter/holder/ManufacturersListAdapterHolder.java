@@ -38,7 +38,7 @@ public class ManufacturersListAdapterHolder extends MvpViewHolder implements Man
         // On first bind, register this holder's delegate under the parent with a per-manufacturer key
         if (!isBound()) {
             // The key includes the manufacturer id, so each id gets its own key under the parent.
-            getMvpDelegate().a(parentDelegate, "manufacturer" + manufacturer.getId());
+            getMvpDelegate().setParentDelegate(parentDelegate, "manufacturer" + manufacturer.getId());
             bindView();
         }
 
@@ -48,7 +48,7 @@ public class ManufacturersListAdapterHolder extends MvpViewHolder implements Man
 
         // The presenter is given this holder before showManufacturer so the name and image reach
         // this row.
-        presenter.a(this);
+        presenter.attachView(this);
         presenter.showManufacturer(manufacturer);
     }
 

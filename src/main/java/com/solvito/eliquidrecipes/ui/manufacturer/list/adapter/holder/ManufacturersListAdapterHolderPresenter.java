@@ -9,8 +9,8 @@ public class ManufacturersListAdapterHolderPresenter extends MvpPresenter<Manufa
     public void showManufacturer(Manufacturer manufacturer) {
         // Shows the full name with the short name in brackets, e.g. "Alpha" and "AL" give "Alpha
         // (AL)".
-        c().setManufacturerName(manufacturer.getName() + getNameSuffix(manufacturer));
-        c().setManufacturerImage(ImageUrls.getManufacturerImageUrl(manufacturer.getId()));
+        getViewState().setManufacturerName(manufacturer.getName() + getNameSuffix(manufacturer));
+        getViewState().setManufacturerImage(ImageUrls.getManufacturerImageUrl(manufacturer.getId()));
     }
 
     private String getNameSuffix(Manufacturer manufacturer) {

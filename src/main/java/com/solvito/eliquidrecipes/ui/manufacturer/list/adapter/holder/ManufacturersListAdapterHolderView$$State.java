@@ -8,35 +8,35 @@ public class ManufacturersListAdapterHolderView$$State extends MvpViewState<Manu
     public void setManufacturerName(String manufacturerName) {
         // The command is recorded before delivery, so a view attached later can still receive it.
         SetManufacturerNameCommand setManufacturerNameCommand = new SetManufacturerNameCommand(manufacturerName);
-        a.a(setManufacturerNameCommand);
+        mViewCommands.beforeApply(setManufacturerNameCommand);
 
         // With no attached views the command stays recorded and nothing else happens.
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ManufacturersListAdapterHolderView viewState : b) {
+        for (ManufacturersListAdapterHolderView viewState : mViews) {
             viewState.setManufacturerName(manufacturerName);
         }
 
         // Runs only after delivery to attached views; skipped by the early return above.
-        a.b(setManufacturerNameCommand);
+        mViewCommands.afterApply(setManufacturerNameCommand);
     }
 
     @Override
     public void setManufacturerImage(String imageUrl) {
         SetManufacturerImageCommand setManufacturerImageCommand = new SetManufacturerImageCommand(imageUrl);
-        a.a(setManufacturerImageCommand);
+        mViewCommands.beforeApply(setManufacturerImageCommand);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (ManufacturersListAdapterHolderView viewState : b) {
+        for (ManufacturersListAdapterHolderView viewState : mViews) {
             viewState.setManufacturerImage(imageUrl);
         }
 
-        a.b(setManufacturerImageCommand);
+        mViewCommands.afterApply(setManufacturerImageCommand);
     }
 
     public class SetManufacturerNameCommand extends ViewCommand<ManufacturersListAdapterHolderView> {
@@ -44,12 +44,12 @@ public class ManufacturersListAdapterHolderView$$State extends MvpViewState<Manu
 
         SetManufacturerNameCommand(String manufacturerName) {
             // Both commands use the same strategy class, passed with the method name.
-            super("setManufacturerName", com.arellomobile.mvp.b.a.a_2.class);
+            super("setManufacturerName", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.manufacturerName = manufacturerName;
         }
 
         @Override
-        public void a(ManufacturersListAdapterHolderView mvpView) {
+        public void apply(ManufacturersListAdapterHolderView mvpView) {
             mvpView.setManufacturerName(manufacturerName);
         }
     }
@@ -58,12 +58,12 @@ public class ManufacturersListAdapterHolderView$$State extends MvpViewState<Manu
         public final String imageUrl;
 
         SetManufacturerImageCommand(String imageUrl) {
-            super("setManufacturerImage", com.arellomobile.mvp.b.a.a_2.class);
+            super("setManufacturerImage", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.imageUrl = imageUrl;
         }
 
         @Override
-        public void a(ManufacturersListAdapterHolderView mvpView) {
+        public void apply(ManufacturersListAdapterHolderView mvpView) {
             mvpView.setManufacturerImage(imageUrl);
         }
     }

@@ -6,7 +6,7 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
 
 public class ManufacturersListAdapterHolderViewStateProvider extends ViewStateProvider {
     @Override
-    public MvpViewState<? extends MvpView> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Returns a fresh state object on every call.
         return new ManufacturersListAdapterHolderView$$State();
     }

@@ -54,14 +54,14 @@ public class PlaceInfoWindow implements GoogleMap.InfoWindowAdapter {
     }
 
     @Override
-    public View a(Marker marker) {
+    public View getInfoWindow(Marker marker) {
         // The view is rebound and refilled on each call because it is shared.
         bindData(marker, rootView);
         return rootView;
     }
 
     @Override
-    public View b(Marker marker) {
+    public View getInfoContents(Marker marker) {
         return null;
     }
 
@@ -70,7 +70,7 @@ public class PlaceInfoWindow implements GoogleMap.InfoWindowAdapter {
         ButterKnife.bind(this, view);
 
         // the marker carries the place serialized as JSON
-        place = new Gson().fromJson(marker.c(), Place.class);
+        place = new Gson().fromJson(marker.getSnippet(), Place.class);
         setName(place.getName());
         setDistance(place.getDistance());
         setRating(place.getScore().getAvg());

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.arellomobile.mvp.b_2;
+import com.arellomobile.mvp.MvpDelegate;
 import com.solvito.eliquidrecipes.R;
 import com.solvito.eliquidrecipes.model.entity.Place;
 import com.solvito.eliquidrecipes.ui.places.main.adapter.list.holder.PlaceListAdapterHolder;
@@ -21,13 +21,13 @@ import java.util.List;
 public class PlacesAdapter extends RecyclerView.Adapter<PlaceListAdapterHolder> {
 
     private Activity activity;
-    private final b_2 presenter;
+    private final MvpDelegate presenter;
     /**
      * The list is held by reference; changes to it need a notify call for the list to refresh.
      */
     private List<Place> places;
 
-    public PlacesAdapter(Activity activity, b_2 presenter, List<Place> places) {
+    public PlacesAdapter(Activity activity, MvpDelegate presenter, List<Place> places) {
         this.presenter = presenter;
         this.places = places;
         this.activity = activity;

@@ -63,7 +63,7 @@ class FlavorHolder : MvpViewHolder, FlavorHolderView {
         
         // The presenter is given this holder before bind, so the values bind pushes reach this
         // row.
-        presenter.a(this)
+        presenter.attachView(this)
         presenter.bind(flavorAmount)
     }
     
@@ -97,18 +97,18 @@ class FlavorHolder : MvpViewHolder, FlavorHolderView {
         // other value falls back to the theme's default text colour.
         if (mode == FlavorHolderPresenter.STOCK_ENOUGH) {
             val flavorAmountMlTc: TextView = itemView.findViewById(AppResources.ViewIds.flavorAmountMl)
-            flavorAmountMlTc.setTextColor(androidx.core.a.a_2.c(itemView.context, R.color.colorAccent))
+            flavorAmountMlTc.setTextColor(androidx.core.content.ContextCompat.getColor(itemView.context, R.color.colorAccent))
         } else if (mode == FlavorHolderPresenter.STOCK_LOW) {
             val flavorAmountMlTc: TextView = itemView.findViewById(AppResources.ViewIds.flavorAmountMl)
-            flavorAmountMlTc.setTextColor(androidx.core.a.a_2.c(itemView.context, R.color.orange))
+            flavorAmountMlTc.setTextColor(androidx.core.content.ContextCompat.getColor(itemView.context, R.color.orange))
         } else if (mode == FlavorHolderPresenter.STOCK_EMPTY) {
             val flavorAmountMlTc: TextView = itemView.findViewById(AppResources.ViewIds.flavorAmountMl)
-            flavorAmountMlTc.setTextColor(androidx.core.a.a_2.c(itemView.context, R.color.red))
+            flavorAmountMlTc.setTextColor(androidx.core.content.ContextCompat.getColor(itemView.context, R.color.red))
         } else {
             val flavorAmountMlTc: TextView = itemView.findViewById(AppResources.ViewIds.flavorAmountMl)
             // The theme attribute resolves to a colour resource, which is then read through the
             // row's own context.
-            flavorAmountMlTc.setTextColor(androidx.core.a.a_2.c(itemView.context, ThemeAttributes.getThemeAttribute(itemView.context.theme, R.attr.defaultTextColor)))
+            flavorAmountMlTc.setTextColor(androidx.core.content.ContextCompat.getColor(itemView.context, ThemeAttributes.getThemeAttribute(itemView.context.theme, R.attr.defaultTextColor)))
         }
     }
     

@@ -51,15 +51,15 @@ class FlavorHolderPresenter : MvpPresenter<FlavorHolderView>() {
 
     private fun loadFlavor() {
         apiService.getFlavor(flavorData.flavor.id)
-                .b(f.g.a_2.d())
-                .a(f.a.b.a_2.a())
-                .a(f.c.b_2 { flavor: Flavor? ->
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(rx.functions.Action1 { flavor: Flavor? ->
                     flavorData.flavor = flavor!!
                     // The fetched flavor is cached locally, then updateView runs again with
                     // complete data.
                     FlavorStorage(database).saveFlavor(flavor)
                     updateView()
-                }, f.c.b_2 { _: Throwable ->
+                }, rx.functions.Action1 { _: Throwable ->
                     // Loading errors are ignored
                 })
     }

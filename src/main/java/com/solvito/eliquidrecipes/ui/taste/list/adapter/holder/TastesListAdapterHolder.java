@@ -45,7 +45,7 @@ public class TastesListAdapterHolder extends BaseViewHolder implements TastesLis
         itemView.setOnClickListener(view -> openTasteDetail(taste, view));
 
         // Must run before setTaste, so the name and image commands reach this holder.
-        presenter.a(this);
+        presenter.attachView(this);
 
         presenter.setTaste(taste);
     }

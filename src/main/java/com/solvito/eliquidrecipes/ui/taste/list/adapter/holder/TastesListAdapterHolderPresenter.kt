@@ -10,7 +10,7 @@ class TastesListAdapterHolderPresenter : MvpPresenter<TastesListAdapterHolderVie
      * The image URL is built with a fixed "150/" size segment for list thumbnails.
      */
     fun showTaste(taste: Taste) {
-        c().setTasteName(taste.name)
-        c().setTasteImage(ImageUrls.tasteImageUrl(taste.imageId, "150/"))
+        viewState.setTasteName(taste.name)
+        viewState.setTasteImage(ImageUrls.tasteImageUrl(taste.imageId, "150/"))
     }
 }

@@ -1,6 +1,6 @@
 package com.solvito.eliquidrecipes.ui.taste.list.adapter.holder
 
-import com.arellomobile.mvp.b.a.a_2
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 
@@ -9,44 +9,44 @@ open class `TastesListAdapterHolderView$$State` : MvpViewState<TastesListAdapter
     override fun setTasteName(name: String) {
         val command = SetTasteNameCommand(name)
         // Stored before delivery so a view attached later still receives the latest name.
-        a.a(command)
+        mViewCommands.beforeApply(command)
         // Without attached views the command is only stored for later replay
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return
         }
-        for (view in b) {
+        for (view in mViews) {
             view.setTasteName(name)
         }
-        // Passed to a second time after delivering to the attached views.
-        a.b(command)
+        // Passed to mViewCommands a second time after delivering to the attached views.
+        mViewCommands.afterApply(command)
     }
 
     override fun setTasteImage(imageUrl: String) {
         val command = SetTasteImageCommand(imageUrl)
-        a.a(command)
-        if (b == null || b.isEmpty()) {
+        mViewCommands.beforeApply(command)
+        if (mViews == null || mViews.isEmpty()) {
             return
         }
-        for (view in b) {
+        for (view in mViews) {
             view.setTasteImage(imageUrl)
         }
-        a.b(command)
+        mViewCommands.afterApply(command)
     }
 
 
     /**
-     * Both commands share the a_2 strategy class, which decides how stored commands are kept for
+     * Both commands share the AddToEndStrategy class, which decides how stored commands are kept for
      * replay.
      */
-    inner class SetTasteNameCommand(val name: String) : ViewCommand<TastesListAdapterHolderView>("setTasteName", a_2::class.java) {
+    inner class SetTasteNameCommand(val name: String) : ViewCommand<TastesListAdapterHolderView>("setTasteName", AddToEndStrategy::class.java) {
 
-        override fun a(view: TastesListAdapterHolderView) = view.setTasteName(name)
+        override fun apply(view: TastesListAdapterHolderView) = view.setTasteName(name)
 
     }
 
-    inner class SetTasteImageCommand(val imageUrl: String) : ViewCommand<TastesListAdapterHolderView>("setTasteImage", a_2::class.java) {
+    inner class SetTasteImageCommand(val imageUrl: String) : ViewCommand<TastesListAdapterHolderView>("setTasteImage", AddToEndStrategy::class.java) {
 
-        override fun a(view: TastesListAdapterHolderView) = view.setTasteImage(imageUrl)
+        override fun apply(view: TastesListAdapterHolderView) = view.setTasteImage(imageUrl)
 
     }
 }

@@ -29,7 +29,7 @@ class TastesListAdapterViewHolder(itemView: View, parentMvpDelegate: MvpDelegate
         if (isBound().not()) {
             // Binding happens once per holder with a tag built from the first bound taste's id;
             // later rebinds reuse that presenter.
-            mvpDelegate.a(parentDelegate, "taste" + taste.id)
+            mvpDelegate.setParentDelegate(parentDelegate, "taste" + taste.id)
             bindView()
         }
 
@@ -45,7 +45,7 @@ class TastesListAdapterViewHolder(itemView: View, parentMvpDelegate: MvpDelegate
 
         // Called before showTaste so the name and image reach this holder rather than only being
         // stored.
-        presenter.a(this)
+        presenter.attachView(this)
         presenter.showTaste(taste)
     }
 

@@ -29,11 +29,11 @@ class AppearanceSettingsActivity : MvpActivity(), AppearanceSettingsActivityView
         setContentView(R.layout.activity_settings_appearance)
         ButterKnife.bind(this)
         setSupportActionBar(findViewById<Toolbar>(AppResources.ViewIds.toolbar))
-        supportActionBar?.a(true)
-        supportActionBar?.d(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         // The title string is wrapped in a bold tag and turned into styled text by
         // HtmlUtils.toSpanned.
-        supportActionBar?.a(HtmlUtils.toSpanned("<b>${getString(R.string.appearance)}</b>"))
+        supportActionBar?.setTitle(HtmlUtils.toSpanned("<b>${getString(R.string.appearance)}</b>"))
 
         // Runs last because selectTheme looks up the radio buttons, which exist only after
         // setContentView.

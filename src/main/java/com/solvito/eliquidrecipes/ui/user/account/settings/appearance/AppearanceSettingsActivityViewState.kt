@@ -1,7 +1,7 @@
 /*
  * Wraps the two AppearanceSettingsActivityView calls in commands whose apply replays the call on a
- * view. Both overrides pass the command to a.a and return early when b is null or empty. Otherwise
- * they call the method on every element of b and then pass the command to a.b.
+ * view. Both overrides pass the command to mViewCommands.beforeApply and return early when mViews is null or empty. Otherwise
+ * they call the method on every element of mViews and then pass the command to mViewCommands.afterApply.
  */
 package com.solvito.eliquidrecipes.ui.user.account.settings.appearance
 
@@ -12,7 +12,7 @@ open class AppearanceSettingsActivityViewState :
     MvpViewState<AppearanceSettingsActivityView>(), AppearanceSettingsActivityView {
 
     inner class SelectThemeCommand internal constructor(
-        val theme: Int) : ViewCommand<AppearanceSettingsActivityView>("selectTheme", com.arellomobile.mvp.b.a.a_2::class.java) {
+        val theme: Int) : ViewCommand<AppearanceSettingsActivityView>("selectTheme", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: AppearanceSettingsActivityView) {
             view.selectTheme(theme)
         }
@@ -22,7 +22,7 @@ open class AppearanceSettingsActivityViewState :
      * Carries no data, since restart takes no arguments.
      */
     inner class RestartCommand internal constructor():
-            ViewCommand<AppearanceSettingsActivityView>("restart", com.arellomobile.mvp.b.a.a_2::class.java) {
+            ViewCommand<AppearanceSettingsActivityView>("restart", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: AppearanceSettingsActivityView) {
             view.restart()
         }
@@ -30,32 +30,32 @@ open class AppearanceSettingsActivityViewState :
 
     override fun selectTheme(theme: Int) {
         val selectThemeCommand = SelectThemeCommand(theme)
-        a.a(selectThemeCommand)
+        mViewCommands.beforeApply(selectThemeCommand)
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return
         }
 
-        for (view in b) {
+        for (view in mViews) {
             view.selectTheme(theme)
         }
 
-        a.b(selectThemeCommand)
+        mViewCommands.afterApply(selectThemeCommand)
     }
 
     override fun restart() {
         val restartCommand = RestartCommand()
-        a.a(restartCommand)
+        mViewCommands.beforeApply(restartCommand)
 
-        // When b is null or empty, restart reaches no activity here and a.b is skipped.
-        if (b == null || b.isEmpty()) {
+        // When mViews is null or empty, restart reaches no activity here and mViewCommands.afterApply is skipped.
+        if (mViews == null || mViews.isEmpty()) {
             return
         }
 
-        for (view in b) {
+        for (view in mViews) {
             view.restart()
         }
 
-        a.b(restartCommand)
+        mViewCommands.afterApply(restartCommand)
     }
 }

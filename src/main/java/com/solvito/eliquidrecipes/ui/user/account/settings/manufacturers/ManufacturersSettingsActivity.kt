@@ -46,9 +46,9 @@ class ManufacturersSettingsActivity : MvpActivity(), ManufacturersSettingsActivi
         // still show the spinner.
         findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).isEnabled = false
         if (supportActionBar != null) {
-            supportActionBar!!.a(true)
-            supportActionBar!!.d(true)
-            supportActionBar!!.a(HtmlUtils.toSpanned("<b>" + getString(R.string.action_manufacturers) + "</b>"))
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
+            supportActionBar!!.setTitle(HtmlUtils.toSpanned("<b>" + getString(R.string.action_manufacturers) + "</b>"))
         }
 
         val llm = ExtendedLinearLayoutManager(this)

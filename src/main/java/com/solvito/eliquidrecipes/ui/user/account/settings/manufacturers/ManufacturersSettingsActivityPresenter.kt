@@ -70,10 +70,10 @@ class ManufacturersSettingsActivityPresenter : MvpPresenter<ManufacturersSetting
         // The request is sent as soon as the spinner is shown. The reply goes to storeSettings,
         // while a Throwable just closes the screen with nothing stored.
         apiService.setManufacturers(selectedIds)
-                .b(f.g.a_2.d())
-                .a(f.a.b.a_2.a())
-                .a(f.c.a_2 { viewState.showProgressBar(false) })
-                .a(f.c.b_2<UserSettings> { settings -> storeSettings(settings) }, f.c.b_2<Throwable> { viewState.close() })
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnTerminate(rx.functions.Action0 { viewState.showProgressBar(false) })
+                .subscribe(rx.functions.Action1<UserSettings> { settings -> storeSettings(settings) }, rx.functions.Action1<Throwable> { viewState.close() })
     }
 
     private fun storeSettings(settings: UserSettings) {

@@ -64,7 +64,7 @@ class ManufacturersSettingsActivityViewState : MvpViewState<ManufacturersSetting
     class SetManufacturersCommand(
             val manufacturers: List<Manufacturer>,
             val manufacturerIds: MutableList<Long>
-    ) : ViewCommand<ManufacturersSettingsActivityView>("setManufacturers", com.arellomobile.mvp.b.a.a_2::class.java) {
+    ) : ViewCommand<ManufacturersSettingsActivityView>("setManufacturers", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: ManufacturersSettingsActivityView?) {
             view!!.setManufacturers(manufacturers, manufacturerIds)
         }
@@ -73,7 +73,7 @@ class ManufacturersSettingsActivityViewState : MvpViewState<ManufacturersSetting
     /**
      * Stores visible, so applying the command again restores the spinner state it was called with.
      */
-    class ShowProgressBarCommand(val visible: Boolean) : ViewCommand<ManufacturersSettingsActivityView>("showProgressBar", com.arellomobile.mvp.b.a.a_2::class.java) {
+    class ShowProgressBarCommand(val visible: Boolean) : ViewCommand<ManufacturersSettingsActivityView>("showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: ManufacturersSettingsActivityView?) {
             view!!.showProgressBar(visible)
         }
@@ -82,7 +82,7 @@ class ManufacturersSettingsActivityViewState : MvpViewState<ManufacturersSetting
     /**
      * Carries no arguments; applying it closes the view.
      */
-    class CloseCommand : ViewCommand<ManufacturersSettingsActivityView>("close", com.arellomobile.mvp.b.a.a_2::class.java) {
+    class CloseCommand : ViewCommand<ManufacturersSettingsActivityView>("close", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: ManufacturersSettingsActivityView?) {
             view!!.close()
         }

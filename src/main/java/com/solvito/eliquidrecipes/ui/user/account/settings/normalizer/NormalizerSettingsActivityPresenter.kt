@@ -63,9 +63,9 @@ class NormalizerSettingsActivityPresenter : MvpPresenter<NormalizerSettingsActiv
         viewState.showProgressBar(true)
 
         apiService.updateNormalization(preferredAmount, autoNormalizer)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a { viewState.showProgressBar(false) }
+                .doOnTerminate { viewState.showProgressBar(false) }
                 .subscribe({
                     // Success path: persist the returned settings, then close.
                     applySettings(it)

@@ -14,7 +14,7 @@ class `NormalizerSettingsActivityView$$State` : MvpViewState<NormalizerSettingsA
     /**
      * Keeps the amount so apply can repeat the call on any view.
      */
-    inner class SetPreferredAmountCommand(val value: Int) : ViewCommand<NormalizerSettingsActivityView>("setPreferredAmount", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class SetPreferredAmountCommand(val value: Int) : ViewCommand<NormalizerSettingsActivityView>("setPreferredAmount", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(mvpView: NormalizerSettingsActivityView) {
             mvpView.setPreferredAmount(value)
         }
@@ -40,7 +40,7 @@ class `NormalizerSettingsActivityView$$State` : MvpViewState<NormalizerSettingsA
         mViewCommands.afterApply(command)
     }
 
-    inner class ShowNormalizerDialogCommand(val value: Int) : ViewCommand<NormalizerSettingsActivityView>("showNormalizerDialog", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class ShowNormalizerDialogCommand(val value: Int) : ViewCommand<NormalizerSettingsActivityView>("showNormalizerDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(mvpView: NormalizerSettingsActivityView) {
             mvpView.showNormalizerDialog(value)
         }
@@ -66,7 +66,7 @@ class `NormalizerSettingsActivityView$$State` : MvpViewState<NormalizerSettingsA
         mViewCommands.afterApply(command)
     }
 
-    inner class SetSwitchNormalizerCommand(val value: Boolean) : ViewCommand<NormalizerSettingsActivityView>("setSwitchNormalizer", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class SetSwitchNormalizerCommand(val value: Boolean) : ViewCommand<NormalizerSettingsActivityView>("setSwitchNormalizer", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(mvpView: NormalizerSettingsActivityView) {
             mvpView.setSwitchNormalizer(value)
         }
@@ -94,7 +94,7 @@ class `NormalizerSettingsActivityView$$State` : MvpViewState<NormalizerSettingsA
     /**
      * Carries no arguments; apply just calls close.
      */
-    inner class CloseCommand : ViewCommand<NormalizerSettingsActivityView>("close", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class CloseCommand : ViewCommand<NormalizerSettingsActivityView>("close", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(mvpView: NormalizerSettingsActivityView) {
             mvpView.close()
         }
@@ -119,7 +119,7 @@ class `NormalizerSettingsActivityView$$State` : MvpViewState<NormalizerSettingsA
         mViewCommands.afterApply(command)
     }
 
-    inner class ShowProgressBarCommand(val value: Boolean) : ViewCommand<NormalizerSettingsActivityView>("showProgressBar", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class ShowProgressBarCommand(val value: Boolean) : ViewCommand<NormalizerSettingsActivityView>("showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(mvpView: NormalizerSettingsActivityView) {
             mvpView.showProgressBar(value)
         }

@@ -5,7 +5,7 @@
  */
 package com.solvito.eliquidrecipes.ui.user.account.settings.notifications
 
-import com.arellomobile.mvp.b.a.a_2
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.solvito.eliquidrecipes.model.entity.NotificationsSettings
@@ -29,7 +29,7 @@ class `NotificationsSettingsActivityView$$State` : MvpViewState
     inner class SetSettingsCommand(val settings: MutableList<NotificationsSettings>)
         : ViewCommand
     <NotificationsSettingsActivityView>("setSettings",
-            a_2::class.java) {
+            AddToEndStrategy::class.java) {
         override fun apply(mvpView: NotificationsSettingsActivityView) {
             mvpView.setSettings(settings)
         }

@@ -61,7 +61,7 @@ class StashSettingsActivityViewState : MvpViewState<StashSettingsActivityView>()
      * Holds the call so it can be replayed; "close" is its tag.
      */
     inner class CloseCommand: ViewCommand<StashSettingsActivityView>(
-            "close", com.arellomobile.mvp.b.a.a_2::class.java) {
+            "close", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
         override fun apply(view: StashSettingsActivityView) {
             view.close()
@@ -72,7 +72,7 @@ class StashSettingsActivityViewState : MvpViewState<StashSettingsActivityView>()
      * Stores the flag so the replayed call shows or hides progress as first requested.
      */
     inner class ShowProgressBarCommand(val value: Boolean): ViewCommand<StashSettingsActivityView>(
-            "showProgressBar", com.arellomobile.mvp.b.a.a_2::class.java) {
+            "showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
         override fun apply(view: StashSettingsActivityView) {
             view.showProgressBar(value)
@@ -83,7 +83,7 @@ class StashSettingsActivityViewState : MvpViewState<StashSettingsActivityView>()
      * Stores the checked state so it can be replayed on a newly attached screen.
      */
     inner class SetCheckStashCommand(val value: Boolean): ViewCommand<StashSettingsActivityView>(
-            "setCheckStash", com.arellomobile.mvp.b.a.a_2::class.java) {
+            "setCheckStash", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
         override fun apply(view: StashSettingsActivityView) {
             view.setCheckStash(value)

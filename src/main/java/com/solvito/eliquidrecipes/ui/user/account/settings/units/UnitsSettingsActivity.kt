@@ -42,9 +42,9 @@ class UnitsSettingsActivity: MvpActivity(), InputDialog.InputCallback, UnitsSett
 		// showProgressBar alone changes its state.
 		findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isEnabled = false
 		setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-		supportActionBar?.a(true)
-		supportActionBar?.d(true)
-		supportActionBar?.a(HtmlUtils.toSpanned("<b>${getString(R.string.units)}</b>"))
+		supportActionBar?.setDisplayHomeAsUpEnabled(true)
+		supportActionBar?.setDisplayShowHomeEnabled(true)
+		supportActionBar?.setTitle(HtmlUtils.toSpanned("<b>${getString(R.string.units)}</b>"))
 		// Runs after the content view and ButterKnife binding, because initialize loads the stored
 		// settings and pushes them into these views.
 		presenter.initialize()

@@ -164,12 +164,12 @@ class UnitsSettingsActivityPresenter(): MvpPresenter<UnitsSettingsActivityView>(
         apiService.updateDosageSettings(unitMl, unitG, unitDrops,
                                         dropsPerMl,
                                         nicotinePerMl, pgPerMl, vgPerMl, waterPerMl, flavorPerMl)
-            .b(Schedulers.d())
-            .a(AndroidSchedulers.mainThread())
-            .a {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnTerminate {
                 viewState.showProgressBar(false)
             }
-            .a({ settings ->
+            .subscribe({ settings ->
                            saveToDatabase(settings)
                        },
                        {

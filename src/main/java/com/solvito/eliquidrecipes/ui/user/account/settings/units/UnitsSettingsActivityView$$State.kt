@@ -214,61 +214,61 @@ class `UnitsSettingsActivityView$$State` : MvpViewState<UnitsSettingsActivityVie
      * Every command names its method and one strategy class; the strategy decides whether earlier
      * commands for the same method are kept or replaced when this one is recorded.
      */
-    inner class SetFlavorPerMlCommand(val flavorPerMl: Double) : ViewCommand<UnitsSettingsActivityView>("setFlavorPerMl", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class SetFlavorPerMlCommand(val flavorPerMl: Double) : ViewCommand<UnitsSettingsActivityView>("setFlavorPerMl", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: UnitsSettingsActivityView) {
             view.setFlavorPerMl(flavorPerMl)
         }
     }
 
-    inner class SetWaterPerMlCommand(val waterPerMl: Double) : ViewCommand<UnitsSettingsActivityView>("setWaterPerMl", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class SetWaterPerMlCommand(val waterPerMl: Double) : ViewCommand<UnitsSettingsActivityView>("setWaterPerMl", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: UnitsSettingsActivityView) {
             view.setWaterPerMl(waterPerMl)
         }
     }
 
-    inner class SetVgPerMlCommand(val vgPerMl: Double) : ViewCommand<UnitsSettingsActivityView>("setVgPerMl", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class SetVgPerMlCommand(val vgPerMl: Double) : ViewCommand<UnitsSettingsActivityView>("setVgPerMl", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: UnitsSettingsActivityView) {
             view.setVgPerMl(vgPerMl)
         }
     }
 
-    inner class SetPgPerMlCommand(val pgPerMl: Double) : ViewCommand<UnitsSettingsActivityView>("setPgPerMl", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class SetPgPerMlCommand(val pgPerMl: Double) : ViewCommand<UnitsSettingsActivityView>("setPgPerMl", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: UnitsSettingsActivityView) {
             view.setPgPerMl(pgPerMl)
         }
     }
 
-    inner class SetNicotinePerMlCommand(val nicotinePerMl: Double) : ViewCommand<UnitsSettingsActivityView>("setNicotinePerMl", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class SetNicotinePerMlCommand(val nicotinePerMl: Double) : ViewCommand<UnitsSettingsActivityView>("setNicotinePerMl", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: UnitsSettingsActivityView) {
             view.setNicotinePerMl(nicotinePerMl)
         }
     }
 
-    inner class ShowProgressBarCommand(val progressBarVisible: Boolean) : ViewCommand<UnitsSettingsActivityView>("showProgressBar", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class ShowProgressBarCommand(val progressBarVisible: Boolean) : ViewCommand<UnitsSettingsActivityView>("showProgressBar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: UnitsSettingsActivityView) {
             view.showProgressBar(progressBarVisible)
         }
     }
 
-    inner class CloseCommand : ViewCommand<UnitsSettingsActivityView>("close", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class CloseCommand : ViewCommand<UnitsSettingsActivityView>("close", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: UnitsSettingsActivityView) {
             view.close()
         }
     }
 
-    inner class SetDropsCommand(val drops: Boolean) : ViewCommand<UnitsSettingsActivityView>("setDrops", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class SetDropsCommand(val drops: Boolean) : ViewCommand<UnitsSettingsActivityView>("setDrops", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: UnitsSettingsActivityView) {
             view.setDrops(drops)
         }
     }
 
-    inner class SetGCommand(val g: Boolean) : ViewCommand<UnitsSettingsActivityView>("setG", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class SetGCommand(val g: Boolean) : ViewCommand<UnitsSettingsActivityView>("setG", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: UnitsSettingsActivityView) {
             view.setG(g)
         }
     }
 
-    inner class SetMlCommand(val ml: Boolean) : ViewCommand<UnitsSettingsActivityView>("setMl", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class SetMlCommand(val ml: Boolean) : ViewCommand<UnitsSettingsActivityView>("setMl", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: UnitsSettingsActivityView) {
             view.setMl(ml)
         }
@@ -278,13 +278,13 @@ class `UnitsSettingsActivityView$$State` : MvpViewState<UnitsSettingsActivityVie
      * The amount is kept as a Number because the view shows either a decimal or a whole value, as
      * chosen by the decimal flag.
      */
-    inner class ShowAmountDialogCommand(val amount: Number, val decimal: Boolean, val minValue: Int, val maxValue: Int) : ViewCommand<UnitsSettingsActivityView>("showAmountDialog", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class ShowAmountDialogCommand(val amount: Number, val decimal: Boolean, val minValue: Int, val maxValue: Int) : ViewCommand<UnitsSettingsActivityView>("showAmountDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: UnitsSettingsActivityView) {
             view.showAmountDialog(amount, decimal, minValue, maxValue)
         }
     }
 
-    inner class SetDropsPerMlCommand(val dropsPerMl: Int) : ViewCommand<UnitsSettingsActivityView>("setDropsPerMl", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class SetDropsPerMlCommand(val dropsPerMl: Int) : ViewCommand<UnitsSettingsActivityView>("setDropsPerMl", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: UnitsSettingsActivityView) {
             view.setDropsPerMl(dropsPerMl)
         }

@@ -1,18 +1,18 @@
 package com.solvito.eliquidrecipes.ui.user.account.settings.units;
 
-import com.arellomobile.mvp.b.a_2;
-import com.arellomobile.mvp.f_2;
-import com.arellomobile.mvp.j;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Gives the units settings activity a new view state on each call.
  */
 public class	UnitsSettingsActivityViewStateProvider
-		extends j
+		extends ViewStateProvider
 {
 
 	@Override
-	public a_2<? extends f_2> a ()
+	public MvpViewState<? extends MvpView> getViewState ()
 	{
 		return new UnitsSettingsActivityView$$State();
 	}

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.arellomobile.mvp.b_2;
+import com.arellomobile.mvp.MvpDelegate;
 import com.squareup.picasso.Picasso;
 import com.solvito.eliquidrecipes.R;
 import com.solvito.eliquidrecipes.base.MvpViewHolder;
@@ -26,7 +26,7 @@ public class UsersListAdapterHolder extends MvpViewHolder implements UsersListAd
     @BindView(R.id.userName) TextView userName;
     @BindView(R.id.userAvatar) ImageView userAvatar;
 
-    public UsersListAdapterHolder(View itemView, b_2 parentDelegate) {
+    public UsersListAdapterHolder(View itemView, MvpDelegate parentDelegate) {
         super(itemView, parentDelegate);
         ButterKnife.bind(this, itemView);
     }
@@ -35,14 +35,14 @@ public class UsersListAdapterHolder extends MvpViewHolder implements UsersListAd
         // The delegate is set up only on the first bind; a recycled holder keeps its first key
         // even when it later shows another user.
         if (!isBound()) {
-            getMvpDelegate().a(parentDelegate, "user"+ user.getId());
+            getMvpDelegate().setParentDelegate(parentDelegate, "user"+ user.getId());
             bindView();
         }
 
         // The listener is replaced on every bind so a click always opens the user shown now.
         itemView.setOnClickListener(v -> onItemClick(user, v));
 
-        presenter.a(this);
+        presenter.attachView(this);
         presenter.showUser(user);
     }
 

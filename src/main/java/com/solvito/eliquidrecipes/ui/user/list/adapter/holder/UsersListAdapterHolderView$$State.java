@@ -11,20 +11,20 @@ public class UsersListAdapterHolderView$$State extends MvpViewState<UsersListAda
     public void setUserName(String userName) {
         SetUserNameCommand setUserNameCommand = new SetUserNameCommand(userName);
         // The command is queued first so it is kept even when no view is attached yet.
-        a.a(setUserNameCommand);
+        mViewCommands.beforeApply(setUserNameCommand);
 
         // With no attached views the command stays queued for replay on attach.
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
 
-        for (UsersListAdapterHolderView item:b) {
+        for (UsersListAdapterHolderView item:mViews) {
             item.setUserName(userName);
         }
 
         // Runs only after every attached view got the call.
-        a.b(setUserNameCommand);
+        mViewCommands.afterApply(setUserNameCommand);
     }
 
     public class SetUserNameCommand extends ViewCommand<UsersListAdapterHolderView> {
@@ -32,7 +32,7 @@ public class UsersListAdapterHolderView$$State extends MvpViewState<UsersListAda
 
         SetUserNameCommand(String userName) {
             // The strategy class passed here decides how this command is kept in the queue.
-            super("setUserName", com.arellomobile.mvp.b.a.a_2.class);
+            super("setUserName", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.userName = userName;
         }
 
@@ -45,25 +45,25 @@ public class UsersListAdapterHolderView$$State extends MvpViewState<UsersListAda
     @Override
     public void setUserAvatar(String avatarUrl) {
         SetUserAvatarCommand setUserAvatarCommand = new SetUserAvatarCommand(avatarUrl);
-        a.a(setUserAvatarCommand);
+        mViewCommands.beforeApply(setUserAvatarCommand);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
 
-        for (UsersListAdapterHolderView item:b) {
+        for (UsersListAdapterHolderView item:mViews) {
             item.setUserAvatar(avatarUrl);
         }
 
-        a.b(setUserAvatarCommand);
+        mViewCommands.afterApply(setUserAvatarCommand);
     }
 
     public class SetUserAvatarCommand extends ViewCommand<UsersListAdapterHolderView> {
         public final String avatarUrl;
 
         SetUserAvatarCommand(String avatarUrl) {
-            super("setUserAvatar", com.arellomobile.mvp.b.a.a_2.class);
+            super("setUserAvatar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.avatarUrl = avatarUrl;
         }
 

@@ -1,12 +1,12 @@
 package com.solvito.eliquidrecipes.ui.dialog.selectcatalog.adapter.holder.catalog
 
-import com.arellomobile.mvp.b.a.a_2
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 
 open class `CatalogViewHolderView$$State` : MvpViewState<CatalogViewHolderView>(), CatalogViewHolderView {
 
-    inner class SetCatalogNameCommand internal constructor(val name: String) : ViewCommand<CatalogViewHolderView>("setCatalogName", a_2::class.java) {
+    inner class SetCatalogNameCommand internal constructor(val name: String) : ViewCommand<CatalogViewHolderView>("setCatalogName", AddToEndStrategy::class.java) {
 
         override fun apply(view: CatalogViewHolderView) {
             view.setCatalogName(name)
@@ -30,7 +30,7 @@ open class `CatalogViewHolderView$$State` : MvpViewState<CatalogViewHolderView>(
         mViewCommands.afterApply(command)
     }
 
-    inner class SetCatalogColorCommand internal constructor(val color: String) : ViewCommand<CatalogViewHolderView>("setCatalogColor", a_2::class.java) {
+    inner class SetCatalogColorCommand internal constructor(val color: String) : ViewCommand<CatalogViewHolderView>("setCatalogColor", AddToEndStrategy::class.java) {
 
         override fun apply(view: CatalogViewHolderView) {
             view.setCatalogColor(color)

@@ -1,7 +1,7 @@
 package com.solvito.eliquidrecipes.ui.places.main.adapter.list.holder;
 
 import com.arellomobile.mvp.MvpPresenter;
-import com.arellomobile.mvp.PresentersBinder;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Supplies the presenter fields of PlaceListAdapterHolder to Moxy; it holds one binding, for the
  * field named "presenter".
  */
-public class PlaceListAdapterHolder$$PresentersBinder extends PresentersBinder<PlaceListAdapterHolder> {
+public class PlaceListAdapterHolder$$PresentersBinder extends PresenterBinder<PlaceListAdapterHolder> {
 
     public class PresenterBinding extends PresenterField<PlaceListAdapterHolder> {
         public PresenterBinding() {

@@ -44,7 +44,7 @@ class PlaceListAdapterHolder : MvpViewHolder, PlaceListAdapterHolderView {
 
         // The view must be attached before bindPlace so the view-state pushes the values straight
         // to this row.
-        presenter.a(this)
+        presenter.attachView(this)
         presenter.bindPlace(place)
     }
 

@@ -13,21 +13,21 @@ open class `PlaceListAdapterHolderView$$State` : com.arellomobile.mvp.viewstate.
      */
     override fun showName(name: String) {
         val command = SetNameCommand(name)
-        mViewCommands.a(command)
-        // With no views attached the command stays queued; it is only passed to b after being
+        mViewCommands.beforeApply(command)
+        // With no views attached the command stays queued; it is only passed to afterApply after being
         // applied to live views.
         if (mViews != null && !mViews.isEmpty()) {
             for (view in mViews) {
                 view.showName(name)
             }
-            mViewCommands.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
     /**
      * Every command shares the same strategy class, so all six setters follow one replay rule.
      */
-    inner class SetNameCommand(val name: String): com.arellomobile.mvp.viewstate.ViewCommand<PlaceListAdapterHolderView>("setName", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class SetNameCommand(val name: String): com.arellomobile.mvp.viewstate.ViewCommand<PlaceListAdapterHolderView>("setName", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: PlaceListAdapterHolderView) {
             view.showName(name)
         }
@@ -35,16 +35,16 @@ open class `PlaceListAdapterHolderView$$State` : com.arellomobile.mvp.viewstate.
 
     override fun showDistance(distance: Double) {
         val command = SetDistanceCommand(distance)
-        mViewCommands.a(command)
+        mViewCommands.beforeApply(command)
         if (mViews != null && !mViews.isEmpty()) {
             for (view in mViews) {
                 view.showDistance(distance)
             }
-            mViewCommands.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
-    inner class SetDistanceCommand(val distance: Double): com.arellomobile.mvp.viewstate.ViewCommand<PlaceListAdapterHolderView>("setDistance", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class SetDistanceCommand(val distance: Double): com.arellomobile.mvp.viewstate.ViewCommand<PlaceListAdapterHolderView>("setDistance", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: PlaceListAdapterHolderView) {
             view.showDistance(distance)
         }
@@ -55,16 +55,16 @@ open class `PlaceListAdapterHolderView$$State` : com.arellomobile.mvp.viewstate.
      */
     override fun showScore(average: Double, votes: Int) {
         val command = SetScoreCommand(average, votes)
-        mViewCommands.a(command)
+        mViewCommands.beforeApply(command)
         if (mViews != null && !mViews.isEmpty()) {
             for (view in mViews) {
                 view.showScore(average, votes)
             }
-            mViewCommands.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
-    inner class SetScoreCommand(val average: Double, val votes: Int): com.arellomobile.mvp.viewstate.ViewCommand<PlaceListAdapterHolderView>("setScore", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class SetScoreCommand(val average: Double, val votes: Int): com.arellomobile.mvp.viewstate.ViewCommand<PlaceListAdapterHolderView>("setScore", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: PlaceListAdapterHolderView) {
             view.showScore(average, votes)
         }
@@ -72,16 +72,16 @@ open class `PlaceListAdapterHolderView$$State` : com.arellomobile.mvp.viewstate.
 
     override fun showComments(comments: Int) {
         val command = SetCommentsCommand(comments)
-        mViewCommands.a(command)
+        mViewCommands.beforeApply(command)
         if (mViews != null && !mViews.isEmpty()) {
             for (view in mViews) {
                 view.showComments(comments)
             }
-            mViewCommands.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
-    inner class SetCommentsCommand(val comments: Int): com.arellomobile.mvp.viewstate.ViewCommand<PlaceListAdapterHolderView>("setComments", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class SetCommentsCommand(val comments: Int): com.arellomobile.mvp.viewstate.ViewCommand<PlaceListAdapterHolderView>("setComments", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: PlaceListAdapterHolderView) {
             view.showComments(comments)
         }
@@ -89,16 +89,16 @@ open class `PlaceListAdapterHolderView$$State` : com.arellomobile.mvp.viewstate.
 
     override fun showAddress(address: String) {
         val command = SetAddressCommand(address)
-        mViewCommands.a(command)
+        mViewCommands.beforeApply(command)
         if (mViews != null && !mViews.isEmpty()) {
             for (view in mViews) {
                 view.showAddress(address)
             }
-            mViewCommands.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
-    inner class SetAddressCommand(val address: String): com.arellomobile.mvp.viewstate.ViewCommand<PlaceListAdapterHolderView>("setAddress", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class SetAddressCommand(val address: String): com.arellomobile.mvp.viewstate.ViewCommand<PlaceListAdapterHolderView>("setAddress", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: PlaceListAdapterHolderView) {
             view.showAddress(address)
         }
@@ -109,16 +109,16 @@ open class `PlaceListAdapterHolderView$$State` : com.arellomobile.mvp.viewstate.
      */
     override fun showCategories(categories: List<PlaceCategory>) {
         val command = SetCategoriesCommand(categories)
-        mViewCommands.a(command)
+        mViewCommands.beforeApply(command)
         if (mViews != null && !mViews.isEmpty()) {
             for (view in mViews) {
                 view.showCategories(categories)
             }
-            mViewCommands.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
-    inner class SetCategoriesCommand(val categories: List<PlaceCategory>): com.arellomobile.mvp.viewstate.ViewCommand<PlaceListAdapterHolderView>("setCategories", com.arellomobile.mvp.b.a.a_2::class.java) {
+    inner class SetCategoriesCommand(val categories: List<PlaceCategory>): com.arellomobile.mvp.viewstate.ViewCommand<PlaceListAdapterHolderView>("setCategories", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: PlaceListAdapterHolderView) {
             view.showCategories(categories)
         }

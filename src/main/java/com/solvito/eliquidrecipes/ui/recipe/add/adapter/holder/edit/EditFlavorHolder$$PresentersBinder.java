@@ -1,7 +1,7 @@
 package com.solvito.eliquidrecipes.ui.recipe.add.adapter.holder.edit;
 
 import com.arellomobile.mvp.MvpPresenter;
-import com.solvito.eliquidrecipes.ui.recipe.add.adapter.holder.edit.PresenterBinder;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 

@@ -51,7 +51,7 @@ class RecipesListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
 
         // The holder must be handed to the presenter before bindRecipe, since binding calls back
         // into the setters below.
-        presenter.a(this)
+        presenter.attachView(this)
         presenter.bindRecipe(recipe)
     }
 

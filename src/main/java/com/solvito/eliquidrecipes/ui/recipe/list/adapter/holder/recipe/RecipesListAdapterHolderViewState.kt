@@ -10,15 +10,15 @@ class RecipesListAdapterHolderViewState : com.arellomobile.mvp.viewstate.MvpView
         val command = SetRecipeNameCommand(recipeName)
         // The command is stored before any view sees it, so it is replayed even when no view is
         // attached yet.
-        a.a(command)
+        mViewCommands.beforeApply(command)
         // With no attached views the call stops after recording; the second step on the command
         // runs only once a live view has received the call.
-        if (b != null && !b.isEmpty()) {
-            for (view in b) {
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setRecipeName(recipeName)
             }
             // Runs after every attached view has been updated, and only when at least one was.
-            a.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
@@ -26,71 +26,71 @@ class RecipesListAdapterHolderViewState : com.arellomobile.mvp.viewstate.MvpView
      * Every command here uses the same strategy class, so all of them follow one replay rule.
      */
     inner class SetRecipeNameCommand(val recipeName: String) : com.arellomobile.mvp.viewstate.ViewCommand<RecipesListAdapterHolderView>("setRecipeName",
-            com.arellomobile.mvp.b.a.a_2::class.java) {
+            com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: RecipesListAdapterHolderView) = view.setRecipeName(recipeName)
     }
 
     override fun setUserName(userName: String) {
         val command = SetUserNameCommand(userName)
-        a.a(command)
-        if (b != null && !b.isEmpty()) {
-            for (view in b) {
+        mViewCommands.beforeApply(command)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setUserName(userName)
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
     inner class SetUserNameCommand(val userName: String) : com.arellomobile.mvp.viewstate.ViewCommand<RecipesListAdapterHolderView>("setUserName",
-            com.arellomobile.mvp.b.a.a_2::class.java) {
+            com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: RecipesListAdapterHolderView) = view.setUserName(userName)
     }
 
     override fun setScore(score: Double, users: Int) {
         val command = SetScoreCommand(score, users)
-        a.a(command)
-        if (b != null && !b.isEmpty()) {
-            for (view in b) {
+        mViewCommands.beforeApply(command)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setScore(score, users)
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
     inner class SetScoreCommand(val score: Double, val users: Int) : com.arellomobile.mvp.viewstate.ViewCommand<RecipesListAdapterHolderView>("setScore",
-            com.arellomobile.mvp.b.a.a_2::class.java) {
+            com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: RecipesListAdapterHolderView) = view.setScore(score, users)
     }
 
     override fun setComments(commentsCount: Int) {
         val command = SetCommentsCommand(commentsCount)
-        a.a(command)
-        if (b != null && !b.isEmpty()) {
-            for (view in b) {
+        mViewCommands.beforeApply(command)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setComments(commentsCount)
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
     inner class SetCommentsCommand(val comments: Int) : com.arellomobile.mvp.viewstate.ViewCommand<RecipesListAdapterHolderView>("setComments",
-            com.arellomobile.mvp.b.a.a_2::class.java) {
+            com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: RecipesListAdapterHolderView) = view.setComments(comments)
     }
 
     override fun setUserAvatar(url: String) {
         val command = SetUserAvatarCommand(url)
-        a.a(command)
-        if (b != null && !b.isEmpty()) {
-            for (view in b) {
+        mViewCommands.beforeApply(command)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setUserAvatar(url)
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
     inner class SetUserAvatarCommand(val userAvatar: String) : com.arellomobile.mvp.viewstate.ViewCommand<RecipesListAdapterHolderView>("setUserAvatar",
-            com.arellomobile.mvp.b.a.a_2::class.java) {
+            com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: RecipesListAdapterHolderView) = view.setUserAvatar(userAvatar)
     }
 
@@ -100,12 +100,12 @@ class RecipesListAdapterHolderViewState : com.arellomobile.mvp.viewstate.MvpView
      */
     override fun addFlavor(isFirst: Boolean, isLast: Boolean, color: Int, amount: Double, tasteUrl: String) {
         val command = AddFlavorCommand(isFirst, isLast, color, amount, tasteUrl)
-        a.a(command)
-        if (b != null && !b.isEmpty()) {
-            for (view in b) {
+        mViewCommands.beforeApply(command)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.addFlavor(isFirst, isLast, color, amount, tasteUrl)
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
@@ -118,82 +118,82 @@ class RecipesListAdapterHolderViewState : com.arellomobile.mvp.viewstate.MvpView
                                  val color: Int,
                                  val amount: Double,
                                  val tasteUrl: String) : com.arellomobile.mvp.viewstate.ViewCommand<RecipesListAdapterHolderView>("addFlavor",
-            com.arellomobile.mvp.b.a.a_2::class.java) {
+            com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: RecipesListAdapterHolderView) = view.addFlavor(isFirst, isLast, color, amount, tasteUrl)
     }
 
     override fun setWidthFlavorsContainer(width: Double) {
         val command = SetWidthFlavorsContainerCommand(width)
-        a.a(command)
-        if (b != null && !b.isEmpty()) {
-            for (view in b) {
+        mViewCommands.beforeApply(command)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setWidthFlavorsContainer(width)
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
     inner class SetWidthFlavorsContainerCommand(val width: Double) : com.arellomobile.mvp.viewstate.ViewCommand<RecipesListAdapterHolderView>("setWidthFlavorsContainer",
-            com.arellomobile.mvp.b.a.a_2::class.java) {
+            com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: RecipesListAdapterHolderView) = view.setWidthFlavorsContainer(width)
     }
 
     override fun setDate(date: String) {
         val command = SetDateCommand(date)
-        a.a(command)
-        if (b != null && !b.isEmpty()) {
-            for (view in b) {
+        mViewCommands.beforeApply(command)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setDate(date)
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
     inner class SetDateCommand(val date: String) : com.arellomobile.mvp.viewstate.ViewCommand<RecipesListAdapterHolderView>("setDate",
-            com.arellomobile.mvp.b.a.a_2::class.java) {
+            com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: RecipesListAdapterHolderView) = view.setDate(date)
     }
 
     override fun setFavorites(favoritesCount: Int, isFavorite: Boolean) {
         val command = SetFavoritesCommand(favoritesCount, isFavorite)
-        a.a(command)
-        if (b != null && !b.isEmpty()) {
-            for (view in b) {
+        mViewCommands.beforeApply(command)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setFavorites(favoritesCount, isFavorite)
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
     inner class SetFavoritesCommand(val favoritesCount: Int, val isFavorite: Boolean) : com.arellomobile.mvp.viewstate.ViewCommand<RecipesListAdapterHolderView>("setFavorites",
-            com.arellomobile.mvp.b.a.a_2::class.java) {
+            com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: RecipesListAdapterHolderView) = view.setFavorites(favoritesCount, isFavorite)
     }
 
     override fun setIsPrivate(isPrivate: Boolean) {
         val command = SetIsPrivateCommand(isPrivate)
-        a.a(command)
-        if (b != null && !b.isEmpty()) {
-            for (view in b) {
+        mViewCommands.beforeApply(command)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setIsPrivate(isPrivate)
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
     inner class SetIsPrivateCommand(val isPrivate: Boolean) : com.arellomobile.mvp.viewstate.ViewCommand<RecipesListAdapterHolderView>("setIsPrivate",
-            com.arellomobile.mvp.b.a.a_2::class.java) {
+            com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: RecipesListAdapterHolderView) = view.setIsPrivate(isPrivate)
     }
 
     override fun setCategories(categories: Array<String>) {
         val command = SetCategoriesCommand(categories)
-        a.a(command)
-        if (b != null && !b.isEmpty()) {
-            for (view in b) {
+        mViewCommands.beforeApply(command)
+        if (mViews != null && !mViews.isEmpty()) {
+            for (view in mViews) {
                 view.setCategories(categories)
             }
-            a.b(command)
+            mViewCommands.afterApply(command)
         }
     }
 
@@ -202,7 +202,7 @@ class RecipesListAdapterHolderViewState : com.arellomobile.mvp.viewstate.MvpView
      * on replay.
      */
     inner class SetCategoriesCommand(val categories: Array<String>) : com.arellomobile.mvp.viewstate.ViewCommand<RecipesListAdapterHolderView>("setCategories",
-            com.arellomobile.mvp.b.a.a_2::class.java) {
+            com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: RecipesListAdapterHolderView) = view.setCategories(categories)
     }
 

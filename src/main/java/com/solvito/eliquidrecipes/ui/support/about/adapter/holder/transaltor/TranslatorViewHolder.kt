@@ -29,7 +29,7 @@ class TranslatorViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>): M
      */
     fun bindUser(user: User) {
         if (!isBound) {
-            mvpDelegate.a(parentDelegate, "user" + user.id)
+            mvpDelegate.setParentDelegate(parentDelegate, "user" + user.id)
             bindView()
         }
         // The listener is set on every bind, so a recycled holder opens the account of the user it
@@ -37,7 +37,7 @@ class TranslatorViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>): M
         itemView.setOnClickListener {_ -> Navigator.openUserAccountById(itemView.context as Activity, user.id)}
         // The view is attached before showUser, so the calls reach this holder directly and are
         // not only queued.
-        presenter.a(this)
+        presenter.attachView(this)
         presenter.showUser(user)
     }
 

@@ -8,10 +8,10 @@ class TranslatosrsListAdapterHolderPresenter: MvpPresenter<TranslatorsListAdapte
 
     fun showUser(user: User) {
         // The language line is filled from the user's token field, not from a language field.
-        c().setLanguage(user.token)
-        c().setUserName(user.name)
+        viewState.setLanguage(user.token)
+        viewState.setUserName(user.name)
         // The avatar URL may be null, and the view then skips loading.
-        c().setUserAvatar(ImageUrls.getUserAvatarUrl(user))
+        viewState.setUserAvatar(ImageUrls.getUserAvatarUrl(user))
     }
 
 }

@@ -35,19 +35,19 @@ public class QuestionsListAdapterHolder extends MvpViewHolder implements
     // question.
     if (!this.isBound()) {
       // The key gets the question id, for example "question12".
-      this.getMvpDelegate().a(parentDelegate,"question"+question.getId());
+      this.getMvpDelegate().setParentDelegate(parentDelegate,"question"+question.getId());
       this.bindView();
     }
     // The listener is set again on every bind so a recycled row shows its current question.
     itemView.setOnClickListener(view -> onItemClick(question, view));
 
-    presenter.a(this);
+    presenter.attachView(this);
     presenter.showQuestion(question);
   }
 
   private void onItemClick(Question question, View view) {
     // The row's context must be an AppCompatActivity, or this cast throws.
-    DialogHelper.showSimpleDialog(((AppCompatActivity)itemView.getContext()).l(), question.getQuestion(), question.getAnswer());
+    DialogHelper.showSimpleDialog(((AppCompatActivity)itemView.getContext()).getSupportFragmentManager(), question.getQuestion(), question.getAnswer());
   }
 
   @Override

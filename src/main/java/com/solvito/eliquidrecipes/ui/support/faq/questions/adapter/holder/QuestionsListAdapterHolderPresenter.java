@@ -9,6 +9,6 @@ import com.solvito.eliquidrecipes.model.entity.Question;
 public class QuestionsListAdapterHolderPresenter extends MvpPresenter<QuestionsListAdapterHolderView> {
   public void showQuestion(Question question) {
     // The text goes through the view state so it can be replayed to a view that attaches later.
-    c().setQuestion(question.getQuestion());
+    getViewState().setQuestion(question.getQuestion());
   }
 }

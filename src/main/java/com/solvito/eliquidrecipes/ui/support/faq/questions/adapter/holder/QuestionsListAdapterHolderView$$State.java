@@ -13,7 +13,7 @@ public class QuestionsListAdapterHolderView$$State extends MvpViewState<Question
 
         SetQuestionCommand(String str) {
             // The command is named "setQuestion" and uses the library strategy class given here.
-            super("setQuestion", com.arellomobile.mvp.b.a.a_2.class);
+            super("setQuestion", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.question = str;
         }
 
@@ -27,14 +27,14 @@ public class QuestionsListAdapterHolderView$$State extends MvpViewState<Question
     public void setQuestion(String str) {
         SetQuestionCommand setQuestionCommand = new SetQuestionCommand(str);
         // The command is stored before delivery, so a view attaching later still gets it.
-        this.a.a(setQuestionCommand);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (QuestionsListAdapterHolderView view : this.b) {
+        this.mViewCommands.beforeApply(setQuestionCommand);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (QuestionsListAdapterHolderView view : this.mViews) {
                 view.setQuestion(str);
             }
             // Once the attached views have applied the command, the strategy is told it was
             // delivered.
-            this.a.b(setQuestionCommand);
+            this.mViewCommands.afterApply(setQuestionCommand);
         }
     }
 }

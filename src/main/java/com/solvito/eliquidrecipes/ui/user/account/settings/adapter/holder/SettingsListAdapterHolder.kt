@@ -45,7 +45,7 @@ class SettingsListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*
                 !itemView.findViewById<SwitchCompat>(AppResources.ViewIds.switchSetting).isChecked
         }
 
-        presenter.a(this)
+        presenter.attachView(this)
         // If the stored value differs from the switch, setChecked fires onCheckedChanged, but
         // saveSwitchState then finds the value unchanged and writes nothing.
         presenter.loadSettings(settings)

@@ -1,8 +1,8 @@
 /*
  * Stands between SettingsListAdapterHolderPresenter and its row views, turning each view call into
  * a command whose apply replays the same call on a view. Every override follows one order: build
- * the command, pass it to a.a, and stop if b is null or empty. Otherwise it calls the method on
- * each element of b, then passes the command to a.b.
+ * the command, pass it to mViewCommands.beforeApply, and stop if mViews is null or empty. Otherwise it calls the method on
+ * each element of mViews, then passes the command to mViewCommands.afterApply.
  */
 package com.solvito.eliquidrecipes.ui.user.account.settings.adapter.holder
 
@@ -14,7 +14,7 @@ open class SettingsListAdapterHolderViewState :
 
     inner class SetNameCommand internal constructor(
         val nameResId: Int
-    ) : ViewCommand<SettingsListAdapterHolderView>("setName", com.arellomobile.mvp.b.a.a_2::class.java) {
+    ) : ViewCommand<SettingsListAdapterHolderView>("setName", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: SettingsListAdapterHolderView) {
             view.setName(nameResId)
         }
@@ -22,7 +22,7 @@ open class SettingsListAdapterHolderViewState :
 
     inner class SetDescriptionCommand internal constructor(
         val description: Int
-    ) : ViewCommand<SettingsListAdapterHolderView>("setDescription", com.arellomobile.mvp.b.a.a_2::class.java) {
+    ) : ViewCommand<SettingsListAdapterHolderView>("setDescription", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: SettingsListAdapterHolderView) {
             view.setDescription(description)
         }
@@ -30,7 +30,7 @@ open class SettingsListAdapterHolderViewState :
 
     inner class SetCheckedCommand internal constructor(
         val checked: Boolean
-    ) : ViewCommand<SettingsListAdapterHolderView>("setChecked", com.arellomobile.mvp.b.a.a_2::class.java) {
+    ) : ViewCommand<SettingsListAdapterHolderView>("setChecked", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: SettingsListAdapterHolderView) {
             view.setChecked(checked)
         }
@@ -38,49 +38,49 @@ open class SettingsListAdapterHolderViewState :
 
     override fun setName(nameResId: Int) {
         val setNameCommand = SetNameCommand(nameResId)
-        a.a(setNameCommand)
+        mViewCommands.beforeApply(setNameCommand)
 
-        // With b null or empty the method returns right after a.a, so a.b is never reached for
+        // With mViews null or empty the method returns right after mViewCommands.beforeApply, so mViewCommands.afterApply is never reached for
         // this command.
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return
         }
 
-        for (view in b) {
+        for (view in mViews) {
             view.setName(nameResId)
         }
 
-        a.b(setNameCommand)
+        mViewCommands.afterApply(setNameCommand)
     }
 
     override fun setDescription(descriptionResId: Int) {
         val setDescriptionCommand = SetDescriptionCommand(descriptionResId)
-        a.a(setDescriptionCommand)
+        mViewCommands.beforeApply(setDescriptionCommand)
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return
         }
 
-        for (view in b) {
+        for (view in mViews) {
             view.setDescription(descriptionResId)
         }
 
-        a.b(setDescriptionCommand)
+        mViewCommands.afterApply(setDescriptionCommand)
     }
 
     override fun setChecked(checked: Boolean) {
         val setCheckedCommand = SetCheckedCommand(checked)
-        a.a(setCheckedCommand)
+        mViewCommands.beforeApply(setCheckedCommand)
 
-        // Same early return as in setName; a.b runs only after every element of b has been called.
-        if (b == null || b.isEmpty()) {
+        // Same early return as in setName; mViewCommands.afterApply runs only after every element of mViews has been called.
+        if (mViews == null || mViews.isEmpty()) {
             return
         }
 
-        for (view in b) {
+        for (view in mViews) {
             view.setChecked(checked)
         }
 
-        a.b(setCheckedCommand)
+        mViewCommands.afterApply(setCheckedCommand)
     }
 }

@@ -3,7 +3,7 @@ package com.solvito.eliquidrecipes.ui.user.account.settings.dialog.units
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
-import android.support.v7.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import com.solvito.eliquidrecipes.R
 import com.solvito.eliquidrecipes.base.MvpDialogFragment
 

@@ -85,9 +85,9 @@ class SelectUnitsDialogPresenter : MvpPresenter<SelectUnitsDialogView>() {
         // The five trailing nulls fill the remaining parameters; only the four unit flags carry
         // values.
         apiService.updateAllSettings(unitMl, unitG, unitDrops, checkStash, null, null, null, null, null)
-                .b(f.g.a_2.d())
-                .a(f.a.b.a_2.a())
-                .a(SettingsSaveAction.instance, SettingsErrorAction.instance)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(SettingsSaveAction.instance, SettingsErrorAction.instance)
 
         // Dismissal is requested right away and does not depend on the outcome of the request.
         viewState.dismiss()
@@ -97,7 +97,7 @@ class SelectUnitsDialogPresenter : MvpPresenter<SelectUnitsDialogView>() {
      * Its single shared instance is passed as the handler for the returned UserSettings; call
      * forwards to onSettingsSaved.
      */
-    private class SettingsSaveAction : f.c.b_2<UserSettings> {
+    private class SettingsSaveAction : rx.functions.Action1<UserSettings> {
 
         override fun call(settings: UserSettings) {
             onSettingsSaved(settings)
@@ -115,7 +115,7 @@ class SelectUnitsDialogPresenter : MvpPresenter<SelectUnitsDialogView>() {
     /**
      * Its single shared instance is passed as the Throwable handler; call forwards to onSaveError.
      */
-    private class SettingsErrorAction : f.c.b_2<Throwable> {
+    private class SettingsErrorAction : rx.functions.Action1<Throwable> {
 
         override fun call(throwable: Throwable) {
             onSaveError(throwable)

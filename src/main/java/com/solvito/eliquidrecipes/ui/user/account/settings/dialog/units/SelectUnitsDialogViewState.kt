@@ -28,7 +28,7 @@ class SelectUnitsDialogViewState : MvpViewState<SelectUnitsDialogView>(), Select
     /**
      * Command form of dismiss, applied to a view when the queue delivers it.
      */
-    class DismissCommand : ViewCommand<SelectUnitsDialogView>("dismiss", com.arellomobile.mvp.b.a.a_2::class.java) {
+    class DismissCommand : ViewCommand<SelectUnitsDialogView>("dismiss", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: SelectUnitsDialogView?) {
             view!!.dismiss()
         }

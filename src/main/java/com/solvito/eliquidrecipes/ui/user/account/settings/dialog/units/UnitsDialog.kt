@@ -35,8 +35,8 @@ class UnitsDialog : MvpDialogFragment(), SelectUnitsDialogView {
         presenter.loadSettings()
 
         val dialog = AlertDialog.Builder(activity!!)
-                .a(title)
-                .b(R.string.apply) { dialogInterface: DialogInterface?, i: Int -> presenter.submitSettings() }
+                .setTitle(title)
+                .setPositiveButton(R.string.apply) { dialogInterface: DialogInterface?, i: Int -> presenter.submitSettings() }
                 .setMultiChoiceItems(arrayOf<CharSequence?>(getString(R.string.milliliters), getString(R.string.grams), getString(R.string.drops), getString(R.string.check_stash)),
                         checkedUnits,
                         { dialogInterface, i, b -> presenter.onUnitChecked(i, b) })

@@ -13,8 +13,8 @@ import com.solvito.eliquidrecipes.model.entity.PresetBase
 import com.solvito.eliquidrecipes.model.entity.PresetBase_Table
 import com.solvito.eliquidrecipes.model.storage.UserPersister
 import com.solvito.eliquidrecipes.utils.SessionManager
-import f.a.b.AndroidSchedulers
-import f.g.Schedulers
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 import javax.inject.Inject
 
 @InjectViewState
@@ -103,9 +103,9 @@ class EditPresetActivityPresenter : MvpPresenter<EditPresetActivityView>() {
                     preset.pgPercent, preset.vgPercent, preset.waterPercent,
                     preset.strengthMg, preset.nicotineStrengthMg, preset.nicotinePgPercent,
                     preset.nicotineVgPercent, isDefault)
-                    .b(Schedulers.d())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(this::storePreset,
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::storePreset,
                             {
                                 viewState.setLoading(false)
                                 connectionManager.handleError(it)
@@ -115,9 +115,9 @@ class EditPresetActivityPresenter : MvpPresenter<EditPresetActivityView>() {
                     preset.pgPercent, preset.vgPercent, preset.waterPercent,
                     preset.strengthMg, preset.nicotineStrengthMg, preset.nicotinePgPercent,
                     preset.nicotineVgPercent, isDefault)
-                    .b(Schedulers.d())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(this::storePreset,
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::storePreset,
                             {
                                 viewState.setLoading(false)
                                 connectionManager.handleError(it)
@@ -168,14 +168,14 @@ class EditPresetActivityPresenter : MvpPresenter<EditPresetActivityView>() {
             }
             viewState.setLoading(true)
             apiService.deletePreset(preset.id)
-                    .b(Schedulers.d())
-                    .a(AndroidSchedulers.mainThread())
-                    .d { presets ->
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map { presets ->
                         SQLite.delete().from(PresetBase::class.java).execute()
                         UserPersister(database).savePresets(presets)
                         presets
                     }
-                    .a(
+                    .subscribe(
                             { finishEditing() },
                             {
                                 viewState.setLoading(false)

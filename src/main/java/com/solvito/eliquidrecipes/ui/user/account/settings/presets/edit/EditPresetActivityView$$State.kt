@@ -8,7 +8,7 @@
  */
 package com.solvito.eliquidrecipes.ui.user.account.settings.presets.edit
 
-import com.arellomobile.mvp.b.a.a_2
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 
@@ -163,46 +163,46 @@ class `EditPresetActivityView$$State`: MvpViewState<EditPresetActivityView>(), E
      * Each command class keeps the arguments of one call and repeats that call on a given view in
      * apply; the first constructor argument is the name string passed to ViewCommand.
      */
-    inner class SetPresetNameCommand(val value: String): ViewCommand<EditPresetActivityView>("setPresetName", a_2::class.java) {
+    inner class SetPresetNameCommand(val value: String): ViewCommand<EditPresetActivityView>("setPresetName", AddToEndStrategy::class.java) {
         override fun apply(view: EditPresetActivityView) { view.setPresetName(value) }
     }
-    inner class SetPresetAmountCommand(val value: Int): ViewCommand<EditPresetActivityView>("setPresetAmount", a_2::class.java) {
+    inner class SetPresetAmountCommand(val value: Int): ViewCommand<EditPresetActivityView>("setPresetAmount", AddToEndStrategy::class.java) {
         override fun apply(view: EditPresetActivityView) { view.setPresetAmount(value) }
     }
-    inner class SetWaterCommand(val value: Int): ViewCommand<EditPresetActivityView>("setWater", a_2::class.java) {
+    inner class SetWaterCommand(val value: Int): ViewCommand<EditPresetActivityView>("setWater", AddToEndStrategy::class.java) {
         override fun apply(view: EditPresetActivityView) { view.setWater(value) }
     }
-    inner class SetDesiredStrengthCommand(val value: Double): ViewCommand<EditPresetActivityView>("setDesiredSterngth", a_2::class.java) {
+    inner class SetDesiredStrengthCommand(val value: Double): ViewCommand<EditPresetActivityView>("setDesiredSterngth", AddToEndStrategy::class.java) {
         override fun apply(view: EditPresetActivityView) { view.setDesiredStrength(value) }
     }
-    inner class SetNicotineStrengthCommand(val value: Int): ViewCommand<EditPresetActivityView>("setNicotineStrength", a_2::class.java) {
+    inner class SetNicotineStrengthCommand(val value: Int): ViewCommand<EditPresetActivityView>("setNicotineStrength", AddToEndStrategy::class.java) {
         override fun apply(view: EditPresetActivityView) { view.setNicotineStrength(value) }
     }
     /**
      * Stores both ratio parts as separate fields and passes them back in the same pg, vg order.
      */
-    inner class SetNicotinePgVgCommand(val pg: Int, val vg: Int): ViewCommand<EditPresetActivityView>("setNicotinePgVg", a_2::class.java) {
+    inner class SetNicotinePgVgCommand(val pg: Int, val vg: Int): ViewCommand<EditPresetActivityView>("setNicotinePgVg", AddToEndStrategy::class.java) {
         override fun apply(view: EditPresetActivityView) { view.setNicotinePgVg(pg, vg) }
     }
-    inner class SetPgVgCommand(val pg: Int, val vg: Int): ViewCommand<EditPresetActivityView>("setPgVg", a_2::class.java) {
+    inner class SetPgVgCommand(val pg: Int, val vg: Int): ViewCommand<EditPresetActivityView>("setPgVg", AddToEndStrategy::class.java) {
         override fun apply(view: EditPresetActivityView) { view.setPgVg(pg, vg) }
     }
     /**
      * Has no fields, so every instance replays the same close call.
      */
-    inner class CloseCommand: ViewCommand<EditPresetActivityView>("close", a_2::class.java) {
+    inner class CloseCommand: ViewCommand<EditPresetActivityView>("close", AddToEndStrategy::class.java) {
         override fun apply(view: EditPresetActivityView) { view.close() }
     }
-    inner class CancelCommand: ViewCommand<EditPresetActivityView>("cancel", a_2::class.java) {
+    inner class CancelCommand: ViewCommand<EditPresetActivityView>("cancel", AddToEndStrategy::class.java) {
         override fun apply(view: EditPresetActivityView) { view.cancel() }
     }
-    inner class SetDefaultCommand(val value: Boolean): ViewCommand<EditPresetActivityView>("setDefault", a_2::class.java) {
+    inner class SetDefaultCommand(val value: Boolean): ViewCommand<EditPresetActivityView>("setDefault", AddToEndStrategy::class.java) {
         override fun apply(view: EditPresetActivityView) { view.setDefault(value) }
     }
-    inner class SetTitleCommand(val value: String): ViewCommand<EditPresetActivityView>("setTitle", a_2::class.java) {
+    inner class SetTitleCommand(val value: String): ViewCommand<EditPresetActivityView>("setTitle", AddToEndStrategy::class.java) {
         override fun apply(view: EditPresetActivityView) { view.setTitle(value) }
     }
-    inner class ShowProgressBarCommand(val value: Boolean): ViewCommand<EditPresetActivityView>("showProgressBar", a_2::class.java) {
+    inner class ShowProgressBarCommand(val value: Boolean): ViewCommand<EditPresetActivityView>("showProgressBar", AddToEndStrategy::class.java) {
         override fun apply(view: EditPresetActivityView) { view.showProgressBar(value) }
     }
 }

@@ -6,7 +6,7 @@
  */
 package com.solvito.eliquidrecipes.ui.user.account.settings.presets.list
 
-import com.arellomobile.mvp.b.a.a_2
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.solvito.eliquidrecipes.model.entity.PresetBase
@@ -65,19 +65,19 @@ class `PresetsSettingsActivityView$$State`: MvpViewState<PresetsSettingsActivity
      * Each command class repeats one view call with its stored argument; the first constructor
      * argument is the name string for ViewCommand.
      */
-    inner class SetPresetsCommand(val value: List<PresetBase>): ViewCommand<PresetsSettingsActivityView>("setPresets", a_2::class.java) {
+    inner class SetPresetsCommand(val value: List<PresetBase>): ViewCommand<PresetsSettingsActivityView>("setPresets", AddToEndStrategy::class.java) {
         override fun apply(view: PresetsSettingsActivityView) { view.setPresets(value) }
     }
-    inner class SetSwitchPresetCommand(val value: Boolean): ViewCommand<PresetsSettingsActivityView>("setSwitchPreset", a_2::class.java) {
+    inner class SetSwitchPresetCommand(val value: Boolean): ViewCommand<PresetsSettingsActivityView>("setSwitchPreset", AddToEndStrategy::class.java) {
         override fun apply(view: PresetsSettingsActivityView) { view.setSwitchPreset(value) }
     }
-    inner class ShowProgressBarCommand(val value: Boolean): ViewCommand<PresetsSettingsActivityView>("showProgressBar", a_2::class.java) {
+    inner class ShowProgressBarCommand(val value: Boolean): ViewCommand<PresetsSettingsActivityView>("showProgressBar", AddToEndStrategy::class.java) {
         override fun apply(view: PresetsSettingsActivityView) { view.showProgressBar(value) }
     }
     /**
      * Carries no data, so applying it only calls close.
      */
-    inner class CloseCommand: ViewCommand<PresetsSettingsActivityView>("close", a_2::class.java) {
+    inner class CloseCommand: ViewCommand<PresetsSettingsActivityView>("close", AddToEndStrategy::class.java) {
         override fun apply(view: PresetsSettingsActivityView) { view.close() }
     }
 }

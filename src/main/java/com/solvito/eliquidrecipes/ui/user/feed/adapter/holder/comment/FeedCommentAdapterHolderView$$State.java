@@ -1,6 +1,6 @@
 package com.solvito.eliquidrecipes.ui.user.feed.adapter.holder.comment;
 
-import com.arellomobile.mvp.b.a.a_2;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
 
@@ -19,7 +19,7 @@ public class FeedCommentAdapterHolderView$$State extends MvpViewState<FeedCommen
         public final String userName;
 
         SetUserNameCommand(String userName) {
-            super("setUserName", a_2.class);
+            super("setUserName", AddToEndStrategy.class);
             this.userName = userName;
         }
 
@@ -60,7 +60,7 @@ public class FeedCommentAdapterHolderView$$State extends MvpViewState<FeedCommen
         public final String avatarUrl;
 
         SetUserAvatarCommand(String avatarUrl) {
-            super("setUserAvatar", a_2.class);
+            super("setUserAvatar", AddToEndStrategy.class);
             this.avatarUrl = avatarUrl;
         }
 
@@ -97,7 +97,7 @@ public class FeedCommentAdapterHolderView$$State extends MvpViewState<FeedCommen
         public final String comment;
 
         SetCommentCommand(String comment) {
-            super("setComment", a_2.class);
+            super("setComment", AddToEndStrategy.class);
             this.comment = comment;
         }
 
@@ -131,7 +131,7 @@ public class FeedCommentAdapterHolderView$$State extends MvpViewState<FeedCommen
         public final String date;
 
         SetDateCommand(String date) {
-            super("setDate", a_2.class);
+            super("setDate", AddToEndStrategy.class);
             this.date = date;
         }
 
@@ -171,7 +171,7 @@ public class FeedCommentAdapterHolderView$$State extends MvpViewState<FeedCommen
         public final long id;
 
         SetParentCommand(String type, String name, long id) {
-            super("setParent", a_2.class);
+            super("setParent", AddToEndStrategy.class);
             this.type = type;
             this.name = name;
             this.id = id;

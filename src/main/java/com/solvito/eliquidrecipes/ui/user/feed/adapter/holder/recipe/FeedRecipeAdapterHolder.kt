@@ -72,7 +72,7 @@ internal class FeedRecipeAdapterHolder(itemView: View,
             )
         }
 
-        presenter.a(this)
+        presenter.attachView(this)
         presenter.showRecipe(recipe)
     }
 

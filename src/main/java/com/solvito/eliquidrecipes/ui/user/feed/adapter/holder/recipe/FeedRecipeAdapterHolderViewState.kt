@@ -1,6 +1,6 @@
 package com.solvito.eliquidrecipes.ui.user.feed.adapter.holder.recipe
 
-import com.arellomobile.mvp.b.a.a_2
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 
@@ -27,10 +27,10 @@ class FeedRecipeAdapterHolderViewState : MvpViewState<FeedRecipeAdapterHolderVie
     }
 
     /**
-     * Every command here uses the same a_2 strategy class. That class decides how the queue keeps
+     * Every command here uses the same AddToEndStrategy strategy class. That class decides how the queue keeps
      * or drops repeated commands.
      */
-    inner class SetRecipeNameCommand(val recipeName: String) : ViewCommand<FeedRecipeAdapterHolderView>("setRecipeName", a_2::class.java) {
+    inner class SetRecipeNameCommand(val recipeName: String) : ViewCommand<FeedRecipeAdapterHolderView>("setRecipeName", AddToEndStrategy::class.java) {
         override fun apply(view: FeedRecipeAdapterHolderView) { view.setRecipeName(recipeName) }
     }
 
@@ -46,7 +46,7 @@ class FeedRecipeAdapterHolderViewState : MvpViewState<FeedRecipeAdapterHolderVie
         }
     }
 
-    inner class SetUserNameCommand(val userName: String) : ViewCommand<FeedRecipeAdapterHolderView>("setUserName", a_2::class.java) {
+    inner class SetUserNameCommand(val userName: String) : ViewCommand<FeedRecipeAdapterHolderView>("setUserName", AddToEndStrategy::class.java) {
         override fun apply(view: FeedRecipeAdapterHolderView) { view.setUserName(userName) }
     }
 
@@ -62,7 +62,7 @@ class FeedRecipeAdapterHolderViewState : MvpViewState<FeedRecipeAdapterHolderVie
         }
     }
 
-    inner class SetScoreCommand(val score: Double, val votes: Int) : ViewCommand<FeedRecipeAdapterHolderView>("setScore", a_2::class.java) {
+    inner class SetScoreCommand(val score: Double, val votes: Int) : ViewCommand<FeedRecipeAdapterHolderView>("setScore", AddToEndStrategy::class.java) {
         override fun apply(view: FeedRecipeAdapterHolderView) { view.setScore(score, votes) }
     }
 
@@ -78,7 +78,7 @@ class FeedRecipeAdapterHolderViewState : MvpViewState<FeedRecipeAdapterHolderVie
         }
     }
 
-    inner class SetCommentsCommand(val comments: Int) : ViewCommand<FeedRecipeAdapterHolderView>("setComments", a_2::class.java) {
+    inner class SetCommentsCommand(val comments: Int) : ViewCommand<FeedRecipeAdapterHolderView>("setComments", AddToEndStrategy::class.java) {
         override fun apply(view: FeedRecipeAdapterHolderView) { view.setComments(comments) }
     }
 
@@ -94,7 +94,7 @@ class FeedRecipeAdapterHolderViewState : MvpViewState<FeedRecipeAdapterHolderVie
         }
     }
 
-    inner class SetUserAvatarCommand(val userAvatar: String) : ViewCommand<FeedRecipeAdapterHolderView>("setUserAvatar", a_2::class.java) {
+    inner class SetUserAvatarCommand(val userAvatar: String) : ViewCommand<FeedRecipeAdapterHolderView>("setUserAvatar", AddToEndStrategy::class.java) {
         override fun apply(view: FeedRecipeAdapterHolderView) { view.setUserAvatar(userAvatar) }
     }
 
@@ -114,7 +114,7 @@ class FeedRecipeAdapterHolderViewState : MvpViewState<FeedRecipeAdapterHolderVie
         }
     }
 
-    inner class AddFlavorCommand(val isMain: Boolean, val isAdditive: Boolean, val count: Int, val percent: Double, val flavorName: String) : ViewCommand<FeedRecipeAdapterHolderView>("addFlavor", a_2::class.java) {
+    inner class AddFlavorCommand(val isMain: Boolean, val isAdditive: Boolean, val count: Int, val percent: Double, val flavorName: String) : ViewCommand<FeedRecipeAdapterHolderView>("addFlavor", AddToEndStrategy::class.java) {
         override fun apply(view: FeedRecipeAdapterHolderView) { view.addFlavor(isMain, isAdditive, count, percent, flavorName) }
     }
 
@@ -133,7 +133,7 @@ class FeedRecipeAdapterHolderViewState : MvpViewState<FeedRecipeAdapterHolderVie
         }
     }
 
-    inner class SetWidthFlavorsContainerCommand(val widthFlavorsContainer: Double) : ViewCommand<FeedRecipeAdapterHolderView>("setWidthFlavorsContainer", a_2::class.java) {
+    inner class SetWidthFlavorsContainerCommand(val widthFlavorsContainer: Double) : ViewCommand<FeedRecipeAdapterHolderView>("setWidthFlavorsContainer", AddToEndStrategy::class.java) {
         override fun apply(view: FeedRecipeAdapterHolderView) { view.setWidthFlavorsContainer(widthFlavorsContainer) }
     }
 
@@ -149,7 +149,7 @@ class FeedRecipeAdapterHolderViewState : MvpViewState<FeedRecipeAdapterHolderVie
         }
     }
 
-    inner class SetDateCommand(val date: String) : ViewCommand<FeedRecipeAdapterHolderView>("setDate", a_2::class.java) {
+    inner class SetDateCommand(val date: String) : ViewCommand<FeedRecipeAdapterHolderView>("setDate", AddToEndStrategy::class.java) {
         override fun apply(view: FeedRecipeAdapterHolderView) { view.setDate(date) }
     }
 
@@ -169,7 +169,7 @@ class FeedRecipeAdapterHolderViewState : MvpViewState<FeedRecipeAdapterHolderVie
         }
     }
 
-    inner class SetFavoritesCommand(val favorites: Int, val isFavorite: Boolean) : ViewCommand<FeedRecipeAdapterHolderView>("setFavorites", a_2::class.java) {
+    inner class SetFavoritesCommand(val favorites: Int, val isFavorite: Boolean) : ViewCommand<FeedRecipeAdapterHolderView>("setFavorites", AddToEndStrategy::class.java) {
         override fun apply(view: FeedRecipeAdapterHolderView) { view.setFavorites(favorites, isFavorite) }
     }
 }

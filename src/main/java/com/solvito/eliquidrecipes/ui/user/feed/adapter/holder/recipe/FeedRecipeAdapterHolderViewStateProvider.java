@@ -1,15 +1,15 @@
 /*
- * Returns a new FeedRecipeAdapterHolderView$$State on every call to a(), typed as an a_2 of some
- * f_2.
+ * Returns a new FeedRecipeAdapterHolderView$$State on every call to getViewState(), typed as an MvpViewState of some
+ * MvpView.
  */
 package com.solvito.eliquidrecipes.ui.user.feed.adapter.holder.recipe;
 
-import com.arellomobile.mvp.f_2;
-import com.arellomobile.mvp.j;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
-public class FeedRecipeAdapterHolderViewStateProvider extends j {
+public class FeedRecipeAdapterHolderViewStateProvider extends ViewStateProvider {
   @Override
-  public com.arellomobile.mvp.b.a_2<? extends f_2> a() {
+  public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
     return new FeedRecipeAdapterHolderView$$State();
   }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.arellomobile.mvp.b_2;
+import com.arellomobile.mvp.MvpDelegate;
 import com.google.android.gms.maps.model.LatLng;
 import com.squareup.picasso.Picasso;
 import com.solvito.eliquidrecipes.R;
@@ -58,7 +58,7 @@ public class FeedScoreAdapterHolder extends FeedAdapterHolder implements FeedSco
 
     private Score score;
 
-    public FeedScoreAdapterHolder(View itemView, b_2 type) {
+    public FeedScoreAdapterHolder(View itemView, MvpDelegate type) {
         super(itemView, type);
         ButterKnife.bind(this, itemView);
     }
@@ -68,14 +68,14 @@ public class FeedScoreAdapterHolder extends FeedAdapterHolder implements FeedSco
         score = (Score) item;
         if (!isDelegateInitialized()) {
             // attach this holder's delegate to the parent one under a per-score id
-            getMvpDelegate().a(parentDelegate, "score" + score.getId());
+            getMvpDelegate().setParentDelegate(parentDelegate, "score" + score.getId());
             initDelegate();
         }
 
         // The listener captures this item, so the next bind replaces it with a listener for the
         // new item.
         itemView.setOnClickListener((v -> onItemClick(item, v)));
-        presenter.a(this);
+        presenter.attachView(this);
         presenter.showScore(score);
     }
 

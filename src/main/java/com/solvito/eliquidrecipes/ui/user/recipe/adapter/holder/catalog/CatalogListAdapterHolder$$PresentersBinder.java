@@ -1,7 +1,7 @@
 package com.solvito.eliquidrecipes.ui.user.recipe.adapter.holder.catalog;
 
 import com.arellomobile.mvp.MvpPresenter;
-import com.arellomobile.mvp.PresentersBinder;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * and bind all injected and provided presenters to
  * CatalogListAdapterHolder
  */
-public class CatalogListAdapterHolder$$PresentersBinder extends PresentersBinder<CatalogListAdapterHolder> {
+public class CatalogListAdapterHolder$$PresentersBinder extends PresenterBinder<CatalogListAdapterHolder> {
 
     /**
      * Returns the one presenter field of the holder, so the list capacity is 1.

@@ -43,7 +43,7 @@ class CatalogListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
         if (!isBound) {
             // The child delegate is keyed by catalog id, so a recycled holder keeps the presenter
             // of the catalog it was first bound to.
-            mvpDelegate.a(parentDelegate, "catalog${catalog.id}")
+            mvpDelegate.setParentDelegate(parentDelegate, "catalog${catalog.id}")
             bindView()
         }
 
@@ -53,7 +53,7 @@ class CatalogListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
 
         // The view is attached before bindCatalog so the name and color commands reach it
         // immediately instead of only being queued.
-        presenter.a(this)
+        presenter.attachView(this)
         presenter.bindCatalog(catalog)
         setActionsVisible(enabled)
     }
@@ -73,11 +73,11 @@ class CatalogListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
     override fun setCatalogColor(color: String) {
         // mutate gives this row its own drawable state, so tinting one icon does not recolor every
         // other use of the catalog icon.
-        val drawable = androidx.core.a.a_2.a(itemView.context, R.drawable.ic_catalog)!!
-        val wrappedDrawable = androidx.core.graphics.drawable.a_2.g(drawable.mutate())
+        val drawable = androidx.core.content.ContextCompat.getDrawable(itemView.context, R.drawable.ic_catalog)!!
+        val wrappedDrawable = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable.mutate())
         try {
-            androidx.core.graphics.drawable.a_2.a(wrappedDrawable, Color.parseColor(color))
-            androidx.core.graphics.drawable.a_2.a(wrappedDrawable, PorterDuff.Mode.SRC_IN)
+            androidx.core.graphics.drawable.DrawableCompat.setTint(wrappedDrawable, Color.parseColor(color))
+            androidx.core.graphics.drawable.DrawableCompat.setTintMode(wrappedDrawable, PorterDuff.Mode.SRC_IN)
             itemView.findViewById<ImageView>(AppResources.ViewIds.iconCatalog).setImageDrawable(wrappedDrawable)
         } catch (exception: IllegalArgumentException) {
             itemView.findViewById<ImageView>(AppResources.ViewIds.iconCatalog).setImageResource(R.drawable.ic_catalog)

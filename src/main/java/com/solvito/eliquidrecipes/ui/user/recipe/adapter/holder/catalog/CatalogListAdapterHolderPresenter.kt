@@ -25,8 +25,8 @@ class CatalogListAdapterHolderPresenter: MvpPresenter<CatalogListAdapterHolderVi
         ELPApp.getComponent().inject(this)
 
         this.catalog = catalog
-        c().setCatalogName(catalog.name)
-        c().setCatalogColor(catalog.color)
+        viewState.setCatalogName(catalog.name)
+        viewState.setCatalogColor(catalog.color)
     }
 
     /**
@@ -37,15 +37,15 @@ class CatalogListAdapterHolderPresenter: MvpPresenter<CatalogListAdapterHolderVi
     }
 
     fun onDeleteClicked() {
-        c().openDeleteCatalogDialog(catalog)
+        viewState.openDeleteCatalogDialog(catalog)
     }
 
     fun onMoveClicked() {
-        c().opeSelectCatalogDialog(catalog)
+        viewState.opeSelectCatalogDialog(catalog)
     }
 
     fun onEditClicked() {
-        c().openEditCatalogDialog(catalog)
+        viewState.openEditCatalogDialog(catalog)
     }
 
     /**

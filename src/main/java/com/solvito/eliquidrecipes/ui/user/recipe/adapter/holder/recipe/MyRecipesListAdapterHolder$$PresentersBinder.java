@@ -1,7 +1,7 @@
 package com.solvito.eliquidrecipes.ui.user.recipe.adapter.holder.recipe;
 
 import com.arellomobile.mvp.MvpPresenter;
-import com.arellomobile.mvp.PresentersBinder;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 import com.solvito.eliquidrecipes.ui.recipe.list.adapter.holder.recipe.RecipesListAdapterHolderPresenter;
@@ -14,7 +14,7 @@ import java.util.List;
  * and bind all injected and provided presenters to
  * RecipeViewHolder
  */
-public class MyRecipesListAdapterHolder$$PresentersBinder extends PresentersBinder<RecipeViewHolder> {
+public class MyRecipesListAdapterHolder$$PresentersBinder extends PresenterBinder<RecipeViewHolder> {
 
     @Override
     public List<PresenterField<RecipeViewHolder>> getPresenterFields() {

@@ -97,7 +97,7 @@ class RecipeViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>) : Orga
 
         // Attaches this holder as the presenter's view before the recipe is bound, so the setter
         // calls it triggers land on this item.
-        presenter.a(this)
+        presenter.attachView(this)
         presenter.bindRecipe(recipe)
     }
 

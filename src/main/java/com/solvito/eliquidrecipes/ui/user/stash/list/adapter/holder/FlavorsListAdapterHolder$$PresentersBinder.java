@@ -1,7 +1,7 @@
 package com.solvito.eliquidrecipes.ui.user.stash.list.adapter.holder;
 
-import com.arellomobile.mvp.d_2;
-import com.arellomobile.mvp.g;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,41 +9,41 @@ import java.util.List;
 /**
  * Declares the single presenter field of the holder and how to create it.
  */
-public class FlavorsListAdapterHolder$$PresentersBinder extends g<FlavorsListAdapterHolder> {
-  public class PresenterBinding extends com.arellomobile.mvp.a.a_2 {
+public class FlavorsListAdapterHolder$$PresentersBinder extends PresenterBinder<FlavorsListAdapterHolder> {
+  public class PresenterBinding extends com.arellomobile.mvp.presenter.PresenterField {
     public PresenterBinding() {
       // LOCAL scope with a null tag ties the presenter to this holder rather than sharing it.
-      super("presenter", com.arellomobile.mvp.a.b_2.LOCAL, null, FlavorsListAdapterHolderPresenter.class);
+      super("presenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, FlavorsListAdapterHolderPresenter.class);
     }
 
     // Untyped overrides delegate to the typed methods below
     @Override
-    public void a(Object target, d_2 p) {
+    public void bind(Object target, MvpPresenter p) {
       // The cast assumes the binder is only used with FlavorsListAdapterHolder targets.
       setPresenter((FlavorsListAdapterHolder) target, p);
     }
 
     @Override
-    public d_2 b(Object instance) {
+    public MvpPresenter providePresenter(Object instance) {
       return createPresenter((FlavorsListAdapterHolder) instance);
     }
 
-    public void setPresenter(FlavorsListAdapterHolder target, d_2 p) {
+    public void setPresenter(FlavorsListAdapterHolder target, MvpPresenter p) {
       target.presenter = (FlavorsListAdapterHolderPresenter) p;
     }
 
     /**
      * A new presenter is made on every call; no arguments from the holder are used.
      */
-    public d_2<?> createPresenter(FlavorsListAdapterHolder instance) {
+    public MvpPresenter<?> createPresenter(FlavorsListAdapterHolder instance) {
       return new FlavorsListAdapterHolderPresenter();
     }
   }
 
   @Override
-  public List<com.arellomobile.mvp.a.a_2<FlavorsListAdapterHolder>> a() {
+  public List<com.arellomobile.mvp.presenter.PresenterField<FlavorsListAdapterHolder>> getPresenterFields() {
     // Capacity 1 matches the one binding added.
-    List<com.arellomobile.mvp.a.a_2<FlavorsListAdapterHolder>> presenters = new ArrayList<>(1);
+    List<com.arellomobile.mvp.presenter.PresenterField<FlavorsListAdapterHolder>> presenters = new ArrayList<>(1);
     presenters.add(new PresenterBinding());
     return presenters;
   }

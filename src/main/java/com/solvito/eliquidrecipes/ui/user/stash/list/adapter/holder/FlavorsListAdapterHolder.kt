@@ -59,7 +59,7 @@ class FlavorsListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
                 DialogHelper.showStashLeft(activity.supportFragmentManager, flavor, flavor.left, listener as StashLeftDialogFragment.Listener)
             }
         }
-        presenter.a(this)
+        presenter.attachView(this)
         // The presenter pushes the texts, images and left value back through the view setters
         // above.
         presenter.setFlavor(flavor)

@@ -1,14 +1,14 @@
 package com.solvito.eliquidrecipes.ui.user.stash.list.adapter.holder;
 
-import com.arellomobile.mvp.f_2;
-import com.arellomobile.mvp.j;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Supplies the view state object for the adapter holder.
  */
-public class FlavorsListAdapterHolderStateProvider extends j {
+public class FlavorsListAdapterHolderStateProvider extends ViewStateProvider {
   @Override
-  public com.arellomobile.mvp.b.a_2<? extends f_2> a() {
+  public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
     return new FlavorsListAdapterHolderView$$State();
   }
 }

@@ -15,7 +15,7 @@ open class `FeatureCatalogManagerHolderView$$State` : MvpViewState<FeatureCatalo
 	 */
 	override fun showMessage(sku: String, price: String) {
 		val configureBuyButtonCommand = ConfigureBuyButtonCommand(sku, price)
-		mViewCommands.a(configureBuyButtonCommand)
+		mViewCommands.beforeApply(configureBuyButtonCommand)
 
 		// Returning here skips the removal below, which is what keeps the command for later
 		// replay.
@@ -28,7 +28,7 @@ open class `FeatureCatalogManagerHolderView$$State` : MvpViewState<FeatureCatalo
 
 		// Once every attached view has handled the call, the stored command is dropped so it is
 		// not replayed.
-		mViewCommands.b(configureBuyButtonCommand)
+		mViewCommands.afterApply(configureBuyButtonCommand)
 	}
 
 	/**
@@ -36,7 +36,7 @@ open class `FeatureCatalogManagerHolderView$$State` : MvpViewState<FeatureCatalo
 	 */
 	override fun showFeatureUnlocked(sku: String) {
 		val showActivatedViewCommand = ShowActivatedViewCommand(sku)
-		mViewCommands.a(showActivatedViewCommand)
+		mViewCommands.beforeApply(showActivatedViewCommand)
 
 		if (mViews == null || mViews!!.isEmpty())
 			return
@@ -45,7 +45,7 @@ open class `FeatureCatalogManagerHolderView$$State` : MvpViewState<FeatureCatalo
 			view.showFeatureUnlocked(sku)
 		}
 
-		mViewCommands.b(showActivatedViewCommand)
+		mViewCommands.afterApply(showActivatedViewCommand)
 	}
 
 	/**
@@ -53,7 +53,7 @@ open class `FeatureCatalogManagerHolderView$$State` : MvpViewState<FeatureCatalo
 	 */
 	override fun showFeatureLocked(sku: String) {
 		val showBuyButtonCommand = ShowBuyButtonCommand(sku)
-		mViewCommands.a(showBuyButtonCommand)
+		mViewCommands.beforeApply(showBuyButtonCommand)
 
 		if (mViews == null || mViews!!.isEmpty())
 			return
@@ -62,7 +62,7 @@ open class `FeatureCatalogManagerHolderView$$State` : MvpViewState<FeatureCatalo
 			view.showFeatureLocked(sku)
 		}
 
-		mViewCommands.b(showBuyButtonCommand)
+		mViewCommands.afterApply(showBuyButtonCommand)
 	}
 
 	/**
@@ -70,7 +70,7 @@ open class `FeatureCatalogManagerHolderView$$State` : MvpViewState<FeatureCatalo
 	 */
 	override fun consumePurchase(sku: String) {
 		val consumeProductCommand = ConsumeProductCommand(sku)
-		mViewCommands.a(consumeProductCommand)
+		mViewCommands.beforeApply(consumeProductCommand)
 
 		if (mViews == null || mViews!!.isEmpty())
 			return
@@ -79,7 +79,7 @@ open class `FeatureCatalogManagerHolderView$$State` : MvpViewState<FeatureCatalo
 			view.consumePurchase(sku)
 		}
 
-		mViewCommands.b(consumeProductCommand)
+		mViewCommands.afterApply(consumeProductCommand)
 	}
 
 	/**
@@ -87,7 +87,7 @@ open class `FeatureCatalogManagerHolderView$$State` : MvpViewState<FeatureCatalo
 	 */
 	override fun launchPurchase(sku: String, price: String) {
 		val initiatePurchaseCommand = InitiatePurchaseCommand(sku, price)
-		mViewCommands.a(initiatePurchaseCommand)
+		mViewCommands.beforeApply(initiatePurchaseCommand)
 
 		if (mViews == null || mViews!!.isEmpty())
 			return
@@ -96,7 +96,7 @@ open class `FeatureCatalogManagerHolderView$$State` : MvpViewState<FeatureCatalo
 			view.launchPurchase(sku, price)
 		}
 
-		mViewCommands.b(initiatePurchaseCommand)
+		mViewCommands.afterApply(initiatePurchaseCommand)
 	}
 
 
@@ -106,7 +106,7 @@ open class `FeatureCatalogManagerHolderView$$State` : MvpViewState<FeatureCatalo
 	override fun openPaywall() {
 		// The command's name differs from the method it replays, but apply calls openPaywall.
 		val openSignInActivityCommand = OpenSignInActivityCommand()
-		mViewCommands.a(openSignInActivityCommand)
+		mViewCommands.beforeApply(openSignInActivityCommand)
 
 		if (mViews == null || mViews!!.isEmpty())
 			return
@@ -115,42 +115,42 @@ open class `FeatureCatalogManagerHolderView$$State` : MvpViewState<FeatureCatalo
 			view.openPaywall()
 		}
 
-		mViewCommands.b(openSignInActivityCommand)
+		mViewCommands.afterApply(openSignInActivityCommand)
 	}
 
 	/**
 	 * All commands share the same strategy class, so how they are kept or replaced is decided by
 	 * that class.
 	 */
-	inner class OpenSignInActivityCommand internal constructor() : ViewCommand<FeatureCatalogManagerHolderView>("openSignInActivity", com.arellomobile.mvp.b.a.a_2::class.java) {
+	inner class OpenSignInActivityCommand internal constructor() : ViewCommand<FeatureCatalogManagerHolderView>("openSignInActivity", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
 		override fun apply(viewCommand: FeatureCatalogManagerHolderView) {
 			viewCommand.openPaywall()
 		}
 	}
 
-	inner class InitiatePurchaseCommand internal constructor(val sku: String, val price: String) : ViewCommand<FeatureCatalogManagerHolderView>("initiatePurchase", com.arellomobile.mvp.b.a.a_2::class.java) {
+	inner class InitiatePurchaseCommand internal constructor(val sku: String, val price: String) : ViewCommand<FeatureCatalogManagerHolderView>("initiatePurchase", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
 		override fun apply(viewCommand: FeatureCatalogManagerHolderView) {
 			viewCommand.launchPurchase(sku, price)
 		}
 	}
 
-	inner class ConsumeProductCommand internal constructor(val sku: String) : ViewCommand<FeatureCatalogManagerHolderView>("consumeProduct", com.arellomobile.mvp.b.a.a_2::class.java) {
+	inner class ConsumeProductCommand internal constructor(val sku: String) : ViewCommand<FeatureCatalogManagerHolderView>("consumeProduct", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
 		override fun apply(viewCommand: FeatureCatalogManagerHolderView) {
 			viewCommand.consumePurchase(sku)
 		}
 	}
 
-	inner class ShowBuyButtonCommand internal constructor(val sku: String) : ViewCommand<FeatureCatalogManagerHolderView>("showBuyButton", com.arellomobile.mvp.b.a.a_2::class.java) {
+	inner class ShowBuyButtonCommand internal constructor(val sku: String) : ViewCommand<FeatureCatalogManagerHolderView>("showBuyButton", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
 		override fun apply(viewCommand: FeatureCatalogManagerHolderView) {
 			viewCommand.showFeatureLocked(sku)
 		}
 	}
 
-	inner class ShowActivatedViewCommand internal constructor(val sku: String) : ViewCommand<FeatureCatalogManagerHolderView>("showActivatedView", com.arellomobile.mvp.b.a.a_2::class.java) {
+	inner class ShowActivatedViewCommand internal constructor(val sku: String) : ViewCommand<FeatureCatalogManagerHolderView>("showActivatedView", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
 		override fun apply(viewCommand: FeatureCatalogManagerHolderView) {
 			viewCommand.showFeatureUnlocked(sku)
@@ -161,7 +161,7 @@ open class `FeatureCatalogManagerHolderView$$State` : MvpViewState<FeatureCatalo
 	 * Replays showMessage with the same sku and price, so a reattached view gets its buy button
 	 * label and click handler back.
 	 */
-	inner class ConfigureBuyButtonCommand internal constructor(val sku: String, val price: String) : ViewCommand<FeatureCatalogManagerHolderView>("configureBuyButton", com.arellomobile.mvp.b.a.a_2::class.java) {
+	inner class ConfigureBuyButtonCommand internal constructor(val sku: String, val price: String) : ViewCommand<FeatureCatalogManagerHolderView>("configureBuyButton", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
 		override fun apply(viewCommand: FeatureCatalogManagerHolderView) {
 			viewCommand.showMessage(sku, price)

@@ -59,7 +59,7 @@ class FeatureCatalogManagerViewHolder(itemView: View, parentMvpDelegate: MvpDele
 
 		// The view is attached before presentFeature so that showMessage reaches it at once
 		// instead of only being stored.
-		presenter.a(this)
+		presenter.attachView(this)
 		presenter.presentFeature(feature)
 	}
 

@@ -35,13 +35,13 @@ public class CategoriesListAdapterHolder extends MvpViewHolder implements
     if (!this.isBound()) {
       // The key gets the category id so each row's presenter is told apart, for example
       // "category7".
-      this.getMvpDelegate().a(parentDelegate,"category"+category.getId());
+      this.getMvpDelegate().setParentDelegate(parentDelegate,"category"+category.getId());
       this.bindView();
     }
     // The listener is set on every bind so a recycled row opens the category it now shows.
     itemView.setOnClickListener(view -> onItemClick(category, view));
 
-    presenter.a(this);
+    presenter.attachView(this);
     presenter.showCategory(category);
   }
 

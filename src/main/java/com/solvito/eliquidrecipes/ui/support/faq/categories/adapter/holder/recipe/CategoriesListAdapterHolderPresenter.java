@@ -9,6 +9,6 @@ import com.solvito.eliquidrecipes.model.entity.FaqCategory;
 public class CategoriesListAdapterHolderPresenter extends MvpPresenter<CategoriesListAdapterHolderView> {
   public void showCategory(FaqCategory category) {
     // The name goes through the view state, so it can be replayed to a view that attaches later.
-    c().setName(category.getName());
+    getViewState().setName(category.getName());
   }
 }

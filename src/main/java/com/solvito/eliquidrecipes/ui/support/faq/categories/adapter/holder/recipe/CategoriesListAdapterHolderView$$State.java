@@ -13,7 +13,7 @@ public class CategoriesListAdapterHolderView$$State extends MvpViewState<Categor
 
         SetNameCommand(String str) {
             // The command is named "setName" and uses the library strategy class given here.
-            super("setName", com.arellomobile.mvp.b.a.a_2.class);
+            super("setName", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.name = str;
         }
 
@@ -28,14 +28,14 @@ public class CategoriesListAdapterHolderView$$State extends MvpViewState<Categor
         SetNameCommand setNameCommand = new SetNameCommand(str);
         // The command is stored first. That way a view attaching later still receives it, even if
         // no view is attached now.
-        this.a.a(setNameCommand);
-        if (this.b != null && !this.b.isEmpty()) {
-            for (CategoriesListAdapterHolderView view : this.b) {
+        this.mViewCommands.beforeApply(setNameCommand);
+        if (this.mViews != null && !this.mViews.isEmpty()) {
+            for (CategoriesListAdapterHolderView view : this.mViews) {
                 view.setName(str);
             }
             // Once the attached views have applied the command, the strategy is told it was
             // delivered.
-            this.a.b(setNameCommand);
+            this.mViewCommands.afterApply(setNameCommand);
         }
     }
 }

@@ -45,7 +45,7 @@ public class CommentsListAdapterHolder extends MvpViewHolder implements Comments
         // Set again on every bind, so the listener is simply replaced rather than stacked.
         this.itemView.setOnClickListener(this::onClick);
 
-        presenter.a(this);
+        presenter.attachView(this);
         presenter.showComment(comment);
     }
 

@@ -13,18 +13,18 @@ public class CommentsListAdapterHolderView$$State extends MvpViewState<CommentsL
 
         CommentsListAdapterHolderView$$State.SetCommentCommand setCommentCommand = new CommentsListAdapterHolderView$$State.SetCommentCommand(text);
         // Recorded before the check below, so the call is kept even when no view is attached yet.
-        a.a(setCommentCommand);
+        mViewCommands.beforeApply(setCommentCommand);
 
         // With no attached view the command waits in the queue until one attaches.
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (CommentsListAdapterHolderView view : b) {
+        for (CommentsListAdapterHolderView view : mViews) {
             view.setComment(text);
         }
         // Run only after the command has reached every attached view.
-        a.b(setCommentCommand);
+        mViewCommands.afterApply(setCommentCommand);
     }
 
     public class SetCommentCommand extends ViewCommand<CommentsListAdapterHolderView> {
@@ -33,7 +33,7 @@ public class CommentsListAdapterHolderView$$State extends MvpViewState<CommentsL
         SetCommentCommand(String text) {
             // All three commands share this strategy class, so each keeps the same behaviour when
             // replayed.
-            super("setComment", com.arellomobile.mvp.b.a.a_2.class);
+            super("setComment", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.text = text;
         }
 
@@ -47,23 +47,23 @@ public class CommentsListAdapterHolderView$$State extends MvpViewState<CommentsL
     public void setDate(String text) {
 
         CommentsListAdapterHolderView$$State.SetDateCommand setDateCommand = new CommentsListAdapterHolderView$$State.SetDateCommand(text);
-        a.a(setDateCommand);
+        mViewCommands.beforeApply(setDateCommand);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (CommentsListAdapterHolderView view : b) {
+        for (CommentsListAdapterHolderView view : mViews) {
             view.setDate(text);
         }
-        a.b(setDateCommand);
+        mViewCommands.afterApply(setDateCommand);
     }
 
     public class SetDateCommand extends ViewCommand<CommentsListAdapterHolderView> {
         public final String text;
 
         SetDateCommand(String text) {
-            super("setDate", com.arellomobile.mvp.b.a.a_2.class);
+            super("setDate", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.text = text;
         }
 
@@ -77,16 +77,16 @@ public class CommentsListAdapterHolderView$$State extends MvpViewState<CommentsL
     public void setParent(String type, String name, long id) {
 
         CommentsListAdapterHolderView$$State.SetParentCommand setParentCommand = new CommentsListAdapterHolderView$$State.SetParentCommand(type, name, id);
-        a.a(setParentCommand);
+        mViewCommands.beforeApply(setParentCommand);
 
-        if (b == null || b.isEmpty()) {
+        if (mViews == null || mViews.isEmpty()) {
             return;
         }
 
-        for (CommentsListAdapterHolderView view : b) {
+        for (CommentsListAdapterHolderView view : mViews) {
             view.setParent(type, name, id);
         }
-        a.b(setParentCommand);
+        mViewCommands.afterApply(setParentCommand);
     }
 
     public class SetParentCommand extends ViewCommand<CommentsListAdapterHolderView> {
@@ -98,7 +98,7 @@ public class CommentsListAdapterHolderView$$State extends MvpViewState<CommentsL
         public final long id;
 
         SetParentCommand(String type, String name, long id) {
-            super("setParent", com.arellomobile.mvp.b.a.a_2.class);
+            super("setParent", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.type = type;
             this.name = name;
             this.id = id;

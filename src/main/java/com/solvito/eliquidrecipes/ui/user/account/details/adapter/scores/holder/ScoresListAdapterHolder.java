@@ -50,7 +50,7 @@ public class ScoresListAdapterHolder extends MvpViewHolder implements ScoresList
         // Reassigned on every bind because the holder is recycled for different scores.
         itemView.setOnClickListener(this::openParent);
 
-        presenter.a(this);
+        presenter.attachView(this);
         presenter.showScore(item);
     }
 

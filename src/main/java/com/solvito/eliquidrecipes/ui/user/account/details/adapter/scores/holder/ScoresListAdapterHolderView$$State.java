@@ -11,51 +11,51 @@ public class ScoresListAdapterHolderView$$State extends MvpViewState<ScoresListA
     public void setScore(Double score) {
         SetScoreCommand setScoreCommand = new SetScoreCommand(score);
         // Stored first so the command is kept even when no view is attached yet.
-        this.a.a(setScoreCommand);
+        this.mViewCommands.beforeApply(setScoreCommand);
 
         // With no attached views the method returns here and the command stays queued for replay.
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (ScoresListAdapterHolderView viewCommand : this.b) {
+        for (ScoresListAdapterHolderView viewCommand : this.mViews) {
             viewCommand.setScore(score);
         }
 
         // Runs only after every attached view has received the call.
-        this.a.b(setScoreCommand);
+        this.mViewCommands.afterApply(setScoreCommand);
     }
 
     @Override
     public void setDate(String date) {
         SetDateCommand setDateCommand = new SetDateCommand(date);
-        this.a.a(setDateCommand);
+        this.mViewCommands.beforeApply(setDateCommand);
 
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (ScoresListAdapterHolderView viewCommand : this.b) {
+        for (ScoresListAdapterHolderView viewCommand : this.mViews) {
             viewCommand.setDate(date);
         }
 
-        this.a.b(setDateCommand);
+        this.mViewCommands.afterApply(setDateCommand);
     }
 
     @Override
     public void setParent(String parentType, String parentName, long parentId) {
         SetParentCommand setParentCommand = new SetParentCommand(parentType, parentName, parentId);
-        this.a.a(setParentCommand);
+        this.mViewCommands.beforeApply(setParentCommand);
 
-        if (this.b == null || this.b.isEmpty()) {
+        if (this.mViews == null || this.mViews.isEmpty()) {
             return;
         }
 
-        for (ScoresListAdapterHolderView viewCommand : this.b) {
+        for (ScoresListAdapterHolderView viewCommand : this.mViews) {
             viewCommand.setParent(parentType, parentName, parentId);
         }
 
-        this.a.b(setParentCommand);
+        this.mViewCommands.afterApply(setParentCommand);
     }
 
     public class SetScoreCommand extends ViewCommand<ScoresListAdapterHolderView> {
@@ -64,7 +64,7 @@ public class ScoresListAdapterHolderView$$State extends MvpViewState<ScoresListA
         SetScoreCommand(Double score) {
             // All three commands share the same strategy class, so each is handled the same way
             // when queued and replayed.
-            super("setScore", com.arellomobile.mvp.b.a.a_2.class);
+            super("setScore", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.score = score;
         }
 
@@ -78,7 +78,7 @@ public class ScoresListAdapterHolderView$$State extends MvpViewState<ScoresListA
         public final String date;
 
         SetDateCommand(String date) {
-            super("setDate", com.arellomobile.mvp.b.a.a_2.class);
+            super("setDate", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.date = date;
         }
 
@@ -94,7 +94,7 @@ public class ScoresListAdapterHolderView$$State extends MvpViewState<ScoresListA
         public final long parentId;
 
         SetParentCommand(String parentType, String parentName, long parentId) {
-            super("setParent", com.arellomobile.mvp.b.a.a_2.class);
+            super("setParent", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.parentType = parentType;
             this.parentName = parentName;
             this.parentId = parentId;

@@ -52,7 +52,7 @@ class ManufacturersSettingsListAdapterHolder(itemView: View,
 
         // Passes this holder to the presenter before bindManufacturer, so the name and image
         // commands reach this view.
-        presenter.a(this)
+        presenter.attachView(this)
         presenter.bindManufacturer(manufacturer)
     }
 

@@ -28,7 +28,7 @@ open class `ManufacturersSettingsListAdapterHolder$$PresentersBinder` : Presente
         fun bind(delegated: ManufacturersSettingsListAdapterHolder, presenter: MvpPresenter<*>) = bindPresenter(delegated, presenter)
 
         override
-        fun b(delegated: ManufacturersSettingsListAdapterHolder): MvpPresenter<*> = createPresenter(delegated)
+        fun providePresenter(delegated: ManufacturersSettingsListAdapterHolder): MvpPresenter<*> = createPresenter(delegated)
 
         fun bindPresenter(delegated: ManufacturersSettingsListAdapterHolder, presenter: MvpPresenter<*>) {
             // The cast fails if the library hands over a presenter of another type.

@@ -9,35 +9,35 @@ open class `ManufacturersSettingsListAdapterHolderView$$State` : MvpViewState<Ma
     override fun setManufacturerName(name: String) {
         val command = SetManufacturerNameCommand(name)
         // The command is recorded before the check, so a view attached later still receives it.
-        this.mViewCommands.a(command)
+        this.mViewCommands.beforeApply(command)
 
         // With no views attached, the command stays recorded and this method stops here.
         if (this.mViews == null || this.mViews.isEmpty()) return
 
         for (view in this.mViews) view.setManufacturerName(name)
 
-        this.mViewCommands.b(command)
+        this.mViewCommands.afterApply(command)
     }
 
     /**
      * Carries the name, so the same text can be applied again to a view that attaches later.
      */
-    open inner class SetManufacturerNameCommand constructor(val name: String) : ViewCommand<ManufacturersSettingsListAdapterHolderView>("setManufacturerName", com.arellomobile.mvp.b.a.a_2::class.java) {
+    open inner class SetManufacturerNameCommand constructor(val name: String) : ViewCommand<ManufacturersSettingsListAdapterHolderView>("setManufacturerName", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: ManufacturersSettingsListAdapterHolderView) = view.setManufacturerName(name)
     }
 
     override fun setManufacturerImage(manufacturerImageUrl: String) {
         val command = SetManufacturerImageCommand(manufacturerImageUrl)
-        this.mViewCommands.a(command)
+        this.mViewCommands.beforeApply(command)
 
         if (this.mViews == null || this.mViews.isEmpty()) return
 
         for (view in this.mViews) view.setManufacturerImage(manufacturerImageUrl)
 
-        this.mViewCommands.b(command)
+        this.mViewCommands.afterApply(command)
     }
 
-    open inner class SetManufacturerImageCommand constructor(val imageUrl: String) : ViewCommand<ManufacturersSettingsListAdapterHolderView>("setManufacturerImage", com.arellomobile.mvp.b.a.a_2::class.java) {
+    open inner class SetManufacturerImageCommand constructor(val imageUrl: String) : ViewCommand<ManufacturersSettingsListAdapterHolderView>("setManufacturerImage", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: ManufacturersSettingsListAdapterHolderView) = view.setManufacturerImage(imageUrl)
     }
 }

@@ -48,7 +48,7 @@ class PresetsListAdapterHolderViewState : MvpViewState<PresetsListAdapterHolderV
      * tag.
      */
     inner class SetPresetNameCommand(val value: String): ViewCommand<PresetsListAdapterHolderView>(
-            "setPresetName", com.arellomobile.mvp.b.a.a_2::class.java) {
+            "setPresetName", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
         override fun apply(view: PresetsListAdapterHolderView) {
             view.setPresetName(value)
@@ -56,7 +56,7 @@ class PresetsListAdapterHolderViewState : MvpViewState<PresetsListAdapterHolderV
     }
 
     inner class SetDefaultCommand(val value: Boolean): ViewCommand<PresetsListAdapterHolderView>(
-            "setDefault", com.arellomobile.mvp.b.a.a_2::class.java) {
+            "setDefault", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
         override fun apply(view: PresetsListAdapterHolderView) {
             view.setDefault(value)

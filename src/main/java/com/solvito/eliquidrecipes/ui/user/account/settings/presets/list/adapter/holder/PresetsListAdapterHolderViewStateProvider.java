@@ -1,18 +1,18 @@
 package com.solvito.eliquidrecipes.ui.user.account.settings.presets.list.adapter.holder;
 
-import com.arellomobile.mvp.b.a_2;
-import com.arellomobile.mvp.f_2;
-import com.arellomobile.mvp.j;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Supplies the view state for the adapter holder view; each call creates a new state.
  */
 public class	PresetsListAdapterHolderViewStateProvider
-		extends j
+		extends ViewStateProvider
 {
 
 	@Override
-	public a_2<? extends f_2> a ()
+	public MvpViewState<? extends MvpView> getViewState ()
 	{
 		return new PresetsListAdapterHolderView$$State();
 	}
