@@ -1,0 +1,14 @@
+// Stand-in for DBFlow 4's Select, written for this project.
+package com.raizlabs.android.dbflow.sql.language;
+
+public class Select {
+    private final String columns;
+
+    Select(String columns) {
+        this.columns = columns;
+    }
+
+    public <T> From<T> from(Class<T> table) {
+        return new From<>("SELECT " + columns, table);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for DBFlow 4's Update, written for this project.
+package com.raizlabs.android.dbflow.sql.language;
+
+public class Update<T> {
+    private final Class<T> table;
+
+    Update(Class<T> table) {
+        this.table = table;
+    }
+
+    public Set<T> set(SQLOperator... conditions) {
+        return new Set<>(table, conditions);
+    }
+}
