@@ -54,7 +54,7 @@ public class ELPApp extends androidx.multidex.MultiDexApplication {
 
         // Database configurator.
         FlowManager.init(new FlowConfig.Builder(this)
-                .addDatabaseConfig(new DatabaseConfig.Builder(DatabaseMigrations.class)
+                .addDatabaseConfig(new DatabaseConfig.Builder(com.solvito.eliquidrecipes.model.database.AppDatabase.class)
                         .openHelper(CipherDatabaseHelper::new)
                         .build())
                 .build());

@@ -38,7 +38,7 @@ class BaseCalculator(private val settings: UserSettings) {
     }
 
     private fun calculateNicotine(base: PresetBase): BaseAmount {
-        val percent = RecipeCalculator.instance.nicotinePercent(base.nicotineStrengthMg, base.strengthMg, base.amount)
+        val percent = RecipeCalculator.instance.scaledPercent(base.nicotineStrengthMg, base.strengthMg, base.amount)
         val mgSum = AmountCalculator.instance.mul(base.amount, percent)
         // Converts the nicotine volume into a per-percent factor, so its PG and VG shares can be
         // weighted by their own percentages.
@@ -52,7 +52,7 @@ class BaseCalculator(private val settings: UserSettings) {
     }
 
     private fun calculateWater(base: PresetBase): BaseAmount {
-        val percent = base.waterPercent
+        val percent = base.waterPercent.toDouble()
         val mgSum = AmountCalculator.instance.mul(base.amount, percent)
         val mg = AmountCalculator.instance.mul(mgSum, settings.waterPerMl)
         return BaseAmount(mg, mgSum, percent)
@@ -64,8 +64,8 @@ class BaseCalculator(private val settings: UserSettings) {
                             flavorsAmount: Double): BaseAmount {
         // VG gets the preset VG percent less what flavors, nicotine VG and water already supply.
         val percent = RecipeCalculator.instance.remainingPercent(
-                base.vgPercent, flavorsAmount,
-                base.nicotineVgPercent, nicotinePercent,
+                base.vgPercent.toDouble(), flavorsAmount,
+                base.nicotineVgPercent.toDouble(), nicotinePercent,
                 waterPercent
         )
 
@@ -81,8 +81,8 @@ class BaseCalculator(private val settings: UserSettings) {
         // Same remainder as calculateVg, but for PG, using the flavors' PG amount and nicotine PG
         // share.
         val percent = RecipeCalculator.instance.remainingPercent(
-                base.pgPercent, flavorsAmount,
-                base.nicotinePgPercent, nicotinePercent,
+                base.pgPercent.toDouble(), flavorsAmount,
+                base.nicotinePgPercent.toDouble(), nicotinePercent,
                 waterPercent
         )
 
@@ -93,7 +93,7 @@ class BaseCalculator(private val settings: UserSettings) {
 
     data class BaseCalculationResult(
             val strength: Double = 0.0,
-            val ratio: Ratio = Ratio(50.0, 50.0),
+            val ratio: Ratio = Ratio(50, 50),
             val totalAmount: BaseAmount = BaseAmount(),
             val nicotineAmount: BaseAmount = BaseAmount(),
             val waterAmount: BaseAmount = BaseAmount(),

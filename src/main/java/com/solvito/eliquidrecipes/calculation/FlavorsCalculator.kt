@@ -60,7 +60,7 @@ class FlavorsCalculator(private val settings: UserSettings) {
          */
         val percents = calculateNormalizedAmount(false, normalizer, flavors)
 
-        val main = AmountCalculator.instance.mul(targetAmount.toDouble(), percents)
+        val main = AmountCalculator.instance.mul(targetAmount, percents)
 
         return BaseAmount(AmountCalculator.instance.mul(main), main, percents)
     }
@@ -93,7 +93,7 @@ class FlavorsCalculator(private val settings: UserSettings) {
     private fun calculateFlavorAmount(flavor: Flavor, targetAmount: Int, currentFactor: Double): FlavorAmount {
         // With a factor of 1.5, a 4% flavor becomes 6%.
         val percent = flavor.amountPercent * currentFactor
-        val amount = AmountCalculator.instance.mul(targetAmount.toDouble(), percent)
+        val amount = AmountCalculator.instance.mul(targetAmount, percent)
         val baseAmount = AmountCalculator.instance.mul(amount,
                 if (flavor.base == RecipeBase.PG) settings.pgPerMl else settings.vgPerMl)
         // Drops are rounded to the nearest whole drop from the volume, not the weight.

@@ -8,7 +8,7 @@ import com.solvito.eliquidrecipes.model.entity.Flavor
 import com.solvito.eliquidrecipes.model.entity.UserSettings
 import com.solvito.eliquidrecipes.utils.NormalizationUtils
 import com.solvito.eliquidrecipes.utils.calc.AmountCalculator
-import com.solvito.eliquidrecipes.utils.calc.PercentCalculator
+import com.solvito.eliquidrecipes.utils.calc.RecipeCalculator as PercentCalculator
 
 class OneShotCalculator(
     private val settings: UserSettings,
@@ -85,7 +85,7 @@ class OneShotCalculator(
         return BaseAmount(
             mg = AmountCalculator.product(finishedLiquidMlAmount, settings.pgPerMl),
             ml = finishedLiquidMlAmount,
-            percentage = 100.0
+            percent = 100.0
         )
     }
 
@@ -94,7 +94,7 @@ class OneShotCalculator(
         return BaseAmount(
             mg = AmountCalculator.product(mixingBaseMlAmount, settings.pgPerMl),
             ml = mixingBaseMlAmount,
-            percentage = 100.0 - normalizedAmount
+            percent = 100.0 - normalizedAmount
         )
     }
 
@@ -112,7 +112,7 @@ class OneShotCalculator(
                     flavor = it,
                     mg = AmountCalculator.product(mlAmount, if (it.base == RecipeBase.PG) settings.pgPerMl else settings.vgPerMl),
                     ml = mlAmount,
-                    percentage = flavorPercentage,
+                    percent = flavorPercentage,
                     drops = Math.round(settings.dropsPerMl * mlAmount).toInt()
                 )
             }

@@ -12,43 +12,43 @@ public class TextRecord {
   private String fourthValue;
   private String fifthValue;
 
-  public String getFirstValue() {
+  public String getLastTasteDate() {
     return firstValue == null ? "null" : firstValue;
   }
 
-  public String getSecondValue() {
+  public String getLastManufacturerDate() {
     return secondValue == null ? "null" : secondValue;
   }
 
-  public String getThirdValue() {
+  public String getLastFlavorDate() {
     return thirdValue == null ? "null" : thirdValue;
   }
 
-  public void setFirstValue(String firstValue) {
+  public void setLastTasteDate(String firstValue) {
     this.firstValue = firstValue;
   }
 
-  public void setSecondValue(String secondValue) {
+  public void setLastManufacturerDate(String secondValue) {
     this.secondValue = secondValue;
   }
 
-  public void setThirdValue(String thirdValue) {
+  public void setLastFlavorDate(String thirdValue) {
     this.thirdValue = thirdValue;
   }
 
-  public void setFourthValue(String fourthValue) {
+  public void setLastPlaceCategoriesDate(String fourthValue) {
     this.fourthValue = fourthValue;
   }
 
-  public void setFifthValue(String fifthValue) {
+  public void setLastTasteCategoriesDate(String fifthValue) {
     this.fifthValue = fifthValue;
   }
 
-  public String getFourthValue() {
+  public String getLastPlaceCategoriesDate() {
     return fourthValue == null ? "null" : fourthValue;
   }
 
-  public String getFifthValue() {
+  public String getLastTasteCategoriesDate() {
     return fifthValue == null ? "null" : fifthValue;
   }
 }

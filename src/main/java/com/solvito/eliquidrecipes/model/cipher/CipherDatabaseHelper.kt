@@ -19,7 +19,7 @@ class CipherDatabaseHelper(databaseDefinition: DatabaseDefinition, listener: Dat
     init {
         // Injection must run in init so key is set before the helper asks for the cipher secret;
         // reading it earlier throws.
-        ELPApp.component.inject(this)
+        ELPApp.getComponent().inject(this)
     }
 
     override fun getCipherSecret(): String {

@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Injects the String from the provider into the cipherSecret field of a CipherDatabaseHelper; any
+ * Injects the String from the provider into the key field of a CipherDatabaseHelper; any
  * other instance type fails the cast.
  */
 public final class StringFieldMembersInjector implements MembersInjector {
@@ -32,7 +32,7 @@ public final class StringFieldMembersInjector implements MembersInjector {
         } else {
             // A fresh provider.get() is read on every injection, so each call may assign a
             // different value.
-            instance.cipherSecret = provider.get();
+            instance.key = provider.get();
         }
     }
 }

@@ -7,7 +7,7 @@ import com.solvito.eliquidrecipes.model.RecipeBase
  * Stores RecipeBase as its lowercase name, for example PG becomes "pg".
  */
 @com.raizlabs.android.dbflow.annotation.TypeConverter
-class BaseTypeConverter : TypeConverter<RecipeBase, String>() {
+class BaseTypeConverter : TypeConverter<String, RecipeBase>() {
 
     fun enumToString(value: RecipeBase?): String? {
         return value?.name?.toLowerCase()

@@ -3,7 +3,7 @@ package com.solvito.eliquidrecipes.model.custom
 import com.raizlabs.android.dbflow.annotation.ForeignKey
 import com.raizlabs.android.dbflow.annotation.PrimaryKey
 import com.raizlabs.android.dbflow.annotation.Table
-import com.solvito.eliquidrecipes.model.db.AppDatabase
+import com.solvito.eliquidrecipes.model.database.AppDatabase
 import com.solvito.eliquidrecipes.model.entity.Flavor
 import com.solvito.eliquidrecipes.model.entity.User
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Each list starts empty, so a feed section absent from the payload reads as an empty list rather
  * than null.
  */
-internal class Feed {
+class Feed {
     val recipes: MutableList<Recipe> = mutableListOf()
     @SerializedName("recipes_comments")
     val recipesComments: MutableList<Comment> = mutableListOf()

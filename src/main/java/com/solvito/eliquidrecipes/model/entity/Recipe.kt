@@ -10,9 +10,10 @@ import com.raizlabs.android.dbflow.annotation.Unique
 import com.raizlabs.android.dbflow.sql.language.SQLite
 import com.solvito.eliquidrecipes.model.custom.CustomRecipeFlavor
 import com.solvito.eliquidrecipes.model.custom.RecipeFlavorAdapter
+import com.solvito.eliquidrecipes.model.database.AppDatabase
 import java.util.Date
 
-@Table(database = MyDatabase::class)
+@Table(database = AppDatabase::class)
 data class Recipe(
         @Unique @PrimaryKey
         var id: Long = 0,

@@ -102,11 +102,11 @@ data class User(
         // A user without a stored row, or with no id yet, gets these defaults.
         if (settings == null) {
             settings = UserSettings()
-            settings.unitMl = true
-            settings.unitG = true
-            settings.unitDrops = false
+            settings.isUnitMl = true
+            settings.isUnitG = true
+            settings.isUnitDrops = false
             settings.defaultPreset = 0L
-            settings.checkStash = false
+            settings.isCheckStash = false
             settings.dropsPerMl = 35
             settings.nicotinePerMl = 1.0363
             settings.pgPerMl = 1.0363

@@ -4,6 +4,10 @@ import com.solvito.eliquidrecipes.model.RecipeBase
 import com.solvito.eliquidrecipes.model.entity.Flavor
 
 object RecipeCalculator {
+    val instance get() = this
+
+    // Volume of a one-shot that makes `amount` ml of finished liquid at `percent`.
+    fun mixingAmount(amount: Int, percent: Double) = percentOf(amount.toDouble(), percent)
 
     fun totalPercent(flavors: List<Flavor>): Double {
         return flavors.sumByDouble { it.amountPercent }

@@ -18,7 +18,7 @@ class ApiCatalogRepository(private val api: ApiService) : BaseRepository<Catalog
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        { onSuccess?.invoke(it) },
+                        { onSuccess?.invoke(it!!) },
                         { onError?.invoke(it) }
                 )
     }
@@ -35,7 +35,7 @@ class ApiCatalogRepository(private val api: ApiService) : BaseRepository<Catalog
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        { onSuccess?.invoke(it) },
+                        { onSuccess?.invoke(it!!) },
                         { onError?.invoke(it) }
                 )
     }
@@ -58,7 +58,7 @@ class ApiCatalogRepository(private val api: ApiService) : BaseRepository<Catalog
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        { onSuccess?.invoke(it) },
+                        { onSuccess?.invoke(it!!) },
                         { onError?.invoke(it) }
                 )
     }

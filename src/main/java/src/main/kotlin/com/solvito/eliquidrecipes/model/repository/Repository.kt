@@ -5,5 +5,5 @@ package com.solvito.eliquidrecipes.model.repository
  */
 interface Repository<T> {
     fun save(model: T, onSuccess: ((T) -> Unit)? = null, onError: ((Throwable) -> Unit)? = null)
-    fun delete(model: T, onSuccess: () -> Unit, onError: ((Throwable) -> Unit)? = null)
+    fun delete(model: T, onSuccess: (() -> Unit)?, onError: ((Throwable) -> Unit)? = null)
 }
