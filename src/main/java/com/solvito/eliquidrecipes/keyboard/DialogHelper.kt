@@ -185,7 +185,7 @@ object DialogHelper {
         // through arguments.
         val args = Bundle()
 
-        val dialog = SelectCatalogDialog().withCatalog(selectedCatalog, handler)
+        val dialog = SelectCatalogDialog().configure(selectedCatalog, handler)
         dialog.arguments = args
         dialog.setTitle(title)
         dialog.show(fragmentManager, "select_catalog")
@@ -200,8 +200,8 @@ object DialogHelper {
     ) {
         val dialog = UnitsDialog()
         dialog.setTitle(title)
-        dialog.setSelectedUnits(selectedUnits)
-        dialog.setListener(listener)
+        dialog.setCheckedUnits(selectedUnits)
+        dialog.setDismissListener(listener)
         dialog.show(fragmentManager, "units")
     }
 
@@ -219,7 +219,7 @@ object DialogHelper {
         args.putInt("length", 6)
         val fragment = StashLeftDialogFragment()
         fragment.arguments = args
-        fragment.setAmount2(amount)
+        fragment.setInitialAmount(amount)
         // The amount is set before the flavor and the listener.
         fragment.setFlavor(flavor)
         fragment.setListener(listener)
@@ -265,7 +265,7 @@ object DialogHelper {
         val dialog = TosDialog()
         // false is passed before the listener is set and before the duplicate check.
         dialog.isCancelable = false
-        dialog.setListener(listener)
+        dialog.setDismissListener(listener)
         // The dialog is only handed over when no fragment tagged "tos" exists, so repeated calls
         // do not stack copies. When that check fails, the instance built above is simply dropped.
         if (fragmentManager.findFragmentByTag("tos") == null) {
@@ -293,7 +293,7 @@ object DialogHelper {
     @JvmStatic
     fun showCategories(
         fragmentManager: FragmentManager,
-        categories: Array<String>,
+        categories: Array<out String>,
         listener: CategoriesDialog.CategoriesSelectListener
     ) {
         val dialog = CategoriesDialog()
@@ -328,7 +328,7 @@ object DialogHelper {
         simpleDialog.setTitle(title)
         // The close callback is set on the same SimpleDialog type that showSimpleDialog uses
         // without one.
-        simpleDialog.setOnClose(function)
+        simpleDialog.setOnConfirm(function)
         simpleDialog.show(fragmentManager, "offline_dialog")
     }
 

@@ -16,7 +16,7 @@ import com.solvito.eliquidrecipes.ui.user.feed.FeedFragment
 import com.solvito.eliquidrecipes.ui.user.password.step1.ResetPasswordStep1Fragment
 import com.solvito.eliquidrecipes.ui.user.password.step2.ResetPasswordStep2Fragment
 import com.solvito.eliquidrecipes.ui.user.password.step3.ResetPasswordStep3Fragment
-import com.solvito.eliquidrecipes.ui.user.recipe.MyRecipesFragment
+import com.solvito.eliquidrecipes.ui.user.recipe.UserRecipesFragment
 import com.solvito.eliquidrecipes.ui.user.stash.list.UserStashFragment
 
 /**
@@ -114,7 +114,7 @@ object FragmentNavigator {
     @JvmStatic
     fun showMyRecipes(fragmentManager: FragmentManager) {
         popTopFragment(fragmentManager)
-        val fragment: Fragment = MyRecipesFragment()
+        val fragment: Fragment = UserRecipesFragment()
         fragmentManager.beginTransaction()
             .add(R.id.fragment_container, fragment, "my_recipes")
             .commitAllowingStateLoss()

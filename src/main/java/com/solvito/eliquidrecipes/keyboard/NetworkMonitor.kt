@@ -44,7 +44,7 @@ class NetworkMonitor(private val context: Context, private val apiService: ApiSe
     private val onlineCallbacks = mutableListOf<(Boolean) -> Unit>()
 
     private val connectivityReceiver = ConnectivityReceiver(this)
-    private val listeners = mutableListOf<NetworkListener>()
+    private val listeners = mutableListOf<NetworkListener?>()
 
     init {
         // Listens for both general connectivity and Wi-Fi state changes; both arrive at
@@ -72,7 +72,7 @@ class NetworkMonitor(private val context: Context, private val apiService: ApiSe
 
     }
 
-    fun addListener(listener: NetworkListener) {
+    fun addListener(listener: NetworkListener?) {
         listeners.add(listener)
     }
 
@@ -94,7 +94,7 @@ class NetworkMonitor(private val context: Context, private val apiService: ApiSe
         if (throwable is IOException || throwable is UnknownHostException) {
             isOnline = false
             listeners.forEach {
-                it?.showNetworkError(notify)
+                it?.onNetworkError(notify)
             }
         }
     }
@@ -111,7 +111,7 @@ class NetworkMonitor(private val context: Context, private val apiService: ApiSe
                         isOnline = true
                         listeners.forEach {
                             it?.onNetworkConnected()
-                            it?.onRetry()
+                            it?.retry()
                         }
                     }, IgnoreErrorAction)
         } else if (isOnline && !isConnected) {

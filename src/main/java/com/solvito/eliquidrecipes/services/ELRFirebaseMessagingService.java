@@ -12,6 +12,6 @@ public class ELRFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         PushNotifier pushNotifier = new PushNotifier();
         // A fresh notifier is created per message, so no state carries over between pushes.
-        pushNotifier.handlePushData(remoteMessage.a());
+        pushNotifier.handlePushData(remoteMessage.getData());
     }
 }

@@ -120,12 +120,12 @@ class PushNotifier {
         else -> "Message"
     }
 
-    private fun showRecipeNotification(title: String?, avatar: Bitmap?, userRequest: Observable<User>, recipeId: Long, data: Map<String, String>) {
+    private fun showRecipeNotification(title: String?, avatar: Bitmap?, userRequest: Observable<User?>, recipeId: Long, data: Map<String, String>) {
         // The message is built only after both the user and the recipe arrive; either request
         // failing skips the notification entirely.
         Observable.zip(userRequest, apiService.getRecipe(recipeId)) { user, recipe ->
-            UserPersister(database).saveUser(user)
-            RecipeStorage(database).saveRecipe(recipe)
+            UserPersister(database).saveUser(user!!)
+            RecipeStorage(database).saveRecipe(recipe!!)
             buildMessage(user, recipe, data)
         }
                 .subscribeOn(Schedulers.io())
@@ -142,18 +142,18 @@ class PushNotifier {
      * The forked-from recipe is fetched after the new one is saved, and the user is then read back
      * from the local database, so it must have been saved in the zip step first.
      */
-    private fun showForkNotification(title: String?, avatar: Bitmap?, userRequest: Observable<User>, recipeId: Long, data: Map<String, String>) {
+    private fun showForkNotification(title: String?, avatar: Bitmap?, userRequest: Observable<User?>, recipeId: Long, data: Map<String, String>) {
         // The message is built from the recipe the new one was forked from
         Observable.zip(userRequest, apiService.getRecipe(recipeId)) { user, recipe ->
-            UserPersister(database).saveUser(user)
-            RecipeStorage(database).saveRecipe(recipe)
+            UserPersister(database).saveUser(user!!)
+            RecipeStorage(database).saveRecipe(recipe!!)
             apiService.getRecipe(data["forked_from"]!!.toLong())
         }
                 .flatMap { forked -> forked.map { it } }
                 .map {
                     // Throws if the user row is absent, which the error handler swallows.
                     val user = SQLite.select().from(User::class.java).where(User_Table.id.eq(data["user_id"]!!.toLong())).querySingle()!!
-                    buildMessage(user, it, data)
+                    buildMessage(user, it!!, data)
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -165,14 +165,14 @@ class PushNotifier {
                 }, { doNothing() })
     }
 
-    private fun showUserNotification(title: String?, avatar: Bitmap?, userRequest: Observable<User>, data: Map<String, String>) {
+    private fun showUserNotification(title: String?, avatar: Bitmap?, userRequest: Observable<User?>, data: Map<String, String>) {
         userRequest
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Saving runs on the main thread because observeOn switches threads before
                     // subscribe.
-                    UserPersister(database).saveUser(it)
+                    UserPersister(database).saveUser(it!!)
                     val notificationIntent = Intent(context, UserAccountActivity::class.java)
                     notificationIntent.putExtra("id", it.id)
                     val intent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)

@@ -32,6 +32,9 @@ class SessionManager(private val preferences: SharedPreferences) {
         persistUser(user)
     }
 
+    val isLoggedIn: Boolean
+        @JvmName("isLoggedInProperty") get() = isLoggedIn()
+
     fun isLoggedIn(): Boolean {
         // A stored id of 0, the default when nothing is saved, means logged out.
         return user.id > 0
@@ -64,7 +67,7 @@ class SessionManager(private val preferences: SharedPreferences) {
             .apply()
 
         // Reloads the token from storage, which re-saves it through the setter.
-        gcmToken = preferences.getString("gcm_token", "")
+        gcmToken = preferences.getString("gcm_token", "")!!
 
         if (!isLoggedIn()) return
 
@@ -78,16 +81,16 @@ class SessionManager(private val preferences: SharedPreferences) {
 
     private fun loadUser(): User {
         return User().apply {
-            token = preferences.getString("token", "")
+            token = preferences.getString("token", "")!!
             id = preferences.getLong("user_id", 0)
-            name = preferences.getString("user_name", "")
-            email = preferences.getString("user_email", "")
-            avatar = preferences.getString("user_avatar", "")
-            hash = preferences.getString("user_hash", "")
+            name = preferences.getString("user_name", "")!!
+            email = preferences.getString("user_email", "")!!
+            avatar = preferences.getString("user_avatar", "")!!
+            hash = preferences.getString("user_hash", "")!!
             role = preferences.getInt("user_role", 1)
         }.also {
             authToken = preferences.getString("token", "")
-            gcmToken = preferences.getString("gcm_token", "")
+            gcmToken = preferences.getString("gcm_token", "")!!
         }
     }
 

@@ -6,7 +6,7 @@ import com.solvito.eliquidrecipes.model.feature.Feature
 object SkuGroups {
     private val privateRecipePrefixes = listOf("private_recipes")
 
-    fun getKnownSkus() = listOf(
+    val knownSkus = listOf(
             "ads_free",
             "feature_catalogs"
     )

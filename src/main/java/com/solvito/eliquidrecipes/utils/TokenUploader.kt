@@ -19,10 +19,10 @@ class TokenUploader {
     }
 
     fun uploadToken(newToken: String) {
-        val oldToken = userSession.getGcmToken()
+        val oldToken = userSession.gcmToken
         // An empty token is still sent to the server but never replaces the stored one.
         if (newToken.length > 0) {
-            userSession.setGcmToken(newToken)
+            userSession.gcmToken = newToken
         }
         // The previous token is read before storing the new one so the server gets both; failures
         // are retried three times, then passed to the error handler.
@@ -34,7 +34,7 @@ class TokenUploader {
 
     }
 
-    object SuccessHandler: Action1<DefaultResponse> {
+    object SuccessHandler: Action1<DefaultResponse?> {
         override fun call(response: DefaultResponse?) {
             response?.let { onSuccess(it) }
         }
