@@ -24,7 +24,7 @@ class InfoActivityPresenter : MvpPresenter<InfoActivityView>() {
      */
     fun initFromIntent(intent: Intent) {
         ELPApp.getComponent().inject(this)
-        connectionManager.addOnlineListener(viewState)
+        connectionManager.addListener(viewState)
         // Whatever the intent carries replaces the default of "0"; an absent extra is not checked
         // here.
         messageId = intent.getStringExtra("id")

@@ -323,8 +323,8 @@ class MainActivity : MvpNetworkActivity(),
                 4096,
                 2,
                 getString(R.string.steeping_message),
-                onlyMeaningfull = true,
-                singleLine = false,
+                isResetEnabled = true,
+                isDecimal = false,
                 listener = this)
     }
 

@@ -76,7 +76,7 @@ class SplashActivityPresenter : MvpPresenter<SplashActivityView>() {
 
         // The view is registered as an online listener so it can react when the connection
         // returns.
-        connectionManager.addOnlineListener(viewState)
+        connectionManager.addListener(viewState)
         FirebaseMessaging.getInstance().subscribeToTopic(FB_NEWS_TOPIC)
 
         checkServer()

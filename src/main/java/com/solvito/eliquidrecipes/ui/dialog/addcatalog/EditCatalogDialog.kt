@@ -13,9 +13,9 @@ import butterknife.ButterKnife
 
 import com.solvito.eliquidrecipes.R
 import com.solvito.eliquidrecipes.base.MvpDialogFragment
-import com.solvito.eliquidrecipes.extensions.forEachChild
+import com.solvito.eliquidrecipes.view.forEachChild
 import com.solvito.eliquidrecipes.model.entity.Catalog
-import com.solvito.eliquidrecipes.utils.FlavorDialogs
+import com.solvito.eliquidrecipes.keyboard.DialogHelper
 
 import kotlinx.android.synthetic.main.dialog_add_catalog.*
 
@@ -43,7 +43,7 @@ class EditCatalogDialog : MvpDialogFragment(), EditCatalogDialogView {
             .setTitle(getString(R.string.add_catalog))
             .setPositiveButton(R.string.send, null)
             .setNegativeButton(R.string.cancel) { _, _ ->
-                FlavorDialogs.hideKeyboard(this, catalogName)
+                DialogHelper.hideKeyboard(this, catalogName)
                 dismiss()
             }
             .setView(contentView)

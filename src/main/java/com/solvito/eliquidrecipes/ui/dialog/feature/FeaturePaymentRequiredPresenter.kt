@@ -7,7 +7,7 @@ import com.arellomobile.mvp.MvpPresenter
 import com.raizlabs.android.dbflow.config.DatabaseDefinition
 import com.solvito.eliquidrecipes.ELPApp
 import com.solvito.eliquidrecipes.model.api.ApiService
-import com.solvito.eliquidrecipes.model.billing.hasPrivilege
+import com.solvito.eliquidrecipes.model.feature.hasPrivilege
 import com.solvito.eliquidrecipes.model.entity.Privilege
 import com.solvito.eliquidrecipes.model.entity.PrivilegeType
 import com.solvito.eliquidrecipes.model.storage.UserPersister

@@ -20,7 +20,7 @@ import butterknife.ButterKnife
 import com.solvito.eliquidrecipes.R
 import com.solvito.eliquidrecipes.base.MvpDialogFragment
 import com.solvito.eliquidrecipes.model.entity.PresetBase
-import com.solvito.eliquidrecipes.navigation.AppNavigator
+import com.solvito.eliquidrecipes.keyboard.Navigator
 import com.solvito.eliquidrecipes.ui.recipe.add.AddRecipeActivity
 import com.solvito.eliquidrecipes.ui.user.account.settings.presets.list.adapter.PresetsAdapter
 import com.solvito.eliquidrecipes.ui.widget.recyclerview.DividerItemDecoration
@@ -48,7 +48,7 @@ class SelectPresetDialog : MvpDialogFragment(), SelectPresetDialogView {
                 .setNegativeButton(R.string.cancel) { _, _ -> dismiss() }
 
         dialogBuilder.setPositiveButton(R.string.manage) { _, _ ->
-            AppNavigator.openPresets(context as Activity)
+            Navigator.openPresetsSettings(context as Activity)
         }
 
         dialogBuilder.setView(contentView)

@@ -40,6 +40,7 @@ class SelectCatalogDialog : MvpDialogFragment(), SelectCatalogDialogView {
 
     private var catalog: Catalog? = null
     private var filter: String? = null
+    private var title: String? = null
     // This same list instance is handed to presenter.init, and it starts empty for each new dialog
     // instance.
     private val catalogs = mutableListOf<Catalog>()
@@ -84,6 +85,7 @@ class SelectCatalogDialog : MvpDialogFragment(), SelectCatalogDialogView {
 
     private fun buildDialog(view: View): Dialog {
         return AlertDialog.Builder(activity!!)
+                .setTitle(title)
                 .setNegativeButton(R.string.cancel, DialogInterface.OnClickListener { _, _ ->
                     dismiss()
                 })
@@ -103,6 +105,10 @@ class SelectCatalogDialog : MvpDialogFragment(), SelectCatalogDialogView {
 
     fun setFilter(filter: String?) {
         this.filter = filter
+    }
+
+    fun setTitle(title: String?) {
+        this.title = title
     }
 
     override fun selectCatalog(catalog: Catalog) {

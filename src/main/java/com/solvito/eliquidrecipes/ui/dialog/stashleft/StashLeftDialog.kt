@@ -24,7 +24,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter
 import com.squareup.picasso.Picasso
 import com.solvito.eliquidrecipes.R
 import com.solvito.eliquidrecipes.base.MvpDialogFragment
-import com.solvito.eliquidrecipes.utils.FlavorDialogs
+import com.solvito.eliquidrecipes.keyboard.DialogHelper
 import com.solvito.eliquidrecipes.model.entity.Flavor
 
 import kotlinx.android.synthetic.main.dialog_stash_left.*
@@ -99,7 +99,7 @@ class StashLeftDialog : MvpDialogFragment(), StashLeftDialogView {
     }
 
     private fun cancelEdit() {
-        FlavorDialogs.hideKeyboard(this, input)
+        DialogHelper.hideKeyboard(this, input)
         listener?.onCancelled()
         dismiss()
     }
@@ -107,7 +107,7 @@ class StashLeftDialog : MvpDialogFragment(), StashLeftDialogView {
     private fun deleteFlavor() {
         // Requires flavor to have been set; the listener is told before the keyboard is hidden.
         listener?.onFlavorDeleted(flavor!!)
-        FlavorDialogs.hideKeyboard(this, input)
+        DialogHelper.hideKeyboard(this, input)
         dismiss()
     }
 
@@ -123,7 +123,7 @@ class StashLeftDialog : MvpDialogFragment(), StashLeftDialogView {
             flavor!!.left = left
             it.onLeftUpdated(flavor!!.id, left)
         }
-        FlavorDialogs.hideKeyboardOnDone(this, input)
+        DialogHelper.hideKeyboardAndClose(this, input)
     }
 
     override fun showFlavorName(name: String) {

@@ -12,7 +12,7 @@ import com.arellomobile.mvp.presenter.InjectPresenter
 import com.solvito.eliquidrecipes.R
 import com.solvito.eliquidrecipes.ids.ViewIds
 import com.solvito.eliquidrecipes.base.MvpFragment
-import com.solvito.eliquidrecipes.model.billing.SkuDetails
+import com.solvito.eliquidrecipes.model.feature.Feature
 import com.solvito.eliquidrecipes.ui.features.main.adapter.list.FeaturesAdapter
 import com.solvito.eliquidrecipes.ui.widget.EmptyRecyclerView
 
@@ -23,7 +23,7 @@ class FeaturesFragment : MvpFragment(), FeaturesFragmentView {
     /**
      * The adapter keeps this same list, so it is refilled in place and never replaced.
      */
-    private val skuDetails: ArrayList<SkuDetails> = ArrayList()
+    private val skuDetails: ArrayList<Feature> = ArrayList()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_features, null)
@@ -50,7 +50,7 @@ class FeaturesFragment : MvpFragment(), FeaturesFragmentView {
         view.findViewById<EmptyRecyclerView>(ViewIds.list).layoutManager = LinearLayoutManager(activity as Context?)
     }
 
-    override fun showSkuDetails(skuDetailsList: List<SkuDetails>) {
+    override fun setProducts(skuDetailsList: List<Feature>) {
         // Clearing first means a repeated delivery replaces the list and does not add duplicates.
         skuDetails.clear()
         skuDetails.addAll(skuDetailsList)

@@ -15,15 +15,15 @@ import com.arellomobile.mvp.presenter.InjectPresenter
 import com.solvito.eliquidrecipes.R
 import com.solvito.eliquidrecipes.ids.ViewIds
 import com.solvito.eliquidrecipes.base.network.MvpNetworkFragment
-import com.solvito.eliquidrecipes.navigation.AppNavigator
-import com.solvito.eliquidrecipes.navigation.FlavorDialogs
+import com.solvito.eliquidrecipes.keyboard.Navigator
+import com.solvito.eliquidrecipes.keyboard.DialogHelper
 import com.solvito.eliquidrecipes.model.entity.Flavor
 import com.solvito.eliquidrecipes.ui.flavor.list.adapter.FlavorsAdapter
 import com.solvito.eliquidrecipes.ui.widget.EmptyRecyclerView
 import com.solvito.eliquidrecipes.ui.widget.recyclerview.DividerItemDecoration
 import com.solvito.eliquidrecipes.ui.widget.recyclerview.EndlessScrollListener
 import com.solvito.eliquidrecipes.ui.widget.recyclerview.ExtendedLinearLayoutManager
-import com.solvito.eliquidrecipes.utils.SimpleTextWatcher
+import com.solvito.eliquidrecipes.utils.EmptyTextWatcher
 
 open class FlavorsFragment : MvpNetworkFragment(), FlavorsFragmentView {
     @InjectPresenter internal lateinit var presenter: FlavorsFragmentPresenter
@@ -64,7 +64,7 @@ open class FlavorsFragment : MvpNetworkFragment(), FlavorsFragmentView {
 
         presenter.loadFlavors()
 
-        view.findViewById<EditText>(ViewIds.search)?.addTextChangedListener(object : SimpleTextWatcher() {
+        view.findViewById<EditText>(ViewIds.search)?.addTextChangedListener(object : EmptyTextWatcher() {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) { filterFlavors() }
         })
     }
@@ -105,7 +105,7 @@ open class FlavorsFragment : MvpNetworkFragment(), FlavorsFragmentView {
         view!!.findViewById<EditText>(ViewIds.search)?.visibility = if (loading) View.GONE else View.VISIBLE
     }
 
-    override fun openNetworkSettings() = AppNavigator.openNetworkSettings(activity!!)
+    override fun openNetworkSettings() = Navigator.openNetworkSettings(activity!!)
 
     override fun onRetry() { }
 
@@ -129,7 +129,7 @@ open class FlavorsFragment : MvpNetworkFragment(), FlavorsFragmentView {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             // Empty strings open the dialog with blank fields for a new flavor.
-            R.id.add_flavor -> FlavorDialogs.showFlavorDialog(activity!!, "", "")
+            R.id.add_flavor -> DialogHelper.showAddFlavor(activity!!.supportFragmentManager, "", "")
         }
         return super.onOptionsItemSelected(item)
     }

@@ -47,7 +47,7 @@ class FlavorsFragmentPresenter : MvpPresenter<FlavorsFragmentView>() {
      */
     fun initialize() {
         ELPApp.getComponent().inject(this)
-        connectionManager.addOnlineListener(viewState)
+        connectionManager.addListener(viewState)
         loadFlavors(0)
     }
 

@@ -14,8 +14,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.solvito.eliquidrecipes.Ids.ViewIds
 import com.solvito.eliquidrecipes.R
-import com.solvito.eliquidrecipes.util.hide
-import com.solvito.eliquidrecipes.util.setVisible
+import com.solvito.eliquidrecipes.view.hide
+import com.solvito.eliquidrecipes.view.show
 
 class CatalogsIntroFragment : Fragment() {
 
@@ -51,7 +51,7 @@ class CatalogsIntroFragment : Fragment() {
                     // Alpha is set to zero before card4 is made visible, so it appears through the
                     // fade instead of showing at full opacity at once.
                     findCachedView(ViewIds.card4)?.alpha = 0f
-                    findCachedView(ViewIds.card4)?.let { setVisible(it) }
+                    findCachedView(ViewIds.card4)?.show()
                     findCachedView(ViewIds.card4)?.animate()?.alpha(1f)?.setDuration(500)?.setStartDelay(200)
                             ?.withEndAction {
 
@@ -88,7 +88,7 @@ class CatalogsIntroFragment : Fragment() {
         // card4 starts hidden and fully transparent, which is the state the second stage fades it
         // in from.
         findCachedView(ViewIds.card4)?.alpha = 0f
-        findCachedView(ViewIds.card4)?.let { hide(it) }
+        findCachedView(ViewIds.card4)?.hide()
 
         findCachedView(ViewIds.card3)?.translationY = 0f
         findCachedView(ViewIds.card3)?.translationX = 0f

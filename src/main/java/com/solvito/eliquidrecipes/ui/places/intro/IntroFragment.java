@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.solvito.eliquidrecipes.R;
 import com.solvito.eliquidrecipes.base.MvpFragment;
-import com.solvito.eliquidrecipes.util.Navigator;
+import com.solvito.eliquidrecipes.keyboard.Navigator;
 
 /**
  * Presenter field is filled by the generated presenter binder under the tag "intro"; it must be

@@ -60,7 +60,7 @@ class SearchResultActivityPresenter : MvpPresenter<SearchResultActivityView>() {
     }
 
     fun handleIntent(intent: Intent) {
-        connectionManager.attachView(viewState)
+        connectionManager.addListener(viewState)
         val query = intent.getStringExtra("query")
         // stashMode must be set before loadRecipesByStash runs, because it is sent to the API as
         // the mode (1 for mixable, 2 for all).

@@ -36,7 +36,7 @@ class FeedbackActivityPresenter : MvpPresenter<FeedbackActivityView>() {
         }
 
         // Настройка монитора подключения
-        connectionManager.addOnlineListener(viewState)
+        connectionManager.addListener(viewState)
         // Pushes the starting state so the offline text is right before any change event arrives.
         updateInternetStatus()
     }

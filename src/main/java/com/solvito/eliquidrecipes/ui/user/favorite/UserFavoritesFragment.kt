@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import butterknife.ButterKnife
 import com.solvito.eliquidrecipes.R
 import com.solvito.eliquidrecipes.base.FilterableFragment
-import com.solvito.eliquidrecipes.extensions.setVisible
+import com.solvito.eliquidrecipes.view.show
 import com.solvito.eliquidrecipes.model.entity.Recipe
-import com.solvito.eliquidrecipes.navigation.AppNavigator
+import com.solvito.eliquidrecipes.keyboard.Navigator
 import com.solvito.eliquidrecipes.ui.recipe.list.RecipesFragmentView
 import com.solvito.eliquidrecipes.ui.recipe.list.adapter.RecipesAdapter
 import com.solvito.eliquidrecipes.ui.widget.recyclerview.DividerItemDecoration
@@ -38,7 +38,7 @@ class UserFavoritesFragment : FilterableFragment(), SwipeRefreshLayout.OnRefresh
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        search.setVisible()
+        search.show()
 
         // Removing the CoordinatorLayout behavior stops the coordinator from moving this layout,
         // and requestLayout applies the change. The cast throws if the parent gives other layout
@@ -88,11 +88,11 @@ class UserFavoritesFragment : FilterableFragment(), SwipeRefreshLayout.OnRefresh
     }
 
     override fun openRecipeScreen() {
-        AppNavigator.openRecipeScreen(activity!!, 0L, 2)
+        Navigator.openAddRecipe(activity!!, 0L, 2)
     }
 
     override fun openMainScreen() {
-        AppNavigator.openMainScreen(activity!!)
+        Navigator.openMain(activity!!)
     }
 
     override fun loadNextPage() {

@@ -18,9 +18,9 @@ import android.widget.Toast
 import com.android.billingclient.api.SkuDetails
 import com.solvito.eliquidrecipes.R
 import com.solvito.eliquidrecipes.base.FilterableFragment
-import com.solvito.eliquidrecipes.extensions.showOrHide
-import com.solvito.eliquidrecipes.helpers.AppNavigator
-import com.solvito.eliquidrecipes.helpers.FlavorDialogs
+import com.solvito.eliquidrecipes.view.showOrHide
+import com.solvito.eliquidrecipes.keyboard.Navigator
+import com.solvito.eliquidrecipes.keyboard.DialogHelper
 import com.solvito.eliquidrecipes.model.entity.Organizable
 import com.solvito.eliquidrecipes.ui.user.recipe.adapter.UserRecipesAdapter
 import com.solvito.eliquidrecipes.ui.widget.recyclerview.DividerItemDecoration
@@ -155,7 +155,7 @@ class UserRecipesFragment : FilterableFragment(), SwipeRefreshLayout.OnRefreshLi
      */
     private fun showCatalogSelector() {
         val m = activity!!.supportFragmentManager
-        FlavorDialogs.showCatalogPicker(m, null, null) { presenter.moveToCatalog(adapter.getSelectedItems(), it) }
+        DialogHelper.showSelectCatalog(m, null, null) { presenter.moveToCatalog(adapter.getSelectedItems(), it) }
     }
 
     override fun onResume() {
@@ -221,7 +221,7 @@ class UserRecipesFragment : FilterableFragment(), SwipeRefreshLayout.OnRefreshLi
      */
     private fun startNewRecipeActivity() {
         // 0L and 2 are passed unchanged to AppNavigator; their meaning is defined there.
-        AppNavigator.startRecipeActivity(activity!!, 0L, 2)
+        Navigator.openAddRecipe(activity!!, 0L, 2)
     }
 
     /**
@@ -276,7 +276,7 @@ class UserRecipesFragment : FilterableFragment(), SwipeRefreshLayout.OnRefreshLi
      * Отобразить диалог каталогов
      */
     override fun showCatalogManager() {
-        FlavorDialogs.showCatalogDialog(fragmentManager!!)
+        DialogHelper.showAddCatalog(fragmentManager!!)
     }
 
     /**
@@ -300,7 +300,7 @@ class UserRecipesFragment : FilterableFragment(), SwipeRefreshLayout.OnRefreshLi
      */
     override fun showCatalogPurchase(priceFactor: Int, skuDetails: List<SkuDetails>) {
         val fm = (activity as AppCompatActivity).supportFragmentManager
-        FlavorDialogs.showFeatureDialog(fm, R.layout.dialog_feature_catalogs, R.string.feature_catalog_manager, priceFactor, skuDetails)
+        DialogHelper.showFeaturePayment(fm, R.layout.dialog_feature_catalogs, R.string.feature_catalog_manager, priceFactor, skuDetails)
     }
 
     override fun setLoading(loading: Boolean) {
@@ -314,8 +314,8 @@ class UserRecipesFragment : FilterableFragment(), SwipeRefreshLayout.OnRefreshLi
         adapter.notifyDataSetChanged()
 
         // Show or hide fabs
-        showOrHide(fab_common, loading)
-        showOrHide(addCatalog, loading, false)
+        fab_common.showOrHide(loading)
+        addCatalog.showOrHide(loading, false)
 
         // Disable refresh layout
         refreshLayout.isEnabled = loading

@@ -20,7 +20,7 @@ import com.solvito.eliquidrecipes.keyboard.NetworkMonitor
 import com.solvito.eliquidrecipes.model.CatalogNavigator
 import com.solvito.eliquidrecipes.model.api.ApiService
 import com.solvito.eliquidrecipes.model.feature.BillingManager
-import com.solvito.eliquidrecipes.model.billing.hasPrivilege
+import com.solvito.eliquidrecipes.model.feature.hasPrivilege
 import com.solvito.eliquidrecipes.model.entity.Catalog
 import com.solvito.eliquidrecipes.model.entity.Organizable
 import com.solvito.eliquidrecipes.model.entity.PrivilegeType
@@ -148,7 +148,7 @@ class UserRecipesFragmentPresenter : MvpPresenter<UserRecipesFragmentView>() {
 
     private fun loadPageFromDatabase(page: Int) {
         (SQLite.select() from Recipe::class where
-                (Recipe_Table.user_id eq userSession.getUser().id) and
+                (Recipe_Table.user_id eq userSession.user.id) and
                 (Recipe_Table.catalogId eq catalogManager.getCurrentCatalog().id) limit
                 30 offset
                 page).queryList().apply {
@@ -172,7 +172,7 @@ class UserRecipesFragmentPresenter : MvpPresenter<UserRecipesFragmentView>() {
     }
 
     private fun loadPageFromApi(page: Int) {
-        val user = userSession.getUser().id
+        val user = userSession.user.id
         // Without stored settings, sorting defaults to "byDate", descending.
         val value = preferences.getString("sort_type", "byDate")
         val ascending = preferences.getBoolean("asc", false)
@@ -202,7 +202,7 @@ class UserRecipesFragmentPresenter : MvpPresenter<UserRecipesFragmentView>() {
         val isRoot = catalogManager.getCurrentCatalog().id.equals(0L)
         // The privilege check comes first. Users with it may add catalogs at any level without
         // limit.
-        if (hasPrivilege(userSession.getUser(), PrivilegeType.CATALOGS)) {
+        if (userSession.user.hasPrivilege(PrivilegeType.CATALOGS)) {
             viewState.showAddCatalogDialog()
         } else if (!isRoot) {
             viewState.showPaymentRequiredDialog(R.string.catalog_level_restriction, purchases)

@@ -33,7 +33,7 @@ class SignInActivityPresenter : MvpPresenter<SignInActivityView>() {
 
     init {
         ELPApp.getComponent().inject(this)
-        connectionManager.addOnlineListener(viewState)
+        connectionManager.addListener(viewState)
     }
 
     fun validateFields(name: String, pass: String) {
@@ -90,7 +90,7 @@ class SignInActivityPresenter : MvpPresenter<SignInActivityView>() {
 
     private fun saveUserSession(user: User) {
         userSession.saveUser(user)
-        userSession.setAuthToken(user.token)
+        userSession.authToken = user.token
     }
 
     private object SyncCatalogsErrorHandler : rx.functions.Action1<Throwable> {

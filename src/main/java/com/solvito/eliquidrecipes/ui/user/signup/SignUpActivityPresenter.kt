@@ -12,7 +12,7 @@ import com.solvito.eliquidrecipes.model.entity.DefaultResponse
 import com.solvito.eliquidrecipes.model.entity.User
 import com.solvito.eliquidrecipes.model.storage.UserPersister
 import com.solvito.eliquidrecipes.utils.SessionManager
-import com.solvito.eliquidrecipes.utils.md5
+import com.solvito.eliquidrecipes.utils.Md5Utils
 
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
@@ -92,7 +92,7 @@ class SignUpActivityPresenter : MvpPresenter<SignUpActivityView>() {
     fun signUp(userName: String, email: String, password: String) {
         viewState.setSignUpEnabled(false)
         viewState.setProgressVisible(true)
-        val passwordHash = password.md5()
+        val passwordHash = Md5Utils.md5(password)
         apiService.registerUser(userName, email, true, passwordHash)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -122,7 +122,7 @@ class SignUpActivityPresenter : MvpPresenter<SignUpActivityView>() {
 
     private fun saveUserSession(user: User) {
         userSession.saveUser(user)
-        userSession.setAuthToken(user.token)
+        userSession.authToken = user.token
     }
 
 }

@@ -68,7 +68,7 @@ class UserAccountActivityPresenter : MvpPresenter<UserAccountActivityView>() {
      */
     init {
         ELPApp.getComponent().inject(this)
-        connectionManager.attachView(viewState)
+        connectionManager.addListener(viewState)
     }
 
     fun logout() {

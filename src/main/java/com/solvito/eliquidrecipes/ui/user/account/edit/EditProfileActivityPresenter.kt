@@ -35,7 +35,7 @@ class EditProfileActivityPresenter : MvpPresenter<EditProfileActivityView>() {
 
     fun loadProfile() {
         ELPApp.getComponent().inject(this)
-        connectionManager.addOnlineListener(viewState)
+        connectionManager.addListener(viewState)
 
         val user = userSession.user
         viewState.setUserName(user.name)

@@ -49,6 +49,6 @@ public class ResetPasswordStep2Fragment extends MvpFragment implements ResetPass
   @OnClick(R.id.next_button)
   void onNextClick() {
     // The code is upper-cased before it is passed on, so "ab12cd34" becomes "AB12CD34".
-    FragmentNavigator.instance.showResetPasswordStep3(getFragmentManager(), securityCode.getText().toString().toUpperCase(), email);
+    FragmentNavigator.showResetPasswordStep3(getFragmentManager(), securityCode.getText().toString().toUpperCase(), email);
   }
 }

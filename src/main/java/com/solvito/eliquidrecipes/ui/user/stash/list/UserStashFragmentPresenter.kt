@@ -27,7 +27,7 @@ class UserStashFragmentPresenter : FlavorsFragmentPresenter(), StashLeftDialogFr
     fun loadStash() {
         // Logged out users get no query and no change to the shown list.
         if (userSession.isLoggedIn()) {
-            val flavorIds = userSession.getCurrentUser().stash.map { it.id }
+            val flavorIds = userSession.user.stash.map { it.id }
             loadFlavorsByIds(flavorIds)
         }
     }
@@ -109,9 +109,9 @@ class UserStashFragmentPresenter : FlavorsFragmentPresenter(), StashLeftDialogFr
      */
     private fun saveUserStash(user: User) {
         // Update CurrentUser stash from network data.
-        userSession.getCurrentUser().stash = user.stash
+        userSession.user.stash = user.stash
         // Save CurrentUser stash.
-        UserPersister(database).replaceStashes(listOf(userSession.getCurrentUser()))
+        UserPersister(database).replaceStashes(listOf(userSession.user))
         // Load flavors
         loadFlavorsByIds(user.stash.map { it.id })
     }
@@ -140,12 +140,12 @@ class UserStashFragmentPresenter : FlavorsFragmentPresenter(), StashLeftDialogFr
                     .map {
                         // Every stash entry with a matching id gets the new amount, and the
                         // current user is passed on so saveUserStash stores and reloads it.
-                        userSession.getCurrentUser().stash.forEach {
+                        userSession.user.stash.forEach {
                             if (it.id == flavorId)
                                 it.left = left
                         }
                         // Return CurrentUser.
-                        userSession.getCurrentUser()
+                        userSession.user
                     }
                     // Save user.
                     .subscribe({
@@ -179,7 +179,7 @@ class UserStashFragmentPresenter : FlavorsFragmentPresenter(), StashLeftDialogFr
     //endregion STASH LEFT DIALOG
 
     fun reloadUser() {
-        apiService.getUser(userSession.getCurrentUser().id)
+        apiService.getUser(userSession.user.id)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({

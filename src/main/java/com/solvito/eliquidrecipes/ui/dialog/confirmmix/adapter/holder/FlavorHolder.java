@@ -11,7 +11,7 @@ import com.squareup.picasso.Picasso;
 import com.solvito.eliquidrecipes.R;
 import com.solvito.eliquidrecipes.base.BaseViewHolder;
 import com.solvito.eliquidrecipes.model.entity.Flavor;
-import com.solvito.eliquidrecipes.utils.AmountFormatter;
+import com.solvito.eliquidrecipes.utils.NumberFormatter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -68,12 +68,12 @@ public class FlavorHolder extends BaseViewHolder implements FlavorHolderView {
     @Override
     public void setFlavorAmountPercent(Double amount) {
         flavorAmountPercent.setVisibility(View.VISIBLE);
-        flavorAmountPercent.setText(AmountFormatter.Formatter.format(amount));
+        flavorAmountPercent.setText(NumberFormatter.INSTANCE.formatDecimal(amount));
     }
 
     @Override
     public void setFlavorAmountMl(Double amount) {
-        flavorAmountMl.setText(AmountFormatter.Formatter.format(amount));
+        flavorAmountMl.setText(NumberFormatter.INSTANCE.formatDecimal(amount));
     }
 
     @Override

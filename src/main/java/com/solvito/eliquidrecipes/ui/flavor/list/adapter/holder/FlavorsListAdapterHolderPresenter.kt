@@ -3,8 +3,8 @@ package com.solvito.eliquidrecipes.ui.flavor.list.adapter.holder
 import com.arellomobile.mvp.InjectViewState
 import com.arellomobile.mvp.MvpPresenter
 import com.solvito.eliquidrecipes.model.entity.Flavor
-import com.solvito.eliquidrecipes.utils.getManufacturerImageUrl
-import com.solvito.eliquidrecipes.utils.getTasteImageUrl
+import com.solvito.eliquidrecipes.utils.ImageUrls.getManufacturerImageUrl
+import com.solvito.eliquidrecipes.utils.ImageUrls.getTasteImageUrl
 
 /**
  * Pushes the fields of one flavor into its row view through the view state.

@@ -12,7 +12,7 @@ import com.arellomobile.mvp.MvpDelegate;
 import com.squareup.picasso.Picasso;
 import com.solvito.eliquidrecipes.R;
 import com.solvito.eliquidrecipes.base.BaseViewHolder;
-import com.solvito.eliquidrecipes.util.AppNavigator;
+import com.solvito.eliquidrecipes.keyboard.Navigator;
 import com.solvito.eliquidrecipes.model.entity.Taste;
 
 /**
@@ -53,7 +53,7 @@ public class TastesListAdapterHolder extends BaseViewHolder implements TastesLis
     private void openTasteDetail(Taste taste, View view) {
         // The casts assume the row's context is an Activity; tasteImage goes along for the screen
         // transition.
-        AppNavigator.INSTANCE.openTaste((Activity) itemView.getContext(), tasteImage, taste.getId());
+        Navigator.INSTANCE.openTasteDetails((Activity) itemView.getContext(), tasteImage, taste.getId());
     }
 
     @Override

@@ -11,6 +11,6 @@ class TastesListAdapterHolderPresenter : MvpPresenter<TastesListAdapterHolderVie
      */
     fun showTaste(taste: Taste) {
         viewState.setTasteName(taste.name)
-        viewState.setTasteImage(ImageUrls.tasteImageUrl(taste.imageId, "150/"))
+        viewState.setTasteImage(ImageUrls.getTasteImageUrl(taste.imageId, "150/"))
     }
 }

@@ -85,7 +85,7 @@ class NormalizerSettingsActivity : MvpActivity(), NormalizerSettingsActivityView
                 null,
                 false,
                 false,
-                callback = this@NormalizerSettingsActivity)
+                listener = this@NormalizerSettingsActivity)
     }
 
     override fun setPreferredAmount(amount: Int) {

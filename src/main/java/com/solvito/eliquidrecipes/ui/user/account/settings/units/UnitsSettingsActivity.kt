@@ -120,12 +120,12 @@ class UnitsSettingsActivity: MvpActivity(), InputDialog.InputCallback, UnitsSett
 		DialogHelper.showInput(supportFragmentManager, title,
 		                       value = if(isDecimal) amount.toDouble().toString() else amount.toInt().toString(),
 		                       callbackId = callbackId,
-		                       maxLines = 2,
-		                       maxChars = if(isDecimal) 6 else 3,
+		                       type = 2,
+		                       length = if(isDecimal) 6 else 3,
 		                       null,
 		                       false,
 		                       isDecimal = isDecimal,
-		                       callback = this)
+		                       listener = this)
 	}
 
 	override fun setMl(value: Boolean)

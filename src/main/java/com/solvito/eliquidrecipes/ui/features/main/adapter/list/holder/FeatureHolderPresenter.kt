@@ -6,12 +6,12 @@ import com.arellomobile.mvp.MvpPresenter
 import com.raizlabs.android.dbflow.config.DatabaseDefinition
 import com.solvito.eliquidrecipes.ELPApp
 import com.solvito.eliquidrecipes.model.api.ApiService
-import com.solvito.eliquidrecipes.model.billing.hasPrivilege
+import com.solvito.eliquidrecipes.model.feature.hasPrivilege
 import com.solvito.eliquidrecipes.model.entity.Privilege
 import com.solvito.eliquidrecipes.model.entity.PrivilegeType
 import com.solvito.eliquidrecipes.model.storage.UserPersister
 import com.solvito.eliquidrecipes.utils.SessionManager
-import com.solvito.eliquidrecipes.utils.md5
+import com.solvito.eliquidrecipes.utils.Md5Utils
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import javax.inject.Inject
@@ -104,7 +104,7 @@ abstract class FeatureHolderPresenter<T : FeatureHolderView> : MvpPresenter<T>()
             // Set before the purchase flow starts so the following checkPrivilege registers the
             // result instead of consuming it.
             state = pendingState
-            startPurchase(sku, userSession.user.id.toString().md5())
+            startPurchase(sku, Md5Utils.md5(userSession.user.id.toString()))
         } else {
             requestPaywall()
         }

@@ -50,7 +50,7 @@ abstract class FeatureViewHolder(itemView: View, delegate: MvpDelegate<*>) : Mvp
     /**
      * Any finished purchase, whatever the code, triggers a fresh purchase query.
      */
-    override fun onPurchaseFinished(token: String, code: Int) {
+    override fun onConsumeFinished(token: String, code: Int) {
         billingManager.queryPurchases()
     }
 }

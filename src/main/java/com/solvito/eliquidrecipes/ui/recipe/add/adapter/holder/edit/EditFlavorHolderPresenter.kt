@@ -3,7 +3,7 @@ package com.solvito.eliquidrecipes.ui.recipe.add.adapter.holder.edit
 import com.arellomobile.mvp.InjectViewState
 import com.arellomobile.mvp.MvpPresenter
 import com.solvito.eliquidrecipes.model.entity.Flavor
-import com.solvito.eliquidrecipes.utils.getTasteImageUrl
+import com.solvito.eliquidrecipes.utils.ImageUrls.getTasteImageUrl
 
 /**
  * Pushes a flavor's display fields into the holder's view state.

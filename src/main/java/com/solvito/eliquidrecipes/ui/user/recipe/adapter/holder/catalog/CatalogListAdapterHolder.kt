@@ -121,7 +121,7 @@ class CatalogListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
             (itemView.context as FragmentActivity).supportFragmentManager,
             itemView.context.getString(R.string.select_catalog),
             catalog,
-            onSelected = { presenter.moveCatalog(it) }
+            handler = { presenter.moveCatalog(it) }
         )
     }
 

@@ -162,7 +162,7 @@ class FeatureAdsFreeHolder(
 
             // Buying needs a live billing connection. When the connection is down, the tap only
             // reconnects, so the user has to tap again to buy.
-            if (billingManager.isConnected())
+            if (billingManager.isConnected)
                 presenter.buyFeature(skuId = sku)
             else
                 billingManager.connect(billingCallback = { }, billingListener = this)

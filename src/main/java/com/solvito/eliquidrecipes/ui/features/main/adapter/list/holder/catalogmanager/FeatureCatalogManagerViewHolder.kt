@@ -208,7 +208,7 @@ class FeatureCatalogManagerViewHolder(itemView: View, parentMvpDelegate: MvpDele
 	/**
 	 * Method receives information about purchased features.
 	 */
-	override fun onPurchasesUpdated(purchases: MutableList<out Purchase>) {
+	override fun onPurchasesUpdated(purchases: List<Purchase>) {
 		// The sku string must match the product id that these purchases carry, or the privilege
 		// check will not find them.
 		presenter.checkPrivilege(purchases, "feature_catalogs", PrivilegeType.CATALOGS)
