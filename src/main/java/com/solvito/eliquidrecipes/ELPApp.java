@@ -26,12 +26,12 @@ public class ELPApp extends androidx.multidex.MultiDexApplication {
     /**
      * Application-wide dependencies container.
      */
-    private static AppComponent component;
+    public static AppComponent component;
 
     /**
      * Firebase analytics tracker.
      */
-    private static FirebaseAnalytics analytics;
+    public static FirebaseAnalytics analytics;
 
     @Override
     public void onCreate() {

@@ -15,13 +15,13 @@ abstract class BaseFragment : BaseNetworkActivity() {
 
     abstract fun initViews();
 
-    override fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         if (viewCache == null) viewCache = HashMap()
 
         var view = viewCache!![id]
         if (view == null) {
             // With no root, null is returned and nothing is cached, so a later call tries again.
-            val rootView = view ?: return null
+            val rootView = this.view ?: return null
             view = rootView.findViewById(id)
             viewCache!![id] = view
         }
@@ -29,7 +29,7 @@ abstract class BaseFragment : BaseNetworkActivity() {
         return view
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache?.clear()
     }
 

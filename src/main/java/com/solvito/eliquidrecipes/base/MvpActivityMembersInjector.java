@@ -5,7 +5,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the intValue field of an MvpActivity from the supplied provider; one provider is held for
+ * Fills the themeRes field of an MvpActivity from the supplied provider; one provider is held for
  * all injections.
  */
 public final class MvpActivityMembersInjector implements MembersInjector<MvpActivity> {
@@ -34,6 +34,6 @@ public final class MvpActivityMembersInjector implements MembersInjector<MvpActi
     }
     // The provider is called on every injection, so each activity gets whatever value it returns
     // at that moment.
-    instance.intValue = intProvider.get();
+    instance.themeRes = intProvider.get();
   }
 }

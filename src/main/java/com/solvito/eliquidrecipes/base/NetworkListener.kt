@@ -8,6 +8,6 @@ import com.arellomobile.mvp.MvpView
 
 interface NetworkListener : MvpView {
     fun onNetworkError(retryEnabled: Boolean = true)
-    fun hideNetworkError()
-    fun onRetry()
+    fun onNetworkConnected()
+    fun retry()
 }

@@ -46,12 +46,12 @@ import com.solvito.eliquidrecipes.ui.dialog.rate.RateDialogPresenterMembersInjec
 import com.solvito.eliquidrecipes.ui.dialog.score.ScoresDialogPresenter;
 import com.solvito.eliquidrecipes.ui.dialog.score.ScoresDialogPresenterMembersInjector;
 import com.solvito.eliquidrecipes.ui.dialog.selectcatalog.SelectCatalogDialogPresenter;
-import com.solvito.eliquidrecipes.ui.dialog.selectcatalog.SelectCatalogDialogPresenter_MembersInjector;
+import com.solvito.eliquidrecipes.ui.dialog.selectcatalog.SelectCatalogDialogPresenterMembersInjector;
 import com.solvito.eliquidrecipes.ui.dialog.selectcatalog.adapter.holder.catalog.CatalogViewHolderPresenter;
 import com.solvito.eliquidrecipes.ui.dialog.selectflavor.SelectFlavorDialogPresenter;
-import com.solvito.eliquidrecipes.ui.dialog.selectflavor.SelectFlavorDialogPresenter_MembersInjector;
+import com.solvito.eliquidrecipes.ui.dialog.selectflavor.SelectFlavorDialogPresenterMembersInjector;
 import com.solvito.eliquidrecipes.ui.dialog.tos.TosDialogPresenter;
-import com.solvito.eliquidrecipes.ui.dialog.tos.TosDialogPresenter_MembersInjector;
+import com.solvito.eliquidrecipes.ui.dialog.tos.TosDialogPresenterMembersInjector;
 import com.solvito.eliquidrecipes.ui.features.main.FeaturesFragmentPresenter;
 import com.solvito.eliquidrecipes.ui.features.main.FeaturesFragmentPresenterInjector;
 import com.solvito.eliquidrecipes.ui.features.main.adapter.list.holder.FeatureViewHolder;
@@ -102,11 +102,11 @@ import com.solvito.eliquidrecipes.ui.support.faq.categories.FaqActivityPresenter
 import com.solvito.eliquidrecipes.ui.support.faq.questions.QuestionsActivityPresenter;
 import com.solvito.eliquidrecipes.ui.support.faq.questions.QuestionsActivityPresenterInjector;
 import com.solvito.eliquidrecipes.ui.support.feedback.FeedbackActivityPresenter;
-import com.solvito.eliquidrecipes.ui.support.feedback.FeedbackActivityPresenter_MembersInjector;
+import com.solvito.eliquidrecipes.ui.support.feedback.FeedbackActivityPresenterMembersInjector;
 import com.solvito.eliquidrecipes.ui.taste.details.TasteDetailsActivityPresenter;
-import com.solvito.eliquidrecipes.ui.taste.details.TasteDetailsActivityPresenter_MembersInjector;
+import com.solvito.eliquidrecipes.ui.taste.details.TasteDetailsActivityPresenterMembersInjector;
 import com.solvito.eliquidrecipes.ui.user.account.details.UserAccountActivityPresenter;
-import com.solvito.eliquidrecipes.ui.user.account.details.UserAccountActivityPresenter_MembersInjector;
+import com.solvito.eliquidrecipes.ui.user.account.details.UserAccountActivityPresenterMembersInjector;
 import com.solvito.eliquidrecipes.ui.user.account.edit.EditProfileActivityPresenter;
 import com.solvito.eliquidrecipes.ui.user.account.edit.EditProfileActivityPresenterMembersInjector;
 import com.solvito.eliquidrecipes.ui.user.account.settings.SettingsActivityPresenter;
@@ -138,9 +138,9 @@ import com.solvito.eliquidrecipes.ui.user.feed.adapter.holder.recipe.FeedRecipeA
 import com.solvito.eliquidrecipes.ui.user.list.UsersActivityPresenter;
 import com.solvito.eliquidrecipes.ui.user.list.UsersActivityPresenter_MembersInjector;
 import com.solvito.eliquidrecipes.ui.user.password.step1.ResetPasswordStep1FragmentPresenter;
-import com.solvito.eliquidrecipes.ui.user.password.step1.ResetPasswordStep1FragmentPresenter_MembersInjector;
+import com.solvito.eliquidrecipes.ui.user.password.step1.ResetPasswordStep1PresenterInjector;
 import com.solvito.eliquidrecipes.ui.user.password.step3.ResetPasswordStep3FragmentPresenter;
-import com.solvito.eliquidrecipes.ui.user.password.step3.ResetPasswordStep3FragmentPresenter_MembersInjector;
+import com.solvito.eliquidrecipes.ui.user.password.step3.ResetPasswordStep3PresenterInjector;
 import com.solvito.eliquidrecipes.ui.user.recipe.UserRecipesFragmentPresenter;
 import com.solvito.eliquidrecipes.ui.user.recipe.UserRecipesFragmentPresenter_MembersInjector;
 import com.solvito.eliquidrecipes.ui.user.recipe.adapter.holder.catalog.CatalogListAdapterHolderPresenter;
@@ -427,7 +427,7 @@ public final class AppComponentImpl implements AppComponent {
         SignInActivityPresenter_MembersInjector.create(
             apiService, databaseDefinition, settingsStore, repository);
     this.userAccountPresenterInjector =
-        UserAccountActivityPresenter_MembersInjector.create(
+        UserAccountActivityPresenterMembersInjector.create(
             settingsStore,
             apiService,
             databaseDefinition,
@@ -438,14 +438,14 @@ public final class AppComponentImpl implements AppComponent {
         SignUpActivityPresenterMembersInjector.create(
             apiService, databaseDefinition, settingsStore, sharedPreferences);
     this.resetPasswordStep1Injector =
-        ResetPasswordStep1FragmentPresenter_MembersInjector.create(apiService, repository);
+        ResetPasswordStep1PresenterInjector.create(apiService, repository);
     this.resetPasswordStep3Injector =
-        ResetPasswordStep3FragmentPresenter_MembersInjector.create(apiService, repository);
+        ResetPasswordStep3PresenterInjector.create(apiService, repository);
     this.flavorsPresenterInjector =
         FlavorsFragmentPresenterInjector.create(
             settingsStore, apiService, repository, databaseDefinition);
     this.feedbackPresenterInjector =
-        FeedbackActivityPresenter_MembersInjector.create(apiService, settingsStore, repository);
+        FeedbackActivityPresenterMembersInjector.create(apiService, settingsStore, repository);
     this.flavorDetailsPresenterInjector =
         FlavorDetailsActivityPresenterInjector.create(
             settingsStore, apiService, databaseDefinition, repository, sharedPreferences);
@@ -498,7 +498,7 @@ public final class AppComponentImpl implements AppComponent {
         CommentListAdapterHolderPresenter_MembersInjector.create(
             settingsStore, searchProvider, context);
     this.selectFlavorDialogInjector =
-        SelectFlavorDialogPresenter_MembersInjector.create(settingsStore);
+        SelectFlavorDialogPresenterMembersInjector.create(settingsStore);
     this.adViewInjector = ExtendedAdViewMembersInjector.create(settingsStore);
     this.editPresetPresenterInjector =
         EditPresetActivityPresenterMembersInjector.create(
@@ -525,7 +525,7 @@ public final class AppComponentImpl implements AppComponent {
     this.addPlacePresenterInjector =
         AddPlaceActivityPresenter_MembersInjector.create(apiService, context, settingsStore);
     this.tosDialogInjector =
-        TosDialogPresenter_MembersInjector.create(apiService, settingsStore, sharedPreferences);
+        TosDialogPresenterMembersInjector.create(apiService, settingsStore, sharedPreferences);
     this.faqPresenterInjector =
         FaqActivityPresenter_MembersInjector.create(apiService, context, repository);
     this.questionsPresenterInjector =
@@ -538,7 +538,7 @@ public final class AppComponentImpl implements AppComponent {
     this.categoriesDialogInjector =
         CategoriesPresenterMembersInjector.create(sharedPreferences);
     this.tasteDetailsPresenterInjector =
-        TasteDetailsActivityPresenter_MembersInjector.create(apiService, databaseDefinition);
+        TasteDetailsActivityPresenterMembersInjector.create(apiService, databaseDefinition);
     this.manufacturerDetailsPresenterInjector =
         ManufacturerDetailsPresenterMembersInjector.create(apiService, databaseDefinition);
     this.rateDialogInjector = RateDialogPresenterMembersInjector.create(sharedPreferences);
@@ -604,7 +604,7 @@ public final class AppComponentImpl implements AppComponent {
             settingsStore,
             repository);
     this.selectCatalogDialogInjector =
-        SelectCatalogDialogPresenter_MembersInjector.create(catalogStoreProvider);
+        SelectCatalogDialogPresenterMembersInjector.create(catalogStoreProvider);
     this.featurePaymentDialogInjector =
         FeaturePaymentRequiredPresenter_MembersInjector.create(
             settingsStore, apiService, databaseDefinition);

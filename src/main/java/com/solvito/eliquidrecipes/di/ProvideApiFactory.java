@@ -28,7 +28,7 @@ public final class ProvideApiFactory implements Factory<ApiService> {
   public ApiService get() {
     // The Retrofit provider is resolved on each get; a null ApiService raises NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideApi(retrofitProvider.get()),
+        module.provideApiService(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -30,7 +30,7 @@ public final class ProvideCacheDaoFactory implements Factory<ApiCatalogRepositor
   public ApiCatalogRepository get() {
     // ApiService is resolved on every get; a null repository raises NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideCacheDao(daoProvider.get()),
+        module.provideRemoteDataSource(daoProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -21,7 +21,7 @@ public final class ProvideDaoFactory implements Factory<TranslationService> {
   public TranslationService get() {
     // A fresh module call on every get.
     return Preconditions.checkNotNull(
-        module.provideDao(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideTranslateApi(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<TranslationService> create(NetworkModule module) {

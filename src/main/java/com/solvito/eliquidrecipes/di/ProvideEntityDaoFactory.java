@@ -33,7 +33,7 @@ public final class ProvideEntityDaoFactory implements Factory<DbCatalogRepositor
     // The definition is resolved first and needs FlowManager initialised; a null repository raises
     // NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideEntityDao(dbProvider.get()),
+        module.provideLocalDataSource(dbProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

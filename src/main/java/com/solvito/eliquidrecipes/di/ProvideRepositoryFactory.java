@@ -38,7 +38,7 @@ public final class ProvideRepositoryFactory implements Factory<NetworkMonitor> {
     // Context is resolved before ApiService, which in turn pulls l, x, SessionManager and
     // SSLContext; a null result raises NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideRepository(contextProvider.get(), apiProvider.get()),
+        module.provideNetworkMonitor(contextProvider.get(), apiProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

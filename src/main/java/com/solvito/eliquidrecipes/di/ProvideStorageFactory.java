@@ -32,7 +32,7 @@ public final class ProvideStorageFactory implements Factory<BillingManager> {
   public BillingManager get() {
     // Context is fetched first; a null BillingManager raises NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideStorage(contextProvider.get()),
+        module.provideBillingManager(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -27,21 +27,23 @@ abstract class BaseNetworkActivity : MvpFragment(), NetworkListener, MvpNetworkV
     }
 
     // Для переопределения
-    override fun onRetry() {
+    open fun onRetry() {
     }
 
-    override fun showNetworkError(enabled: Boolean) {
+    override fun retry() = onRetry()
+
+    override fun onNetworkError(enabled: Boolean) {
         // Requires the fragment view to exist; calling this before onCreateView or after
         // onDestroyView throws.
         snackbar = Snackbar.make(view!!, getString(R.string.network_error), Snackbar.LENGTH_INDEFINITE)
-                .setAction(getString(R.string.retry)) { onRetry() }
+                .setAction(getString(R.string.retry)) { retry() }
         snackbar?.apply {
-            view.findViewById<TextView>(R.id.snackbar_text).setTextColor(Color.WHITE)
+            view.findViewById<TextView>(R.id.snackbar_text)!!.setTextColor(Color.WHITE)
             show()
         }
     }
 
-    override fun hideNetworkError() {
+    override fun onNetworkConnected() {
         snackbar?.dismiss()
     }
 

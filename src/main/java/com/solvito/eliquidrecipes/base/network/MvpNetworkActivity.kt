@@ -21,7 +21,7 @@ abstract class MvpNetworkActivity : MvpActivity(), NetworkListener, MvpNetworkVi
     private var snackbar: Snackbar? = null
 
     // Вид, к которому привязывается Snackbar
-    open fun snackbarAnchor(): View = findViewById<Toolbar>(R.id.toolbar)
+    open fun snackbarAnchor(): View = findViewById<Toolbar>(R.id.toolbar)!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,22 +37,26 @@ abstract class MvpNetworkActivity : MvpActivity(), NetworkListener, MvpNetworkVi
     }
 
     // Для переопределения
-    override fun onRetry() {
+    open fun onRetry() {
     }
 
-    override fun showNetworkError(enabled: Boolean) {
+    override fun retry() = onRetry()
+
+    override fun switchMode(enabled: Boolean) {}
+
+    override fun onNetworkError(enabled: Boolean) {
         // A new indefinite Snackbar is made on every call; only the latest one is kept, so
-        // hideNetworkError dismisses only that one.
+        // onNetworkConnected dismisses only that one.
         snackbar = Snackbar.make(snackbarAnchor(), getString(R.string.network_error), Snackbar.LENGTH_INDEFINITE)
-                .setAction(getString(R.string.retry)) { onRetry() }
+                .setAction(getString(R.string.retry)) { retry() }
         snackbar?.apply {
             // The text color is forced to white on the Snackbar's own view.
-            view.findViewById<TextView>(R.id.snackbar_text).setTextColor(Color.WHITE)
+            view.findViewById<TextView>(R.id.snackbar_text)!!.setTextColor(Color.WHITE)
             show()
         }
     }
 
-    override fun hideNetworkError() {
+    override fun onNetworkConnected() {
         snackbar?.dismiss()
     }
 }

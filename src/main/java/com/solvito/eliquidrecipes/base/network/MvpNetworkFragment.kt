@@ -21,14 +21,14 @@ abstract class MvpNetworkFragment : MvpFragment(), NetworkListener, MvpNetworkVi
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        basePresenter.start()
+        basePresenter.startListening()
     }
 
-    override fun showNetworkError(forceError: Boolean) {
-        // An indefinite snackbar stays until hideNetworkError dismisses it or the retry action is
+    override fun onNetworkError(forceError: Boolean) {
+        // An indefinite snackbar stays until onNetworkConnected dismisses it or the retry action is
         // tapped; forceError is not read here.
         snackbar = Snackbar.make(view!!, getString(R.string.network_error), Snackbar.LENGTH_INDEFINITE)
-            .setAction(getString(R.string.retry)) { onRetry() }
+            .setAction(getString(R.string.retry)) { retry() }
         val snackbarView = snackbar!!.view
         val tv = snackbarView.findViewById<View>(R.id.snackbar_text) as TextView
         // -0x1 is 0xFFFFFFFF, opaque white, so the message text is drawn white.
@@ -39,13 +39,17 @@ abstract class MvpNetworkFragment : MvpFragment(), NetworkListener, MvpNetworkVi
     /**
      * Does nothing when no error was ever shown; a dismissed snackbar stays referenced.
      */
-    override fun hideNetworkError() {
+    override fun onNetworkConnected() {
         if (snackbar != null) {
             snackbar!!.dismiss()
         }
     }
 
-    override fun setLoading(loading: Boolean) {}
+    open fun setLoading(loading: Boolean) {}
 
-    override fun onRetry() {}
+    open fun onRetry() {}
+
+    override fun retry() = onRetry()
+
+    override fun switchMode(enabled: Boolean) {}
 }

@@ -36,7 +36,7 @@ public final class IntroActivityInjector implements MembersInjector<IntroActivit
     }
     // Both values are fetched on every call, so an activity injected again receives whatever the
     // providers return at that moment.
-    instance.initialPage = initialPageProvider.get();
+    instance.themeRes = initialPageProvider.get();
     instance.preferences = preferencesProvider.get();
   }
 }

@@ -43,8 +43,8 @@ public final class MainActivityPresenterInjector implements MembersInjector<Main
     }
     // Fields are set in this order, so if a provider throws, the earlier fields stay set and the
     // later ones stay unset.
-    instance.sessionManager = utilsProvider.get();
-    instance.networkMonitor = routerProvider.get();
+    instance.userSession = utilsProvider.get();
+    instance.connectionManager = routerProvider.get();
     instance.preferences = preferencesProvider.get();
   }
 }

@@ -86,10 +86,10 @@ public final class SplashActivityPresenter_MembersInjector
         instance.apiService = dataRepository.get ();
         instance.context = context.get ();
         // The NetworkMonitor provider is kept in the field named appRouter and lands in the
-        // presenter's appRouter field; the names do not match the type.
-        instance.appRouter = appRouter.get ();
-        instance.databaseDefinition = databaseDefinition.get ();
-        instance.preferencesHelper = preferencesHelper.get ();
-        instance.sharedPreferences = sharedPreferences.get ();
+        // presenter's connectionManager field; the names do not match the type.
+        instance.connectionManager = appRouter.get ();
+        instance.database = databaseDefinition.get ();
+        instance.userSession = preferencesHelper.get ();
+        instance.preferences = sharedPreferences.get ();
     }
 }
