@@ -59,18 +59,18 @@ class ConfirmMixDialog : MvpDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The message is parsed as HTML, so markup in it is rendered rather than shown as text.
-        val messageView = this.view!!.findViewById<TextView>(AppResources.ViewIds.messageView)
+        val messageView = this.view!!.findViewById<TextView>(AppResources.ViewIds.messageView)!!
         messageView.text = HtmlUtils.fromHtml(message)
 
         val context = activity!!
 
         val adapter = ConfirmMixFlavorAdapter(context, mvpDelegate, flavors)
-        val recycler = this.view!!.findViewById<RecyclerView>(AppResources.ViewIds.list)
+        val recycler = this.view!!.findViewById<RecyclerView>(AppResources.ViewIds.list)!!
         recycler.addItemDecoration(DividerItemDecoration(context, R.drawable.divider_simple))
         recycler.layoutManager = ExtendedLinearLayoutManager(context)
         recycler.adapter = adapter
 
-        val scroll = this.view!!.findViewById<NestedScrollView>(AppResources.ViewIds.scroll)
+        val scroll = this.view!!.findViewById<NestedScrollView>(AppResources.ViewIds.scroll)!!
         // Posted so it runs after the list has been laid out; scrolling earlier could be undone by
         // layout and leave the message off screen.
         scroll.post {

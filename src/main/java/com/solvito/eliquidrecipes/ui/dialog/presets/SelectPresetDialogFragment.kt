@@ -15,7 +15,7 @@ import com.solvito.eliquidrecipes.base.MvpDialogFragment
 import com.solvito.eliquidrecipes.keyboard.Navigator
 import com.solvito.eliquidrecipes.model.entity.PresetBase
 import com.solvito.eliquidrecipes.ui.recipe.add.AddRecipeActivity
-import com.solvito.eliquidrecipes.ui.user.account.settings.presets.list.adapter.PresetsAdapter
+import com.solvito.eliquidrecipes.ui.user.account.settings.presets.list.adapter.PresetsListAdapter
 import com.solvito.eliquidrecipes.ui.widget.recyclerview.DividerItemDecoration
 import com.solvito.eliquidrecipes.ui.widget.recyclerview.ExtendedLinearLayoutManager
 
@@ -27,7 +27,7 @@ class SelectPresetDialogFragment : MvpDialogFragment(), SelectPresetDialogView {
     private var listener: AddRecipeActivity.PresetSelectListener? = null
 
     private var title: String? = null
-    private lateinit var adapter: PresetsAdapter
+    private lateinit var adapter: PresetsListAdapter
     private lateinit var contentView: View
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -60,8 +60,8 @@ class SelectPresetDialogFragment : MvpDialogFragment(), SelectPresetDialogView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        contentView.findViewById<RecyclerView>(R.id.list).addItemDecoration(DividerItemDecoration(context!!, R.drawable.divider_simple))
-        contentView.findViewById<RecyclerView>(R.id.list).layoutManager = ExtendedLinearLayoutManager(context!!)
+        contentView.findViewById<RecyclerView>(R.id.list)!!.addItemDecoration(DividerItemDecoration(context!!, R.drawable.divider_simple))
+        contentView.findViewById<RecyclerView>(R.id.list)!!.layoutManager = ExtendedLinearLayoutManager(context!!)
 
         // Loading starts only after the list has its layout manager, so the adapter set in
         // setPresets has somewhere to draw.
@@ -76,13 +76,13 @@ class SelectPresetDialogFragment : MvpDialogFragment(), SelectPresetDialogView {
         // The adapter is created once; later calls only refresh it and ignore the new list
         // argument.
         if (!this::adapter.isInitialized) {
-            adapter = PresetsAdapter(activity!!, mvpDelegate, presets) {
+            adapter = PresetsListAdapter(activity!!, mvpDelegate, presets) {
                 // The listener is optional; without one, picking a preset still closes the dialog.
                 listener?.onPresetSelected(it)
 
                 dismiss()
             }
-            requireView().findViewById<RecyclerView>(R.id.list).adapter = adapter
+            requireView().findViewById<RecyclerView>(R.id.list)!!.adapter = adapter
         } else
             adapter.notifyDataSetChanged()
     }

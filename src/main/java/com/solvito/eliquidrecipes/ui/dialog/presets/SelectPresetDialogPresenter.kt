@@ -27,7 +27,7 @@ class SelectPresetDialogPresenter : MvpPresenter<SelectPresetDialogView>() {
     }
 
     private fun loadPresets() {
-        val userPresets = userSession.getUser().presets
+        val userPresets = userSession.user.presets
         // Without saved presets of the user, offer a single default one
         val presets = if (userPresets.isEmpty())
             // The default preset is given a localized name, so its text follows the device

@@ -62,9 +62,9 @@ class SelectFlavorDialog : MvpDialogFragment(), SelectFlavorDialogView, AddRecip
 
         setupRecyclerView()
 
-        val stashButton: ImageButton = view.findViewById(R.id.stash)
+        val stashButton: ImageButton = view.findViewById(R.id.stash)!!
         // setStashed must be called before the view is created; later calls only change the field.
-        showOrHide(stashButton, this.stashed)
+        stashButton.showOrHide(this.stashed)
     }
 
     private fun createDialog(view: View): Dialog {
@@ -73,7 +73,7 @@ class SelectFlavorDialog : MvpDialogFragment(), SelectFlavorDialogView, AddRecip
         val dialogBuilder = AlertDialog.Builder(activity!!)
                 .setTitle(title)
                 .setNegativeButton(R.string.cancel) { _, _ ->
-                    val input: EditText = requireView().findViewById(R.id.input)
+                    val input: EditText = requireView().findViewById(R.id.input)!!
                     DialogHelper.hideKeyboardAndClose(this, input)
                     dismiss()
                 }
@@ -90,7 +90,7 @@ class SelectFlavorDialog : MvpDialogFragment(), SelectFlavorDialogView, AddRecip
     }
 
     private fun setupRecyclerView() {
-        val recyclerView: RecyclerView = requireView().findViewById(R.id.list)
+        val recyclerView: RecyclerView = requireView().findViewById(R.id.list)!!
 
         val dividerItemDecoration = DividerItemDecoration(recyclerView.context, R.drawable.divider_simple)
         recyclerView.addItemDecoration(dividerItemDecoration)
@@ -100,7 +100,7 @@ class SelectFlavorDialog : MvpDialogFragment(), SelectFlavorDialogView, AddRecip
 
     @OnTextChanged(R.id.input)
     internal fun onTextChanged() {
-        val input: EditText = requireView().findViewById(R.id.input)
+        val input: EditText = requireView().findViewById(R.id.input)!!
         presenter.search(input.text.toString())
     }
 
@@ -111,7 +111,7 @@ class SelectFlavorDialog : MvpDialogFragment(), SelectFlavorDialogView, AddRecip
 
     @OnClick(R.id.stash)
     internal fun onStashClick() {
-        val input: EditText = requireView().findViewById(R.id.input)
+        val input: EditText = requireView().findViewById(R.id.input)!!
         presenter.onQueryChanged(input.text.toString())
     }
 
@@ -129,7 +129,7 @@ class SelectFlavorDialog : MvpDialogFragment(), SelectFlavorDialogView, AddRecip
     override fun onFlavorSelected(flavor: Flavor) {
         listener?.onFlavorSelected(flavor)
 
-        val input: EditText = requireView().findViewById(R.id.input)
+        val input: EditText = requireView().findViewById(R.id.input)!!
         DialogHelper.hideKeyboardAndClose(this, input)
         dismiss()
     }
@@ -137,7 +137,7 @@ class SelectFlavorDialog : MvpDialogFragment(), SelectFlavorDialogView, AddRecip
     override fun onFlavorDeleted(flavor: Flavor) {
         listener?.onFlavorDeleted(flavor)
 
-        val input: EditText = requireView().findViewById(R.id.input)
+        val input: EditText = requireView().findViewById(R.id.input)!!
         DialogHelper.hideKeyboardAndClose(this, input)
         dismiss()
     }
@@ -147,23 +147,23 @@ class SelectFlavorDialog : MvpDialogFragment(), SelectFlavorDialogView, AddRecip
      * clear icon while it is locked.
      */
     override fun setInputEnabled(enable: Boolean) {
-        val input: EditText = requireView().findViewById(R.id.input)
+        val input: EditText = requireView().findViewById(R.id.input)!!
         input.isEnabled = enable
 
         if (enable) {
-            requireView().findViewById<ImageButton>(R.id.stash).setImageResource(R.drawable.ic_my_stash_small)
+            requireView().findViewById<ImageButton>(R.id.stash)!!.setImageResource(R.drawable.ic_my_stash_small)
         } else {
-            requireView().findViewById<ImageButton>(R.id.stash).setImageResource(R.drawable.ic_clear_small)
+            requireView().findViewById<ImageButton>(R.id.stash)!!.setImageResource(R.drawable.ic_clear_small)
         }
     }
 
-    override fun setFlavors(flavors: MutableList<Flavor>) {
+    override fun setFlavors(flavors: List<Flavor>) {
         // The first list creates the adapter around the given list object; later calls only
         // notify, so the presenter must keep mutating that same list instance or the new rows are
         // never shown.
         if (adapter == null) {
             adapter = EditFlavorAdapter(activity!!, mvpDelegate, flavors, this)
-            val recyclerView: RecyclerView = requireView().findViewById(R.id.list)
+            val recyclerView: RecyclerView = requireView().findViewById(R.id.list)!!
             recyclerView.adapter = adapter
         } else {
             adapter!!.notifyDataSetChanged()
@@ -175,7 +175,7 @@ class SelectFlavorDialog : MvpDialogFragment(), SelectFlavorDialogView, AddRecip
     }
 
     override fun setFlavorName(name: String) {
-        val input: EditText = requireView().findViewById(R.id.input)
+        val input: EditText = requireView().findViewById(R.id.input)!!
         input.setText(name)
     }
 

@@ -63,8 +63,8 @@ class SelectFlavorDialogPresenter : MvpPresenter<SelectFlavorDialogView>() {
                 if (i < wordsList.size - 1) searchString += "AND "
             }
         }
-        if (userSession.getUser().settings.manufacturers.isNotEmpty()) {
-            val manufacturerList = userSession.getUser().settings.manufacturers.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        if (userSession.user.settings.manufacturers.isNotEmpty()) {
+            val manufacturerList = userSession.user.settings.manufacturers.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             // Arrays.toString gives "[1, 2]"; stripping the brackets leaves "1, 2" for the IN
             // list.
             val manufacturerListString = Arrays.toString(manufacturerList)
@@ -120,7 +120,7 @@ class SelectFlavorDialogPresenter : MvpPresenter<SelectFlavorDialogView>() {
         // Logged-out users get no list update at all.
         if (userSession.isLoggedIn())
             loadFlavorsByIds(
-                    userSession.getUser().stash.map { it.id }
+                    userSession.user.stash.map { it.id }
             )
     }
 

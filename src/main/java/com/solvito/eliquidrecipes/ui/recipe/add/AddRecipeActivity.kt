@@ -98,9 +98,9 @@ class AddRecipeActivity : MvpNetworkActivity(), CategoriesSelectListener, InputC
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                // Releasing the thumb calls the presenter's onStrengthChanged with 0.0; the
+                // Releasing the thumb calls the presenter's onAmountChanged with 0.0; the
                 // rounded ratio was already stored while dragging.
-                presenter!!.onStrengthChanged(0.0)
+                presenter!!.onAmountChanged(0.0)
             }
         })
 
@@ -118,7 +118,7 @@ class AddRecipeActivity : MvpNetworkActivity(), CategoriesSelectListener, InputC
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                presenter!!.onStrengthChanged(0.0)
+                presenter!!.onAmountChanged(0.0)
             }
         })
     }
@@ -357,7 +357,7 @@ class AddRecipeActivity : MvpNetworkActivity(), CategoriesSelectListener, InputC
         if (adapter == null) {
             // The presenter must implement FlavorSelectListener, or this cast throws. The flavors
             // list reaches the adapter only on this first call.
-            adapter = FlavorAdapter(this, mvpDelegate, flavorsLimit, flavors, presenter as FlavorSelectListener)
+            adapter = FlavorAdapter(this, getMvpDelegate(), flavorsLimit, flavors, presenter as FlavorSelectListener)
             adapter!!.setSelected(isFreeStrength)
             list.adapter = adapter
         } else {
@@ -407,11 +407,11 @@ class AddRecipeActivity : MvpNetworkActivity(), CategoriesSelectListener, InputC
         if (newValue.trim { it <= ' ' }.length > 0) presenter!!.setDropsPerMl(Integer.parseInt(newValue))
     }
 
-    override fun setCategories(categories: ArrayList<String>) {
+    override fun onCategoriesSelected(categories: ArrayList<String>) {
         // Typing the local as List makes the call below resolve to the List overload rather than
         // to this method.
         val list: List<String> = categories
-        presenter!!.setCategories(list)
+        presenter!!.setCategories(categories)
         setCategories(list)
     }
 
@@ -447,11 +447,15 @@ class AddRecipeActivity : MvpNetworkActivity(), CategoriesSelectListener, InputC
      * to this type.
      */
     interface FlavorSelectListener {
-        fun onFlavorAdded(flavor: Flavor)
+        fun onFlavorSelected(flavor: Flavor)
 
-        fun onFlavorRemoved(flavor: Flavor)
+        fun onFlavorDeleted(flavor: Flavor) {}
 
-        fun onStrengthChanged(strength: Double)
+        fun onFlavorDeselected(flavor: Flavor) {}
+
+        fun onAmountChanged(amount: Double) {}
+
+        fun onValueChanged(nicotineValue: Double) {}
     }
 
     /**

@@ -205,7 +205,7 @@ class AddRecipeActivityPresenter :
             saveSingle.subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
-                    rx.functions.Action1<Recipe> { onSaveResult(it) },
+                    rx.functions.Action1<Recipe?> { onSaveResult(it!!) },
                     rx.functions.Action1<Throwable> { connectionManager.handleError(it) }
                 )
         }
@@ -383,14 +383,14 @@ class AddRecipeActivityPresenter :
     }
 
     private fun validatePg(check: (valid: Boolean, diff: Double) -> Unit) {
-        val nicotinePercent = RecipeCalculator.getScaledPercent(recipe.nicotineStrengthMg, recipe.strengthMg, amount)
-        val flavorsPgPercent = RecipeCalculator.getBasePercent(0.0, recipe.flavors, RecipeBase.PG)
-        val pgPercent = RecipeCalculator.getRemainingPercent(
+        val nicotinePercent = RecipeCalculator.scaledPercent(recipe.nicotineStrengthMg, recipe.strengthMg, amount)
+        val flavorsPgPercent = RecipeCalculator.basePercent(0.0, recipe.flavors, RecipeBase.PG)
+        val pgPercent = RecipeCalculator.remainingPercent(
             recipe.pgPercent.toDouble(),
             flavorsPgPercent,
             recipe.nicotinePgPercent.toDouble(),
             nicotinePercent,
-            recipe.waterPercent
+            recipe.waterPercent.toDouble()
         )
 
         // A negative remainder means the flavors and nicotine already need more PG than the recipe
@@ -403,14 +403,14 @@ class AddRecipeActivityPresenter :
     }
 
     private fun validateVg(check: (valid: Boolean, diff: Double) -> Unit) {
-        val nicotinePercent = RecipeCalculator.getScaledPercent(recipe.nicotineStrengthMg, recipe.strengthMg, amount)
-        val flavorsVgPercent = RecipeCalculator.getBasePercent(0.0, recipe.flavors, RecipeBase.VG)
-        val vgPercent = RecipeCalculator.getRemainingPercent(
+        val nicotinePercent = RecipeCalculator.scaledPercent(recipe.nicotineStrengthMg, recipe.strengthMg, amount)
+        val flavorsVgPercent = RecipeCalculator.basePercent(0.0, recipe.flavors, RecipeBase.VG)
+        val vgPercent = RecipeCalculator.remainingPercent(
             recipe.vgPercent.toDouble(),
             flavorsVgPercent,
             recipe.nicotineVgPercent.toDouble(),
             nicotinePercent,
-            recipe.waterPercent
+            recipe.waterPercent.toDouble()
         )
 
         // This mirrors validatePg for the VG side, with the same way of computing the required
@@ -427,11 +427,11 @@ class AddRecipeActivityPresenter :
         updateCategorySuggestions()
     }
 
-    override fun requestFlavorConfig(flavor: Flavor) {
+    override fun onFlavorSelected(flavor: Flavor) {
         viewState.openFlavorConfigDialog(flavor)
     }
 
-    override fun removeFlavor(flavor: Flavor) {
+    override fun onFlavorDeleted(flavor: Flavor) {
         recipe.flavors.remove(flavor)
         viewState.setFlavors(recipe.flavors, amount, true)
         updateCategorySuggestions()
@@ -594,9 +594,9 @@ class AddRecipeActivityPresenter :
     fun setDropsPerMl(dropsPerMl: Int) {
         // The server update is sent without acting on its result. The local setting changes
         // immediately either way.
-        apiService.updateAllSettings(dropsPerMl = dropsPerMl).subscribeOn(rx.schedulers.Schedulers.io())
+        apiService.updateSettings(dropsPerMl = dropsPerMl).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(rx.functions.Action1<UserSettings> {}, rx.functions.Action1<Throwable> {})
+                .subscribe(rx.functions.Action1<UserSettings?> {}, rx.functions.Action1<Throwable> {})
 
         userSession.user.settings.dropsPerMl = dropsPerMl
         // Flavors are redrawn so that drop counts use the new drops-per-ml value.

@@ -227,7 +227,7 @@ class `AddRecipeActivityView$$State` : MvpViewState<AddRecipeActivityView>(), Ad
     inner class OnNetworkErrorCommand(val error: Boolean) : ViewCommand<AddRecipeActivityView>("onNetworkError", a_2::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
-            view.showNetworkError(error)
+            view.onNetworkError(error)
         }
     }
 
@@ -238,7 +238,7 @@ class `AddRecipeActivityView$$State` : MvpViewState<AddRecipeActivityView>(), Ad
     inner class RetryCommand : ViewCommand<AddRecipeActivityView>("retry", a_2::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
-            view.onRetry()
+            view.retry()
         }
     }
 
@@ -248,7 +248,7 @@ class `AddRecipeActivityView$$State` : MvpViewState<AddRecipeActivityView>(), Ad
     inner class OnNetworkConnectedCommand : ViewCommand<AddRecipeActivityView>("onNetworkConnected", a_2::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
-            view.hideNetworkError()
+            view.onNetworkConnected()
         }
     }
 
@@ -543,12 +543,12 @@ class `AddRecipeActivityView$$State` : MvpViewState<AddRecipeActivityView>(), Ad
      * Comes from NetworkListener; it is queued under the tag "onNetworkError", not under the
      * method name.
      */
-    override fun showNetworkError(error: Boolean) {
+    override fun onNetworkError(error: Boolean) {
         val onNetworkErrorCommand = OnNetworkErrorCommand(error)
         mViewCommands.beforeApply(onNetworkErrorCommand)
 
         if (mViews.isNullOrEmpty()) return
-        mViews.forEach { it.showNetworkError(error) }
+        mViews.forEach { it.onNetworkError(error) }
 
         mViewCommands.afterApply(onNetworkErrorCommand)
     }
@@ -557,12 +557,12 @@ class `AddRecipeActivityView$$State` : MvpViewState<AddRecipeActivityView>(), Ad
      * onRetry passes through the same command queue as the display calls, so it is recorded even
      * when no view is attached.
      */
-    override fun onRetry() {
+    override fun retry() {
         val retryCommand = RetryCommand()
         mViewCommands.beforeApply(retryCommand)
 
         if (mViews.isNullOrEmpty()) return
-        mViews.forEach { it.onRetry() }
+        mViews.forEach { it.retry() }
 
         mViewCommands.afterApply(retryCommand)
     }
@@ -570,12 +570,12 @@ class `AddRecipeActivityView$$State` : MvpViewState<AddRecipeActivityView>(), Ad
     /**
      * Queued under the tag "onNetworkConnected".
      */
-    override fun hideNetworkError() {
+    override fun onNetworkConnected() {
         val onNetworkConnectedCommand = OnNetworkConnectedCommand()
         mViewCommands.beforeApply(onNetworkConnectedCommand)
 
         if (mViews.isNullOrEmpty()) return
-        mViews.forEach { it.hideNetworkError() }
+        mViews.forEach { it.onNetworkConnected() }
 
         mViewCommands.afterApply(onNetworkConnectedCommand)
     }

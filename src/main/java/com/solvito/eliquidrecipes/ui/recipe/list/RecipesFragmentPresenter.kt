@@ -48,30 +48,30 @@ open class RecipesFragmentPresenter : MvpPresenter<RecipesFragmentView>() {
 
     open fun loadRecipes(page: Int) {
         viewState.showProgressBar(true)
-        val sort = preferences.getString("sort_type", "byDate")
+        val sort = preferences.getString("sort_type", "byDate")!!
         val showForks = preferences.getBoolean("show_forks", false)
         val showSingle = preferences.getBoolean("show_single", false)
         val asc = preferences.getBoolean("asc", false)
         val steeping = preferences.getInt("steeping", 0)
         // Trailing empty entries are dropped and each entry is trimmed, so "a, b," gives ["a",
         // "b"] and "" gives an empty array.
-        val categories = preferences.getString("categories", "")
+        val categories = preferences.getString("categories", "")!!
                 .split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         for (i in categories.indices) {
             categories[i] = categories[i].trim { it <= ' ' }
         }
         // On error, the request is resubscribed up to 3 more times before handleError sees it.
-        api.getRecipes(DEFAULT_PAGE_SIZE, page, sort, showForks, showSingle, asc, categories, steeping)
+        api.getRecipes(DEFAULT_PAGE_SIZE, page, sort, showForks, showSingle, asc, arrayOf<String?>(*categories), steeping)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(3)
                 .subscribe({ recipes ->
-                    recipes.removeAll { it.flavors.isEmpty() }
+                    recipes!!.removeAll { it!!.flavors.isEmpty() }
                     // Page 0 replaces the whole list, and any later page is appended.
                     if (page == 0) {
                         allRecipes.clear()
                     }
-                    allRecipes.addAll(recipes)
+                    allRecipes.addAll(recipes.filterNotNull())
                     viewState.updateList()
                     viewState.showProgressBar(false)
                 }) { e ->

@@ -68,13 +68,13 @@ class `RecipesFragmentView$$State` : com.arellomobile.mvp.viewstate.MvpViewState
         mViewCommands.afterApply(openLoginScreenCommand)
     }
 
-    override fun showNetworkError(show: Boolean) {
+    override fun onNetworkError(show: Boolean) {
         var onNetworkErrorCommand = OnNetworkErrorCommand(show)
         mViewCommands.beforeApply(onNetworkErrorCommand)
 
         if (mViews != null && !mViews.isEmpty()) {
             for (view in mViews) {
-                view.showNetworkError(show)
+                view.onNetworkError(show)
             }
         } else {
             return
@@ -83,13 +83,13 @@ class `RecipesFragmentView$$State` : com.arellomobile.mvp.viewstate.MvpViewState
         mViewCommands.afterApply(onNetworkErrorCommand)
     }
 
-    override fun onRetry() {
+    override fun retry() {
         val retryCommand = RetryCommand()
         mViewCommands.beforeApply(retryCommand)
 
         if (mViews != null && !mViews.isEmpty()) {
             for (view in mViews) {
-                view.onRetry()
+                view.retry()
             }
         } else {
             return
@@ -98,13 +98,13 @@ class `RecipesFragmentView$$State` : com.arellomobile.mvp.viewstate.MvpViewState
         mViewCommands.afterApply(retryCommand)
     }
 
-    override fun hideNetworkError() {
+    override fun onNetworkConnected() {
         val onNetworkConnected = OnNetworkConnectedCommand()
         mViewCommands.beforeApply(onNetworkConnected)
 
         if (mViews != null && !mViews.isEmpty()) {
             for (view in mViews) {
-                view.hideNetworkError()
+                view.onNetworkConnected()
             }
         } else {
             return
@@ -119,13 +119,13 @@ class `RecipesFragmentView$$State` : com.arellomobile.mvp.viewstate.MvpViewState
      */
     class OnNetworkConnectedCommand : com.arellomobile.mvp.viewstate.ViewCommand<RecipesFragmentView>("onNetworkConnected", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: RecipesFragmentView) {
-            view.hideNetworkError()
+            view.onNetworkConnected()
         }
     }
 
     class RetryCommand : com.arellomobile.mvp.viewstate.ViewCommand<RecipesFragmentView>("retry", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: RecipesFragmentView) {
-            view.onRetry()
+            view.retry()
         }
     }
 
@@ -134,7 +134,7 @@ class `RecipesFragmentView$$State` : com.arellomobile.mvp.viewstate.MvpViewState
      */
     class OnNetworkErrorCommand(val show: Boolean) : com.arellomobile.mvp.viewstate.ViewCommand<RecipesFragmentView>("onNetworkError", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: RecipesFragmentView) {
-            view.showNetworkError(show)
+            view.onNetworkError(show)
         }
     }
 

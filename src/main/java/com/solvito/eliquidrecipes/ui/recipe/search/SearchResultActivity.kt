@@ -46,7 +46,7 @@ import kotlinx.android.synthetic.main.activity_recipes_search_result.*
 class SearchResultActivity : MvpNetworkActivity(),
         SwipeRefreshLayout.OnRefreshListener,
         CategoriesDialog.CategoriesSelectListener,
-        InputDialog.InputListener,
+        InputDialog.InputCallback,
         SearchResultActivityView {
 
     // Assigned by the presenter binder's bind method; as lateinit, reading it before that throws.
@@ -105,7 +105,7 @@ class SearchResultActivity : MvpNetworkActivity(),
         val divider = DividerItemDecoration(this, R.drawable.divider)
         list.addItemDecoration(divider)
         val layoutManager = ExtendedLinearLayoutManager(this)
-        list.emptyView = emptyView
+        list.setEmptyView(emptyView)
         list.layoutManager = layoutManager
         // The pager calls this lambda with a page index when scrolling needs more rows, and that
         // index goes to the presenter with the intent query.
@@ -114,15 +114,15 @@ class SearchResultActivity : MvpNetworkActivity(),
         }
         list.addOnScrollListener(pager)
 
-        query = intent.getStringExtra("query")
+        query = intent.getStringExtra("query")!!
         // The two special values "mixByStash" and "allByStash" hide the search box; any other
         // value is put into it as editable text.
         when (query) {
             "mixByStash" -> {
-                hide(search)
+                search.hide()
             }
             "allByStash" -> {
-                hide(search)
+                search.hide()
             }
             else -> {
                 search.setText(query)
@@ -202,7 +202,7 @@ class SearchResultActivity : MvpNetworkActivity(),
         // The adapter is built once around the first list; later calls pass the new list nowhere
         // and only notify the adapter.
         if (adapter == null) {
-            adapter = RecipesListAdapter(this, mvpDelegate, recipes)
+            adapter = RecipesListAdapter(this, getMvpDelegate(), recipes)
             list.adapter = adapter
         } else {
             adapter?.notifyDataSetChanged()
@@ -224,7 +224,7 @@ class SearchResultActivity : MvpNetworkActivity(),
 
     override fun onRetry() {
         // Retry reloads the pager's current page with the search box text.
-        val currentPage = pager.getCurrentPage()
+        val currentPage = pager.currentPage
         presenter.loadRecipes(currentPage, query = search.text.toString())
     }
 
@@ -269,7 +269,7 @@ class SearchResultActivity : MvpNetworkActivity(),
         }
 
         // Direction is copied on every call, whichever control fired.
-        presenter.isAsc = switchAsc.isChecked
+        presenter.asc = switchAsc.isChecked
     }
 
     @OnClick(R.id.selectSteeping, R.id.days)
@@ -329,13 +329,13 @@ class SearchResultActivity : MvpNetworkActivity(),
         invalidateOptionsMenu()
     }
 
-    override fun showCategories(categories: ArrayList<String>) {
+    override fun onCategoriesSelected(categories: ArrayList<String>) {
         presenter.setCategories(categories)
 
         categoriesContainer.removeAllViews()
         // An empty list, or one holding a single empty string such as [""], both count as no
         // category chosen.
-        showOrHide(selectCategory, categories.isEmpty() || categories.size == 1 && categories[0].isEmpty())
+        selectCategory.showOrHide(categories.isEmpty() || categories.size == 1 && categories[0].isEmpty())
 
         // Empty entries are skipped, and every other category gets one icon view.
         categories.forEach { category ->
@@ -397,7 +397,7 @@ class SearchResultActivity : MvpNetworkActivity(),
     override fun setCategories(categories: Array<String>) {
         // Goes through showCategories, so the categories are also passed back to the presenter and
         // the icons are rebuilt.
-        showCategories(ArrayList(categories.toList()))
+        onCategoriesSelected(ArrayList(categories.toList()))
     }
 
     override fun setAsc(isAsc: Boolean) {

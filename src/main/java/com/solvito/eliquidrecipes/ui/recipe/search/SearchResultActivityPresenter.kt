@@ -31,10 +31,10 @@ class SearchResultActivityPresenter : MvpPresenter<SearchResultActivityView>() {
     // 0 = search by query, 1 = mixable by stash, 2 = all by stash
     private var stashMode: Int = 0
 
-    private var sortBy: String? = null
+    var sortBy: String? = null
     private var showForks: Boolean = false
     private var showSingle: Boolean = false
-    private var asc: Boolean = false
+    var asc: Boolean = false
     private var steeping: Int = 0
     private val recipes = ArrayList<Recipe>()
 
@@ -52,7 +52,7 @@ class SearchResultActivityPresenter : MvpPresenter<SearchResultActivityView>() {
         val forks = preferences.getBoolean("show_forks", false)
         val single = preferences.getBoolean("show_single", false)
         val steep = preferences.getInt("steeping", 0)
-        val cats = preferences.getString("categories", "")
+        val cats = preferences.getString("categories", "")!!
         val asc = preferences.getBoolean("asc", false)
         // The filter counts as default only when every stored value equals its default. Blank or
         // whitespace-only categories count as none.
@@ -69,7 +69,7 @@ class SearchResultActivityPresenter : MvpPresenter<SearchResultActivityView>() {
             if (query == "allByStash") stashMode = 2
             loadRecipesByStash(0)
         } else {
-            loadRecipesByQuery(0, query)
+            loadRecipesByQuery(0, query!!)
             // loadRecipesByQuery does not read stashMode, so setting it after the call is
             // harmless. Later calls to loadRecipes depend on it being 0.
             stashMode = 0
@@ -82,12 +82,12 @@ class SearchResultActivityPresenter : MvpPresenter<SearchResultActivityView>() {
     }
 
     private fun updateView() {
-        viewState.setSortType(preferences.getString("sort_type", "byDate"))
+        viewState.setSortType(preferences.getString("sort_type", "byDate")!!)
         viewState.setShowForks(preferences.getBoolean("show_forks", false))
         viewState.setShowSingle(preferences.getBoolean("show_single", false))
         viewState.setAsc(preferences.getBoolean("asc", false))
         viewState.setSteeping(preferences.getInt("steeping", 0))
-        val categories = preferences.getString("categories", "")
+        val categories = preferences.getString("categories", "")!!
                 .split(",".toRegex())
                 .dropLastWhile { it.isEmpty() }
         viewState.setCategories(categories.toTypedArray())
@@ -97,25 +97,25 @@ class SearchResultActivityPresenter : MvpPresenter<SearchResultActivityView>() {
     fun loadRecipesByQuery(page: Int, query: String) {
         viewState.showProgressBar(true)
 
-        val sortType = preferences.getString("sort_type", "byDate")
+        val sortType = preferences.getString("sort_type", "byDate")!!
         val forks = preferences.getBoolean("show_forks", false)
         val single = preferences.getBoolean("show_single", false)
         val asc = preferences.getBoolean("asc", false)
-        val cats = preferences.getString("categories", "")
+        val cats = preferences.getString("categories", "")!!
         // Trimming undoes the ", " separator written by savePreferences. The "a, b" example
         // becomes ["a", "b"] before it is sent.
         val categories = cats.split(",".toRegex())
                 .dropLastWhile { it.isEmpty() }
                 .map { it.trim() }
-                .toTypedArray()
+                .toTypedArray<String?>()
 
         // Requests ask for 30 recipes per page, with the page number counting from 0.
         apiService.searchAllRecipes(30, page, query.trim(), sortType, forks, single, asc, categories)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Action1<List<Recipe>> { recipeList ->
+                .subscribe(Action1<List<Recipe?>?> { recipeList ->
                     if (page == 0) recipes.clear()
-                    recipes.addAll(recipeList)
+                    recipes.addAll(recipeList!!.filterNotNull())
                     viewState.showProgressBar(false)
                     showRecipes()
                 }, Action1<Throwable> { t ->
@@ -127,29 +127,29 @@ class SearchResultActivityPresenter : MvpPresenter<SearchResultActivityView>() {
     private fun loadRecipesByStash(page: Int) {
         viewState.showProgressBar(true)
 
-        val sortType = preferences.getString("sort_type", "byDate")
+        val sortType = preferences.getString("sort_type", "byDate")!!
         val forks = preferences.getBoolean("show_forks", false)
         val single = preferences.getBoolean("show_single", false)
         val asc = preferences.getBoolean("asc", false)
-        val cats = preferences.getString("categories", "")
+        val cats = preferences.getString("categories", "")!!
         // Trimmed for the same reason as in loadRecipesByQuery, so a stored "a, b" is sent as
         // ["a", "b"].
         val categories = cats.split(",".toRegex())
                 .dropLastWhile { it.isEmpty() }
                 .map { it.trim() }
-                .toTypedArray()
+                .toTypedArray<String?>()
 
         apiService.searchStashRecipes(30, page, stashMode, sortType, forks, single, asc, categories)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Action1<List<Recipe>> { recipeList ->
+                .subscribe(Action1<List<Recipe?>?> { recipeList ->
                     if (page == 0) {
                         // The list is emptied and pushed to the view at once, so old results don't
                         // stay visible while the new page is applied.
                         recipes.clear()
                         showRecipes()
                     }
-                    recipes.addAll(recipeList)
+                    recipes.addAll(recipeList!!.filterNotNull())
                     viewState.showProgressBar(false)
                     showRecipes()
                 }, Action1<Throwable> { t ->
@@ -223,7 +223,7 @@ class SearchResultActivityPresenter : MvpPresenter<SearchResultActivityView>() {
      */
     fun showCategories() = viewState.openCategoriesDialog(
             if (categories.isEmpty()) {
-                preferences.getString("categories", "").split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                preferences.getString("categories", "")!!.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             } else {
                 categories.toTypedArray()
             }

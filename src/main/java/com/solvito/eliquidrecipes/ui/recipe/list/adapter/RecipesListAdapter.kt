@@ -31,4 +31,6 @@ class RecipesListAdapter(private val context: Activity,
     }
 
     override fun getItemCount(): Int = itemList.size
+
+    fun refresh() = notifyDataSetChanged()
 }

@@ -36,17 +36,17 @@ class EditFlavorHolder(
     }
 
     override fun setFlavorName(name: String) {
-        itemView.findViewById<TextView>(R.id.flavorName).text = name
+        itemView.findViewById<TextView>(R.id.flavorName)!!.text = name
     }
 
     override fun setManufacturerName(name: String) {
-        itemView.findViewById<TextView>(R.id.manufacturerName).text = name
+        itemView.findViewById<TextView>(R.id.manufacturerName)!!.text = name
     }
 
     override fun setFlavorTasteImage(flavorTasteUrl: String) {
         // The placeholder stays until the image loads or if loading fails.
         Picasso.get().load(flavorTasteUrl).placeholder(R.drawable.ic_flavors_placeholder)
-                .into(itemView.findViewById<CircleImageView>(R.id.tasteImage))
+                .into(itemView.findViewById<CircleImageView>(R.id.tasteImage)!!)
     }
 
 }

@@ -51,32 +51,32 @@ class ViewFlavorHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>)
     internal fun onAmountChanged() {
         // An empty field counts as 0.0 and is reported without rewriting the text, so the user can
         // clear it while typing.
-        if (itemView.findViewById<EditText>(R.id.flavorAmountPercent).text.toString().isNotEmpty()) {
+        if (itemView.findViewById<EditText>(R.id.flavorAmountPercent)!!.text.toString().isNotEmpty()) {
             // A whitespace-only field is reset to 0.0; setText fires this handler again, which
             // then parses 0.0.
-            if (itemView.findViewById<EditText>(R.id.flavorAmountPercent).text.toString().trim().isEmpty()) {
-                itemView.findViewById<EditText>(R.id.flavorAmountPercent).setText("0.0")
+            if (itemView.findViewById<EditText>(R.id.flavorAmountPercent)!!.text.toString().trim().isEmpty()) {
+                itemView.findViewById<EditText>(R.id.flavorAmountPercent)!!.setText("0.0")
             }
 
             // Input such as 1,5 is parsed as 1.5; text like 1.2.3 throws and ends in the catch
             // below.
             try {
                 // A comma is accepted as the decimal separator
-                val amountPercent = itemView.findViewById<EditText>(R.id.flavorAmountPercent).text.toString()
+                val amountPercent = itemView.findViewById<EditText>(R.id.flavorAmountPercent)!!.text.toString()
                         .replace(",", ".").toDouble()
 
                 presenter.setAmountPercent(amountPercent)
-                listener.onAmountPercentChanged(amountPercent)
+                listener.onAmountChanged(amountPercent)
             } catch (e: NumberFormatException) {
                 Toast.makeText(context, context.getString(R.string.error_number_format), Toast.LENGTH_SHORT).show()
 
                 presenter.setAmountPercent(0.0)
-                listener.onAmountPercentChanged(0.0)
-                itemView.findViewById<EditText>(R.id.flavorAmountPercent).setText("0.0")
+                listener.onAmountChanged(0.0)
+                itemView.findViewById<EditText>(R.id.flavorAmountPercent)!!.setText("0.0")
             }
         } else {
             presenter.setAmountPercent(0.0)
-            listener.onAmountPercentChanged(0.0)
+            listener.onAmountChanged(0.0)
         }
     }
 
@@ -96,8 +96,8 @@ class ViewFlavorHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>)
 
         // Both flags must be set for the amount to take focus with its text selected.
         if (focusAmount && selectAmount) {
-            itemView.findViewById<EditText>(R.id.flavorAmountPercent).isSelectAllOnFocus = true
-            itemView.findViewById<EditText>(R.id.flavorAmountPercent).requestFocus()
+            itemView.findViewById<EditText>(R.id.flavorAmountPercent)!!.setSelectAllOnFocus(true)
+            itemView.findViewById<EditText>(R.id.flavorAmountPercent)!!.requestFocus()
         }
 
         this.listener = listener
@@ -121,55 +121,55 @@ class ViewFlavorHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>)
     }
 
     override fun setFlavorName(name: String) {
-        itemView.findViewById<TextView>(R.id.flavorName).text = name
+        itemView.findViewById<TextView>(R.id.flavorName)!!.text = name
     }
 
     override fun setFlavorTasteImage(tasteImageUrl: String) {
         Picasso.get()
                 .load(tasteImageUrl)
                 .placeholder(R.drawable.ic_flavors_placeholder)
-                .into(itemView.findViewById<CircleImageView>(R.id.tasteImage))
+                .into(itemView.findViewById<CircleImageView>(R.id.tasteImage)!!)
     }
 
     override fun setManufacturerName(manufacturerName: String) {
-        itemView.findViewById<TextView>(R.id.manufacturerName).text = manufacturerName
+        itemView.findViewById<TextView>(R.id.manufacturerName)!!.text = manufacturerName
     }
 
     override fun setFlavorAmountPercent(amount: Double) {
-        itemView.findViewById<EditText>(R.id.flavorAmountPercent).setText(NumberFormatter.formatDecimal(amount))
+        itemView.findViewById<EditText>(R.id.flavorAmountPercent)!!.setText(NumberFormatter.formatDecimal(amount))
     }
 
     override fun setFlavorAmountMl(amount: Double) {
-        itemView.findViewById<TextView>(R.id.flavorAmountMl).text = NumberFormatter.formatDecimal(amount)
+        itemView.findViewById<TextView>(R.id.flavorAmountMl)!!.text = NumberFormatter.formatDecimal(amount)
     }
 
     override fun setFlavorAmountMg(amount: Double) {
-        itemView.findViewById<TextView>(R.id.flavorAmountMg).text = NumberFormatter.formatDecimal(amount)
+        itemView.findViewById<TextView>(R.id.flavorAmountMg)!!.text = NumberFormatter.formatDecimal(amount)
     }
 
     override fun setFlavorAmountDrops(drops: Long) {
-        itemView.findViewById<TextView>(R.id.flavorAmountDp).text = drops.toString()
+        itemView.findViewById<TextView>(R.id.flavorAmountDp)!!.text = drops.toString()
     }
 
     override fun setAlerts(visible: Boolean) {
-        itemView.findViewById<ImageView>(R.id.alerts).showOrHide(visible)
+        itemView.findViewById<ImageView>(R.id.alerts)!!.showOrHide(visible)
     }
 
     override fun showMl(visible: Boolean) {
-        itemView.findViewById<TextView>(R.id.flavorAmountMl).showOrHide(visible)
+        itemView.findViewById<TextView>(R.id.flavorAmountMl)!!.showOrHide(visible)
     }
 
     override fun showMg(visible: Boolean) {
-        itemView.findViewById<TextView>(R.id.flavorAmountMg).showOrHide(visible)
+        itemView.findViewById<TextView>(R.id.flavorAmountMg)!!.showOrHide(visible)
     }
 
     override fun showDrops(visible: Boolean) {
-        itemView.findViewById<TextView>(R.id.flavorAmountDp).showOrHide(visible)
+        itemView.findViewById<TextView>(R.id.flavorAmountDp)!!.showOrHide(visible)
     }
 
     override fun setBase(base: RecipeBase) {
         // Any base other than PG shows the VG circle.
-        itemView.findViewById<ImageView>(R.id.base).setImageResource(if(base == RecipeBase.PG) {
+        itemView.findViewById<ImageView>(R.id.base)!!.setImageResource(if(base == RecipeBase.PG) {
             R.drawable.circle_pg
         } else {
             R.drawable.circle_vg
@@ -177,7 +177,7 @@ class ViewFlavorHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>)
     }
 
     override fun deleteFlavor(flavor: Flavor) {
-        listener.onDeleteFlavor(flavor)
+        listener.onFlavorDeleted(flavor)
     }
 
     override fun openFlavorConfigDialog(flavor: Flavor) {

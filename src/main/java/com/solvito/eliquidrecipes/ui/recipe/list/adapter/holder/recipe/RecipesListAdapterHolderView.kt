@@ -10,7 +10,7 @@ interface RecipesListAdapterHolderView : MvpView {
     fun setUserName(userName: String)
     fun setScore(score: Double, users: Int)
     fun setComments(commentsCount: Int)
-    fun setUserAvatar(url: String)
+    fun setUserAvatar(url: String?)
     /**
      * Called once per drawn flavor in descending amount order; isFirst and isLast mark the ends of
      * the bar.

@@ -78,7 +78,7 @@ class RecipesListAdapterHolderViewState : com.arellomobile.mvp.viewstate.MvpView
         override fun apply(view: RecipesListAdapterHolderView) = view.setComments(comments)
     }
 
-    override fun setUserAvatar(url: String) {
+    override fun setUserAvatar(url: String?) {
         val command = SetUserAvatarCommand(url)
         mViewCommands.beforeApply(command)
         if (mViews != null && !mViews.isEmpty()) {
@@ -89,7 +89,7 @@ class RecipesListAdapterHolderViewState : com.arellomobile.mvp.viewstate.MvpView
         }
     }
 
-    inner class SetUserAvatarCommand(val userAvatar: String) : com.arellomobile.mvp.viewstate.ViewCommand<RecipesListAdapterHolderView>("setUserAvatar",
+    inner class SetUserAvatarCommand(val userAvatar: String?) : com.arellomobile.mvp.viewstate.ViewCommand<RecipesListAdapterHolderView>("setUserAvatar",
             com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(view: RecipesListAdapterHolderView) = view.setUserAvatar(userAvatar)
     }
