@@ -79,7 +79,7 @@ class RecipeDetailsActivityPresenter :
     private var oneShotAmount = 10
     private var mixAmount = 30
 
-    private var currentPreset = PresetBase.default
+    private var currentPreset = PresetBase.getDefault()
 
     fun handleIntent(intent: Intent) {
         ELPApp.getComponent().inject(this)
@@ -154,7 +154,7 @@ class RecipeDetailsActivityPresenter :
         val presets = userSession.user.presets
         if (presets.size == 1) defaultPreset = presets[0]
         else {
-            defaultPreset = presets.find { it.id == userSession.user.settings.defaultPreset } ?: PresetBase.default
+            defaultPreset = presets.find { it.id == userSession.user.settings.defaultPreset } ?: PresetBase.getDefault()
         }
     }
 
@@ -190,7 +190,7 @@ class RecipeDetailsActivityPresenter :
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(3)
                 .subscribe({ recipe ->
-                    if (recipe.id != 0L) {
+                    if (recipe!!.id != 0L) {
                             val storage = RecipeStorage(database)
                             storage.saveRecipe(recipe) {
                                 // showRecipe runs from the save callback, after the row is stored,
@@ -292,20 +292,20 @@ class RecipeDetailsActivityPresenter :
         val result = calculator.calculate(currentPreset, recipe.flavors, presetKind)
 
         // The flavor factor is kept so that onConfirm can send it with the stash update.
-        mixRatio = result.flavorsResult.factor
+        mixRatio = result.flavorsCalculationResult.factor
 
-        showComposition(result.baseResult.water.percent,
-                result.baseResult.pg.percent,
-                result.baseResult.vg.percent,
-                result.flavorsResult.totalAmount.percent,
-                result.baseResult.nicotine.percent)
-        showRatio(result.baseResult.ratio)
-        showTotal(result.baseResult.total)
-        showBaseTotal(result.baseResult.baseAmount)
-        showFlavorsTotal(result.flavorsResult.totalAmount)
+        showComposition(result.baseCalculationResult.waterAmount.percent,
+                result.baseCalculationResult.pgAmount.percent,
+                result.baseCalculationResult.vgAmount.percent,
+                result.flavorsCalculationResult.totalAmount.percent,
+                result.baseCalculationResult.nicotineAmount.percent)
+        showRatio(result.baseCalculationResult.ratio)
+        showTotal(result.baseCalculationResult.totalAmount)
+        showBaseTotal(result.baseCalculationResult.totalAmount)
+        showFlavorsTotal(result.flavorsCalculationResult.totalAmount)
 
         // Each base row is shown only when its share is above zero.
-        if (result.baseResult.nicotine.percent > 0) {
+        if (result.baseCalculationResult.nicotineAmount.percent > 0) {
             var nicotineRatio = ""
             val nicotineStrength = currentPreset.nicotineStrengthMg.toString() + " " + context.getString(R.string.mg)
             if (currentPreset.nicotinePgPercent > 0) {
@@ -317,15 +317,15 @@ class RecipeDetailsActivityPresenter :
                 nicotineRatio += (if (currentPreset.nicotinePgPercent > 0) " / " else "") +
                         currentPreset.nicotineVgPercent + "% " + context.getString(R.string.vg)
             }
-            showNicotine(nicotineStrength, nicotineRatio, result.baseResult.nicotine)
+            showNicotine(nicotineStrength, nicotineRatio, result.baseCalculationResult.nicotineAmount)
         }
 
-        if (result.baseResult.pg.percent > 0) showPg(result.baseResult.pg)
-        if (result.baseResult.vg.percent > 0) showVg(result.baseResult.vg)
-        if (result.baseResult.water.percent > 0) showWater(result.baseResult.water)
+        if (result.baseCalculationResult.pgAmount.percent > 0) showPg(result.baseCalculationResult.pgAmount)
+        if (result.baseCalculationResult.vgAmount.percent > 0) showVg(result.baseCalculationResult.vgAmount)
+        if (result.baseCalculationResult.waterAmount.percent > 0) showWater(result.baseCalculationResult.waterAmount)
 
 
-        showFlavors(result.flavorsResult.flavors)
+        showFlavors(result.flavorsCalculationResult.flavors)
     }
 
     private fun calculateOneShot(presetKind: PresetKind) = with(viewState) {
@@ -409,14 +409,14 @@ class RecipeDetailsActivityPresenter :
                     .flatMap { missing -> apiService.getUser(userSession.user.id) }
                     .flatMap { user ->
                         val persister = UserPersister(database)
-                        persister.saveUser(user)
+                        persister.saveUser(user!!)
                         apiService.getRecipe(recipeId)
                     }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ recipe ->
                             val storage = RecipeStorage(database)
-                            storage.saveRecipe(recipe) {
+                            storage.saveRecipe(recipe!!) {
                                 showRecipe()
                                 viewState.setLibraryButtonEnabled(true)
                             }
@@ -496,7 +496,7 @@ class RecipeDetailsActivityPresenter :
     }
 
     fun setDropsPerMl3(dropsPerMl: Int) {
-        apiService.updateDosageSettings(null, null, null, null, dropsPerMl, null, null, null, null)
+        apiService.updateDosageSettings(null, null, null, dropsPerMl, null, null, null, null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SettingsNoOpCallback, ErrorNoOpCallback)
@@ -546,7 +546,7 @@ class RecipeDetailsActivityPresenter :
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ user ->
-                    userSession.user.stash = user.stash
+                    userSession.user.stash = user!!.stash
                     val persister = UserPersister(database)
                     // The stash from the response replaces the stored stash for the current user.
                     persister.replaceStashes(listOf(userSession.user))
@@ -571,7 +571,7 @@ class RecipeDetailsActivityPresenter :
                 translationService.translate("YOUR_TRANSLATE_API_KEY", language, recipe.note)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ translation -> showTranslation(translation) }, { e -> showTranslationFailed() })
+                        .subscribe({ translation -> showTranslation(translation!!) }, { e -> showTranslationFailed() })
             }
         }
     }
@@ -665,8 +665,8 @@ class RecipeDetailsActivityPresenter :
     /**
      * These callbacks discard the settings update result and any error.
      */
-    private object SettingsNoOpCallback : Action1<UserSettings> {
-        override fun call(settings: UserSettings) {}
+    private object SettingsNoOpCallback : Action1<UserSettings?> {
+        override fun call(settings: UserSettings?) {}
     }
 
     private object ErrorNoOpCallback : Action1<Throwable> {
