@@ -53,10 +53,10 @@ class FlavorHolder : MvpViewHolder, FlavorHolderView {
             
             // These four views are handed to the navigator as shared elements, so their ids must
             // match the ones used by the flavor details screen.
-            val imageForSharedElement: CircleImageView = itemView.findViewById(AppResources.ViewIds.tasteImage)
-            val logoForSharedElement: CircleImageView = itemView.findViewById(AppResources.ViewIds.manufacturerImage)
-            val nameForSharedElement: TextView = itemView.findViewById(AppResources.ViewIds.flavorName)
-            val manufacturerForSharedElement: TextView = itemView.findViewById(AppResources.ViewIds.manufacturerName)
+            val imageForSharedElement: CircleImageView = itemView.findViewById(AppResources.ViewIds.tasteImage)!!
+            val logoForSharedElement: CircleImageView = itemView.findViewById(AppResources.ViewIds.manufacturerImage)!!
+            val nameForSharedElement: TextView = itemView.findViewById(AppResources.ViewIds.flavorName)!!
+            val manufacturerForSharedElement: TextView = itemView.findViewById(AppResources.ViewIds.manufacturerName)!!
             
             Navigator.openFlavorDetails(activity, imageForSharedElement, logoForSharedElement, nameForSharedElement, manufacturerForSharedElement, flavorAmount.flavor.id)
         }
@@ -68,17 +68,17 @@ class FlavorHolder : MvpViewHolder, FlavorHolderView {
     }
     
     override fun setFlavorName(name: String) {
-        val flavorName: TextView = itemView.findViewById(AppResources.ViewIds.flavorName)
+        val flavorName: TextView = itemView.findViewById(AppResources.ViewIds.flavorName)!!
         flavorName.text = name
     }
     
     override fun setManufacturerName(name: String) {
-        val manufacturerName: TextView = itemView.findViewById(AppResources.ViewIds.manufacturerName)
+        val manufacturerName: TextView = itemView.findViewById(AppResources.ViewIds.manufacturerName)!!
         manufacturerName.text = name
     }
     
     override fun setFlavorAmountPercent(percent: Double) {
-        val flavorAmountPercent: TextView = itemView.findViewById(AppResources.ViewIds.flavorAmountPercent)
+        val flavorAmountPercent: TextView = itemView.findViewById(AppResources.ViewIds.flavorAmountPercent)!!
         flavorAmountPercent.text = NumberFormatter.formatDecimal(percent)
     }
     
@@ -87,25 +87,25 @@ class FlavorHolder : MvpViewHolder, FlavorHolderView {
      * from the flavor it showed before.
      */
     override fun setFlavorAmountMl(ml: Double, mode: Int, bold: Boolean) {
-        val flavorAmountMl: TextView = itemView.findViewById(AppResources.ViewIds.flavorAmountMl)
+        val flavorAmountMl: TextView = itemView.findViewById(AppResources.ViewIds.flavorAmountMl)!!
         flavorAmountMl.text = NumberFormatter.formatDecimal(ml)
         
-        val flavorAmountMlTf: TextView = itemView.findViewById(AppResources.ViewIds.flavorAmountMl)
+        val flavorAmountMlTf: TextView = itemView.findViewById(AppResources.ViewIds.flavorAmountMl)!!
         flavorAmountMlTf.typeface = Typeface.create(if (bold) "sans-serif-medium" else "sans-serif-light", Typeface.NORMAL)
         
         // Known modes: enough stock shows accent colour, low shows orange, empty shows red; any
         // other value falls back to the theme's default text colour.
         if (mode == FlavorHolderPresenter.STOCK_ENOUGH) {
-            val flavorAmountMlTc: TextView = itemView.findViewById(AppResources.ViewIds.flavorAmountMl)
+            val flavorAmountMlTc: TextView = itemView.findViewById(AppResources.ViewIds.flavorAmountMl)!!
             flavorAmountMlTc.setTextColor(androidx.core.content.ContextCompat.getColor(itemView.context, R.color.colorAccent))
         } else if (mode == FlavorHolderPresenter.STOCK_LOW) {
-            val flavorAmountMlTc: TextView = itemView.findViewById(AppResources.ViewIds.flavorAmountMl)
+            val flavorAmountMlTc: TextView = itemView.findViewById(AppResources.ViewIds.flavorAmountMl)!!
             flavorAmountMlTc.setTextColor(androidx.core.content.ContextCompat.getColor(itemView.context, R.color.orange))
-        } else if (mode == FlavorHolderPresenter.STOCK_EMPTY) {
-            val flavorAmountMlTc: TextView = itemView.findViewById(AppResources.ViewIds.flavorAmountMl)
+        } else if (mode == FlavorHolderPresenter.STOCK_NONE) {
+            val flavorAmountMlTc: TextView = itemView.findViewById(AppResources.ViewIds.flavorAmountMl)!!
             flavorAmountMlTc.setTextColor(androidx.core.content.ContextCompat.getColor(itemView.context, R.color.red))
         } else {
-            val flavorAmountMlTc: TextView = itemView.findViewById(AppResources.ViewIds.flavorAmountMl)
+            val flavorAmountMlTc: TextView = itemView.findViewById(AppResources.ViewIds.flavorAmountMl)!!
             // The theme attribute resolves to a colour resource, which is then read through the
             // row's own context.
             flavorAmountMlTc.setTextColor(androidx.core.content.ContextCompat.getColor(itemView.context, ThemeAttributes.getThemeAttribute(itemView.context.theme, R.attr.defaultTextColor)))
@@ -113,32 +113,32 @@ class FlavorHolder : MvpViewHolder, FlavorHolderView {
     }
     
     override fun setFlavorAmountMg(amount: Double) {
-        val flavorAmountMg: TextView = itemView.findViewById(AppResources.ViewIds.flavorAmountMg)
+        val flavorAmountMg: TextView = itemView.findViewById(AppResources.ViewIds.flavorAmountMg)!!
         flavorAmountMg.text = NumberFormatter.formatDecimal(amount)
     }
     
     override fun setAlerts(enabled: Boolean) {
-        val alerts: ImageView = itemView.findViewById(AppResources.ViewIds.alerts)
+        val alerts: ImageView = itemView.findViewById(AppResources.ViewIds.alerts)!!
         alerts.showOrHide(enabled)
     }
     
     override fun showMl(visible: Boolean) {
-        val flavorAmountMl: TextView = itemView.findViewById(AppResources.ViewIds.flavorAmountMl)
+        val flavorAmountMl: TextView = itemView.findViewById(AppResources.ViewIds.flavorAmountMl)!!
         flavorAmountMl.showOrHide(visible)
     }
     
     override fun showMg(visible: Boolean) {
-        val flavorAmountMg: TextView = itemView.findViewById(AppResources.ViewIds.flavorAmountMg)
+        val flavorAmountMg: TextView = itemView.findViewById(AppResources.ViewIds.flavorAmountMg)!!
         flavorAmountMg.showOrHide(visible)
     }
     
     override fun showDrops(visible: Boolean) {
-        val flavorAmountDrops: TextView = itemView.findViewById(AppResources.ViewIds.flavorAmountDp)
+        val flavorAmountDrops: TextView = itemView.findViewById(AppResources.ViewIds.flavorAmountDp)!!
         flavorAmountDrops.showOrHide(visible)
     }
     
     override fun setFlavorAmountDrops(amount: Long) {
-        val flavorAmountDrops: TextView = itemView.findViewById(AppResources.ViewIds.flavorAmountDp)
+        val flavorAmountDrops: TextView = itemView.findViewById(AppResources.ViewIds.flavorAmountDp)!!
         // Drops are whole numbers, so they skip the decimal formatter; 12 shows as "12".
         flavorAmountDrops.text = amount.toString()
     }
@@ -146,11 +146,11 @@ class FlavorHolder : MvpViewHolder, FlavorHolderView {
     override fun setFlavorTasteImage(url: String) {
         // The placeholder is shown until Picasso loads the image, so a recycled row doesn't
         // briefly show the previous flavor's picture.
-        Picasso.get().load(url).placeholder(R.drawable.ic_flavors_placeholder).into(itemView.findViewById<CircleImageView>(AppResources.ViewIds.tasteImage))
+        Picasso.get().load(url).placeholder(R.drawable.ic_flavors_placeholder).into(itemView.findViewById<CircleImageView>(AppResources.ViewIds.tasteImage)!!)
     }
     
     override fun setBase(base: RecipeBase) {
-        val baseImage: ImageView = itemView.findViewById(AppResources.ViewIds.base)
+        val baseImage: ImageView = itemView.findViewById(AppResources.ViewIds.base)!!
         // Any base other than PG gets the VG circle.
         baseImage.setImageResource(if ((base == RecipeBase.PG)) R.drawable.circle_pg else R.drawable.circle_vg)
     }
