@@ -51,11 +51,11 @@ class CommentsActivity: MvpNetworkActivity(),
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
-        findViewById<SwipeRefreshLayout>(R.id.refreshLayout).setOnRefreshListener(this)
+        findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!.setOnRefreshListener(this)
         title = HtmlUtils.fromHtml("<b>${getString(R.string.comments)}</b>")
 
-        findViewById<RecyclerView>(R.id.list).addItemDecoration(DividerItemDecoration(this, R.drawable.divider_comment, false))
-        findViewById<RecyclerView>(R.id.list).layoutManager = ExtendedLinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.list)!!.addItemDecoration(DividerItemDecoration(this, R.drawable.divider_comment, false))
+        findViewById<RecyclerView>(R.id.list)!!.layoutManager = ExtendedLinearLayoutManager(this)
 
         presenter.initFromIntent(intent)
     }
@@ -74,16 +74,16 @@ class CommentsActivity: MvpNetworkActivity(),
     internal fun onMessageChanged() {
         val button = findViewById<ImageButton>(R.id.buttonSend)
         val userMessage = findViewById<EditText>(R.id.userMessage)
-        val message = userMessage.text.toString()
-        button.isEnabled = message.trim().length > 0
+        val message = userMessage!!.text.toString()
+        button!!.isEnabled = message.trim().length > 0
     }
 
     @OnClick(R.id.buttonSend)
     internal fun onSendClick() {
         Navigator.hideKeyboard(this)
         val userMessage = findViewById<EditText>(R.id.userMessage)
-        if (userMessage.text.trim().isEmpty()) return
-        presenter.postComment(userMessage.text.toString())
+        if (userMessage!!.text.trim().isEmpty()) return
+        presenter.postComment(userMessage!!.text.toString())
     }
 
     @OnClick(R.id.yandex)
@@ -96,11 +96,11 @@ class CommentsActivity: MvpNetworkActivity(),
      * the same list instance, refilled in place, so notifyDataSetChanged shows the new content.
      */
     override fun setComments(comments: List<Comment>) {
-        showOrHide(findViewById<TextView>(R.id.placeholder), comments.isEmpty())
-        showOrHide(findViewById<RecyclerView>(R.id.list), comments.isNotEmpty())
+        findViewById<TextView>(R.id.placeholder)!!.showOrHide(comments.isEmpty())
+        findViewById<RecyclerView>(R.id.list)!!.showOrHide(comments.isNotEmpty())
         if (adapter == null) {
-            adapter = CommentListAdapter(this, mvpDelegate, comments, this)
-            findViewById<RecyclerView>(R.id.list).adapter = adapter
+            adapter = CommentListAdapter(this, getMvpDelegate(), comments, this)
+            findViewById<RecyclerView>(R.id.list)!!.adapter = adapter
         } else {
             adapter?.notifyDataSetChanged()
         }
@@ -125,7 +125,7 @@ class CommentsActivity: MvpNetworkActivity(),
     override fun onCommentSent() {
         setResult(Activity.RESULT_OK)
         presenter.reload()
-        findViewById<EditText>(R.id.userMessage).setText("")
+        findViewById<EditText>(R.id.userMessage)!!.setText("")
     }
 
     /**
@@ -133,19 +133,19 @@ class CommentsActivity: MvpNetworkActivity(),
      * is in flight.
      */
     override fun setSendButtonEnabled(enabled: Boolean) {
-        findViewById<ImageButton>(R.id.buttonSend).isEnabled = enabled
-        findViewById<EditText>(R.id.userMessage).isEnabled = enabled
+        findViewById<ImageButton>(R.id.buttonSend)!!.isEnabled = enabled
+        findViewById<EditText>(R.id.userMessage)!!.isEnabled = enabled
     }
     /**
      * Posted to the view queue so the spinner state is applied after layout, which is needed when
      * this runs during onCreate.
      */
     override fun showProgressBar(show: Boolean) {
-        findViewById<SwipeRefreshLayout>(R.id.refreshLayout).post { findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = show }
+        findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!.post { findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!.isRefreshing = show }
     }
 
     override fun showAddCommentForm(show: Boolean) {
-        findViewById<LinearLayout>(R.id.addComment).visibility = if (show) LinearLayout.VISIBLE else LinearLayout.GONE
+        findViewById<LinearLayout>(R.id.addComment)!!.visibility = if (show) LinearLayout.VISIBLE else LinearLayout.GONE
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -163,13 +163,13 @@ class CommentsActivity: MvpNetworkActivity(),
     override fun onUserNameClick(userName: String) {
         val userMessage = findViewById<EditText>(R.id.userMessage)
 
-        val message = userMessage.text.toString()
+        val message = userMessage!!.text.toString()
         if (message.trim() == "@$userName") return
 
-        if (userMessage.text.toString().trim().contains("@$userName")) return
+        if (userMessage!!.text.toString().trim().contains("@$userName")) return
 
-        userMessage.setText(userMessage.text.toString()+" @$userName ")
-        userMessage.setSelection(userMessage.text.length)
+        userMessage!!.setText(userMessage!!.text.toString()+" @$userName ")
+        userMessage!!.setSelection(userMessage!!.text.length)
     }
 
     /**
@@ -186,6 +186,6 @@ class CommentsActivity: MvpNetworkActivity(),
      * handled here.
      */
     override fun onTranslationToggled(show: Boolean) {
-        if (show) findViewById<TextView>(R.id.yandex).visibility = TextView.VISIBLE
+        if (show) findViewById<TextView>(R.id.yandex)!!.visibility = TextView.VISIBLE
     }
 }

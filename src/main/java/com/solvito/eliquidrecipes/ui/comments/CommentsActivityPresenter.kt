@@ -108,7 +108,7 @@ class CommentsActivityPresenter: MvpPresenter<CommentsActivityView>() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { response -> onPostResponse(response) },
+                    { response -> onPostResponse(response!!) },
                     { e: Throwable -> handleConnectionError(e) }
                 )
         }

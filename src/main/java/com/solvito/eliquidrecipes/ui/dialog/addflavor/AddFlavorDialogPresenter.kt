@@ -25,7 +25,7 @@ class AddFlavorDialogPresenter : MvpPresenter<AddFlavorDialogView>() {
     @Inject lateinit var connectionManager: NetworkMonitor
 
     fun inject() {
-        ELPApp.component.inject(presenter = this)
+        ELPApp.component.inject(this)
     }
 
     fun sendFlavorRequest(flavor: String, manufacturer: String) {
@@ -36,12 +36,12 @@ class AddFlavorDialogPresenter : MvpPresenter<AddFlavorDialogView>() {
         // Send
         apiService.sendEmail(
                 subject = "Flavor request",
-                emailFrom = EmailUtils.format(userSession.user.email),
-                message = message)
+                from = EmailUtils.format(userSession.user.email),
+                body = message)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        { handleResponse(it) },
+                        { handleResponse(it!!) },
                         { connectionManager.handleError(throwable = it) })
     }
 

@@ -41,7 +41,7 @@ class AddManufacturerDialogPresenter : MvpPresenter<AddManufacturerDialogView>()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        { showResult(it) },
+                        { showResult(it!!) },
                         { connectionManager.handleError(it) }
                 )
     }

@@ -67,18 +67,18 @@ class StashLeftDialogFragment : MvpDialogFragment(), StashLeftDialogView {
         // limit.
         val type = arguments!!.getInt("type")
         val length = arguments!!.getInt("length")
-        requireView().findViewById<EditText>(R.id.input).inputType = type
+        requireView().findViewById<EditText>(R.id.input)!!.inputType = type
         if (length > 0) {
             val filters = arrayOf<InputFilter>(InputFilter.LengthFilter(length))
-            requireView().findViewById<EditText>(R.id.input).filters = filters
+            requireView().findViewById<EditText>(R.id.input)!!.filters = filters
         }
         // Shows at most two decimals, e.g. 3.0 as "3" and 1.256 as "1.26".
         val format = DecimalFormat("#.##")
-        requireView().findViewById<EditText>(R.id.input).setText(format.format(amount))
+        requireView().findViewById<EditText>(R.id.input)!!.setText(format.format(amount))
     }
 
     private fun cancelEdit() {
-        DialogHelper.hideKeyboard(this, requireView().findViewById<EditText>(R.id.input))
+        DialogHelper.hideKeyboard(this, requireView().findViewById<EditText>(R.id.input)!!)
         if (listener != null) {
             listener!!.onDismissed()
         }
@@ -89,7 +89,7 @@ class StashLeftDialogFragment : MvpDialogFragment(), StashLeftDialogView {
         if (listener != null) {
             listener!!.onDelete(flavor!!)
         }
-        DialogHelper.hideKeyboard(this, requireView().findViewById<EditText>(R.id.input))
+        DialogHelper.hideKeyboard(this, requireView().findViewById<EditText>(R.id.input)!!)
         dismiss()
     }
 
@@ -98,7 +98,7 @@ class StashLeftDialogFragment : MvpDialogFragment(), StashLeftDialogView {
             // Empty or non-numeric input, such as "" or "abc", is saved as 0.0.
             var left = 0.0
             try {
-                left = requireView().findViewById<EditText>(R.id.input).text.toString().toDouble()
+                left = requireView().findViewById<EditText>(R.id.input)!!.text.toString().toDouble()
             } catch (e: NumberFormatException) {
                 // Nothing to do here
             }
@@ -108,7 +108,7 @@ class StashLeftDialogFragment : MvpDialogFragment(), StashLeftDialogView {
             flavor!!.left = left
             listener!!.onAmountChanged(flavor!!.id, left)
         }
-        DialogHelper.hideKeyboardAndClose(this, requireView().findViewById<EditText>(R.id.input))
+        DialogHelper.hideKeyboardAndClose(this, requireView().findViewById<EditText>(R.id.input)!!)
     }
 
     override fun onResume() {
@@ -116,7 +116,7 @@ class StashLeftDialogFragment : MvpDialogFragment(), StashLeftDialogView {
         // setFlavor must be called before the dialog resumes, or this throws. This later replaces
         // the formatted text from onViewCreated with the presenter's amount.
         presenter.showFlavor(flavor!!)
-        requireView().findViewById<EditText>(R.id.input).requestFocus()
+        requireView().findViewById<EditText>(R.id.input)!!.requestFocus()
     }
 
     fun setListener(listener: Listener) {
@@ -138,7 +138,7 @@ class StashLeftDialogFragment : MvpDialogFragment(), StashLeftDialogView {
     }
 
     override fun setFlavorName(name: String) {
-        requireView().findViewById<TextView>(R.id.flavorName).text = name
+        requireView().findViewById<TextView>(R.id.flavorName)!!.text = name
     }
 
     override fun setFlavorManufacturerImage(url: String) {
@@ -150,7 +150,7 @@ class StashLeftDialogFragment : MvpDialogFragment(), StashLeftDialogView {
     }
 
     override fun setManufacturerName(name: String) {
-        requireView().findViewById<TextView>(R.id.manufacturerName).text = name
+        requireView().findViewById<TextView>(R.id.manufacturerName)!!.text = name
     }
 
     override fun setFlavorTasteImage(url: String) {
@@ -164,7 +164,7 @@ class StashLeftDialogFragment : MvpDialogFragment(), StashLeftDialogView {
     override fun setAmount(amount: Double) {
         // Uses Double.toString, so 3.0 shows as "3.0". Selecting all of the text lets typing
         // replace the old amount at once.
-        requireView().findViewById<EditText>(R.id.input).setText(amount.toString())
-        requireView().findViewById<EditText>(R.id.input).setSelection(0, requireView().findViewById<EditText>(R.id.input).text.length)
+        requireView().findViewById<EditText>(R.id.input)!!.setText(amount.toString())
+        requireView().findViewById<EditText>(R.id.input)!!.setSelection(0, requireView().findViewById<EditText>(R.id.input)!!.text.length)
     }
 }

@@ -9,6 +9,7 @@ import android.text.InputType
 import android.view.Gravity
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -81,16 +82,16 @@ class FlavorDetailsActivity : MvpNetworkActivity(), CategoriesDialog.CategoriesS
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
         layoutManager = ExtendedLinearLayoutManager(this)
-        findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).isEnabled = false
-        findViewById<EmptyRecyclerView>(ViewIds.list).setEmptyView(findViewById<LinearLayout>(ViewIds.emptyView))
-        findViewById<EmptyRecyclerView>(ViewIds.list).addItemDecoration(DividerItemDecoration(this, R.drawable.divider))
-        findViewById<EmptyRecyclerView>(ViewIds.list).layoutManager = layoutManager
+        findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout)!!.isEnabled = false
+        findViewById<EmptyRecyclerView>(ViewIds.list)!!.setEmptyView(findViewById<LinearLayout>(ViewIds.emptyView)!!)
+        findViewById<EmptyRecyclerView>(ViewIds.list)!!.addItemDecoration(DividerItemDecoration(this, R.drawable.divider))
+        findViewById<EmptyRecyclerView>(ViewIds.list)!!.layoutManager = layoutManager
         // Each page request is forwarded to the presenter; the refresh layout is disabled above,
         // so it is used only as a progress spinner.
-        findViewById<EmptyRecyclerView>(ViewIds.list).addOnScrollListener(PageScrollListener(findViewById<EmptyRecyclerView>(ViewIds.list), layoutManager) {
+        findViewById<EmptyRecyclerView>(ViewIds.list)!!.addOnScrollListener(PageScrollListener(findViewById<EmptyRecyclerView>(ViewIds.list)!!, layoutManager) {
             presenter.loadRecipes(it) })
-        adapter = RecipesListAdapter(this, mvpDelegate, recipes)
-        findViewById<EmptyRecyclerView>(ViewIds.list).adapter = adapter
+        adapter = RecipesListAdapter(this, getMvpDelegate(), recipes)
+        findViewById<EmptyRecyclerView>(ViewIds.list)!!.adapter = adapter
 
         // Must run after the adapter exists, because the presenter may call setRecipes, which
         // touches the adapter.
@@ -99,8 +100,8 @@ class FlavorDetailsActivity : MvpNetworkActivity(), CategoriesDialog.CategoriesS
 
     override fun onBackPressed() {
         // Back first closes the filter drawer if it is open and only then leaves the screen.
-        if (findViewById<DrawerLayout>(ViewIds.drawer).isDrawerOpen(Gravity.END)) {
-            findViewById<DrawerLayout>(ViewIds.drawer).closeDrawer(Gravity.END)
+        if (findViewById<DrawerLayout>(ViewIds.drawer)!!.isDrawerOpen(Gravity.END)) {
+            findViewById<DrawerLayout>(ViewIds.drawer)!!.closeDrawer(Gravity.END)
         } else {
             super.onBackPressed()
         }
@@ -113,12 +114,12 @@ class FlavorDetailsActivity : MvpNetworkActivity(), CategoriesDialog.CategoriesS
 
     @OnClick(R.id.manufacturerImage)
     internal fun onManufacturerClick() {
-        Navigator.openManufacturerDetails(this, findViewById<CircleImageView>(ViewIds.manufacturerImage), manufacturerId)
+        Navigator.openManufacturerDetails(this, findViewById<CircleImageView>(ViewIds.manufacturerImage)!!, manufacturerId)
     }
 
     @OnClick(R.id.tasteImage)
     internal fun onTasteClick() {
-        Navigator.openTasteDetails(this, findViewById<CircleImageView>(ViewIds.tasteImage), tasteId)
+        Navigator.openTasteDetails(this, findViewById<CircleImageView>(ViewIds.tasteImage)!!, tasteId)
     }
 
     @OnClick(R.id.commentsLayout)
@@ -140,7 +141,7 @@ class FlavorDetailsActivity : MvpNetworkActivity(), CategoriesDialog.CategoriesS
     internal fun onDataSheetClick() {
         // The URL is stored in the view tag by setDataSheet; a null tag means none was set, so the
         // click does nothing.
-        val dataSheetUrl = findViewById<TextView>(ViewIds.dataSheet).tag
+        val dataSheetUrl = findViewById<TextView>(ViewIds.dataSheet)!!.tag
         if (dataSheetUrl != null) {
             val openURL = Intent(Intent.ACTION_VIEW)
             openURL.data = Uri.parse(dataSheetUrl as String)
@@ -165,8 +166,8 @@ class FlavorDetailsActivity : MvpNetworkActivity(), CategoriesDialog.CategoriesS
     }
 
     override fun setCategories(categories: Array<String>) {
-        // Routes through categorySelected so the presenter and the icon row stay in step.
-        categorySelected(ArrayList(categories.toList()))
+        // Routes through onCategoriesSelected so the presenter and the icon row stay in step.
+        onCategoriesSelected(ArrayList(categories.toList()))
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
@@ -186,7 +187,7 @@ class FlavorDetailsActivity : MvpNetworkActivity(), CategoriesDialog.CategoriesS
      */
     override fun setRecipes(recipes: List<Recipe>) {
         adapter.notifyDataSetChanged()
-        showOrHide(findViewById<TextView>(ViewIds.recipesTitle), !recipes.isEmpty())
+        findViewById<TextView>(ViewIds.recipesTitle)!!.showOrHide(!recipes.isEmpty())
     }
 
     override fun showAlertsDialog(alerts: List<String>) {
@@ -195,7 +196,7 @@ class FlavorDetailsActivity : MvpNetworkActivity(), CategoriesDialog.CategoriesS
 
     override fun setFlavorInStash(inStash: Boolean) {
         this.inStash = inStash
-        findViewById<TextView>(ViewIds.stash).setText(if (inStash) R.string.in_stash else R.string.add_to_stash)
+        findViewById<TextView>(ViewIds.stash)!!.setText(if (inStash) R.string.in_stash else R.string.add_to_stash)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -208,7 +209,7 @@ class FlavorDetailsActivity : MvpNetworkActivity(), CategoriesDialog.CategoriesS
                 Navigator.hideKeyboard(this)
                 // Returns through super below rather than true, so the click is still reported to
                 // the base class.
-                findViewById<DrawerLayout>(ViewIds.drawer).openDrawer(findViewById(ViewIds.navViewRight))
+                findViewById<DrawerLayout>(ViewIds.drawer).openDrawer(findViewById<View>(ViewIds.navViewRight)!!)
             }
         }
         return super.onOptionsItemSelected(item)
@@ -235,12 +236,12 @@ class FlavorDetailsActivity : MvpNetworkActivity(), CategoriesDialog.CategoriesS
         this.manufacturerId = manufacturerId
     }
 
-    override fun setDataSheet(dataSheetUrl: String) {
+    override fun setDataSheet(dataSheetUrl: String?) {
         // Blank URLs hide the link, so a non-null tag always holds a non-blank URL.
-        if (dataSheetUrl.trim { it <= ' ' } != "") {
-            findViewById<TextView>(ViewIds.dataSheet).tag = dataSheetUrl
+        if (dataSheetUrl.orEmpty().trim { it <= ' ' } != "") {
+            findViewById<TextView>(ViewIds.dataSheet)!!.tag = dataSheetUrl
         } else {
-            hide(findViewById<TextView>(ViewIds.dataSheet))
+            findViewById<TextView>(ViewIds.dataSheet)!!.hide()
         }
     }
 
@@ -248,9 +249,9 @@ class FlavorDetailsActivity : MvpNetworkActivity(), CategoriesDialog.CategoriesS
         // Zero uses the resource as a plain string; any other count uses it as a plurals resource,
         // so the one id must resolve both ways.
         if (commentsCount == 0) {
-            findViewById<TextView>(ViewIds.comments).setText(commentsSringResId)
+            findViewById<TextView>(ViewIds.comments)!!.setText(commentsSringResId)
         } else {
-            findViewById<TextView>(ViewIds.comments).text = resources.getQuantityString(commentsSringResId, commentsCount, commentsCount)
+            findViewById<TextView>(ViewIds.comments)!!.text = resources.getQuantityString(commentsSringResId, commentsCount, commentsCount)
         }
     }
 
@@ -263,21 +264,21 @@ class FlavorDetailsActivity : MvpNetworkActivity(), CategoriesDialog.CategoriesS
     }
 
     override fun setScore(score: Double?, personalScore: Int, scoreCount: Int) {
-        findViewById<TextView>(ViewIds.score).text = HtmlUtils.fromHtml("<b>${getString(R.string.score_item_simple, score)}</b>")
-        findViewById<TextView>(ViewIds.people).text = scoreCount.toString()
+        findViewById<TextView>(ViewIds.score)!!.text = HtmlUtils.fromHtml("<b>${getString(R.string.score_item_simple, score)}</b>")
+        findViewById<TextView>(ViewIds.people)!!.text = scoreCount.toString()
         // A personal score of -1 or less means the user has not rated; the bar is then hidden and
         // keeps its old rating.
         if (personalScore > -1) {
-            findViewById<AppCompatRatingBar>(ViewIds.ratingBar).rating = personalScore.toFloat()
+            findViewById<AppCompatRatingBar>(ViewIds.ratingBar)!!.rating = personalScore.toFloat()
         }
-        showOrHide(findViewById<AppCompatRatingBar>(ViewIds.ratingBar), personalScore > -1)
+        findViewById<AppCompatRatingBar>(ViewIds.ratingBar)!!.showOrHide(personalScore > -1)
     }
 
-    override fun showAlerts(alertsCount: Int) {
+    override fun setAlerts(alertsCount: Int) {
         if (alertsCount == 0) {
-            hide(findViewById<TextView>(ViewIds.alerts))
+            findViewById<TextView>(ViewIds.alerts)!!.hide()
         } else {
-            findViewById<TextView>(ViewIds.alerts).text = resources.getQuantityString(R.plurals.alerts, alertsCount, alertsCount)
+            findViewById<TextView>(ViewIds.alerts)!!.text = resources.getQuantityString(R.plurals.alerts, alertsCount, alertsCount)
         }
     }
 
@@ -294,19 +295,19 @@ class FlavorDetailsActivity : MvpNetworkActivity(), CategoriesDialog.CategoriesS
         if (avatarUrl != null) {
             Picasso.get().load(avatarUrl).placeholder(R.drawable.ic_face).into(findViewById<CircleImageView>(ViewIds.userAvatar))
         }
-        showOrHide(findViewById<CircleImageView>(ViewIds.userAvatar), avatarUrl != null)
+        findViewById<CircleImageView>(ViewIds.userAvatar)!!.showOrHide(avatarUrl != null)
     }
 
     override fun showLockComments(locked: Boolean) {
-        findViewById<TextView>(ViewIds.comments).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_comments, 0, if (locked) R.drawable.ic_lock else 0, 0)
+        findViewById<TextView>(ViewIds.comments)!!.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_comments, 0, if (locked) R.drawable.ic_lock else 0, 0)
     }
 
     override fun showLockScore(locked: Boolean) {
-        findViewById<TextView>(ViewIds.people).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_people, 0, if (locked) R.drawable.ic_lock else 0, 0)
+        findViewById<TextView>(ViewIds.people)!!.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_people, 0, if (locked) R.drawable.ic_lock else 0, 0)
     }
 
     override fun showLockStash(locked: Boolean) {
-        findViewById<TextView>(ViewIds.stash).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_my_stash_small, 0, if (locked) R.drawable.ic_lock else 0, 0)
+        findViewById<TextView>(ViewIds.stash)!!.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_my_stash_small, 0, if (locked) R.drawable.ic_lock else 0, 0)
     }
 
     override fun showRatingDialog() {
@@ -324,29 +325,29 @@ class FlavorDetailsActivity : MvpNetworkActivity(), CategoriesDialog.CategoriesS
 
     override fun setSteeping(days: Int) {
         // Zero days is shown as infinity, e.g. 0 -> infinity, 14 -> the plural form for 14.
-        findViewById<TextView>(ViewIds.days).text = if (days == 0) getString(R.string.infinity) else resources.getQuantityString(R.plurals.steeping_days, days, days)
+        findViewById<TextView>(ViewIds.days)!!.text = if (days == 0) getString(R.string.infinity) else resources.getQuantityString(R.plurals.steeping_days, days, days)
     }
 
     override fun setSortType(sortType: String) {
         when (sortType) {
-            "byDate" -> findViewById<RadioButton>(ViewIds.sortRadioByDate).isChecked = true
-            "byUpdatedDate" -> findViewById<RadioButton>(ViewIds.sortRadioByUpdatedDate).isChecked = true
-            "byScore" -> findViewById<RadioButton>(ViewIds.sortRadioByRating).isChecked = true
-            "byName" -> findViewById<RadioButton>(ViewIds.sortRadioByName).isChecked = true
-            else -> findViewById<RadioButton>(ViewIds.sortRadioByFavorites).isChecked = true
+            "byDate" -> findViewById<RadioButton>(ViewIds.sortRadioByDate)!!.isChecked = true
+            "byUpdatedDate" -> findViewById<RadioButton>(ViewIds.sortRadioByUpdatedDate)!!.isChecked = true
+            "byScore" -> findViewById<RadioButton>(ViewIds.sortRadioByRating)!!.isChecked = true
+            "byName" -> findViewById<RadioButton>(ViewIds.sortRadioByName)!!.isChecked = true
+            else -> findViewById<RadioButton>(ViewIds.sortRadioByFavorites)!!.isChecked = true
         }
     }
 
     override fun setAsc(asc: Boolean) {
-        findViewById<SwitchCompat>(ViewIds.switchAsc).isChecked = asc
+        findViewById<SwitchCompat>(ViewIds.switchAsc)!!.isChecked = asc
     }
 
     override fun setShowForks(showForks: Boolean) {
-        findViewById<SwitchCompat>(ViewIds.showForksSwitch).isChecked = showForks
+        findViewById<SwitchCompat>(ViewIds.showForksSwitch)!!.isChecked = showForks
     }
 
     override fun setShowSingle(showSingle: Boolean) {
-        findViewById<SwitchCompat>(ViewIds.showSingleSwitch).isChecked = showSingle
+        findViewById<SwitchCompat>(ViewIds.showSingleSwitch)!!.isChecked = showSingle
     }
 
     override fun setIsFiltered(isFiltered: Boolean) {
@@ -358,8 +359,8 @@ class FlavorDetailsActivity : MvpNetworkActivity(), CategoriesDialog.CategoriesS
     override fun showProgressBar(show: Boolean) {
         // Posted because setting refreshing before the layout is laid out may not show the
         // spinner.
-        findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).post {
-            findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).isRefreshing = show
+        findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout)!!.post {
+            findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout)!!.isRefreshing = show
         }
     }
 
@@ -394,12 +395,12 @@ class FlavorDetailsActivity : MvpNetworkActivity(), CategoriesDialog.CategoriesS
 
     @OnCheckedChanged(R.id.sortRadioByDate, R.id.sortRadioByUpdatedDate, R.id.sortRadioByFavorites, R.id.sortRadioByRating, R.id.sortRadioByName)
     internal fun onSortTypeChanged() {
-        if (findViewById<RadioButton>(ViewIds.sortRadioByDate).isChecked) presenter.setSortBy("byDate")
-        if (findViewById<RadioButton>(ViewIds.sortRadioByUpdatedDate).isChecked) presenter.setSortBy("byUpdatedDate")
-        if (findViewById<RadioButton>(ViewIds.sortRadioByFavorites).isChecked) presenter.setSortBy("byFavorites")
-        if (findViewById<RadioButton>(ViewIds.sortRadioByRating).isChecked) presenter.setSortBy("byScore")
-        if (findViewById<RadioButton>(ViewIds.sortRadioByName).isChecked) presenter.setSortBy("byName")
-        presenter.setAsc(findViewById<SwitchCompat>(ViewIds.switchAsc).isChecked)
+        if (findViewById<RadioButton>(ViewIds.sortRadioByDate)!!.isChecked) presenter.setSortBy("byDate")
+        if (findViewById<RadioButton>(ViewIds.sortRadioByUpdatedDate)!!.isChecked) presenter.setSortBy("byUpdatedDate")
+        if (findViewById<RadioButton>(ViewIds.sortRadioByFavorites)!!.isChecked) presenter.setSortBy("byFavorites")
+        if (findViewById<RadioButton>(ViewIds.sortRadioByRating)!!.isChecked) presenter.setSortBy("byScore")
+        if (findViewById<RadioButton>(ViewIds.sortRadioByName)!!.isChecked) presenter.setSortBy("byName")
+        presenter.setAsc(findViewById<SwitchCompat>(ViewIds.switchAsc)!!.isChecked)
     }
 
     @OnClick(R.id.steepingLayout)
@@ -411,12 +412,12 @@ class FlavorDetailsActivity : MvpNetworkActivity(), CategoriesDialog.CategoriesS
     internal fun onAzClick() {
         // Only flips the switch; the new direction reaches the presenter on the next sort change
         // or through the switch's own state when applied.
-        findViewById<SwitchCompat>(ViewIds.switchAsc).isChecked = true
+        findViewById<SwitchCompat>(ViewIds.switchAsc)!!.isChecked = true
     }
 
     @OnClick(R.id.zaLayout)
     internal fun onZaClick() {
-        findViewById<SwitchCompat>(ViewIds.switchAsc).isChecked = false
+        findViewById<SwitchCompat>(ViewIds.switchAsc)!!.isChecked = false
     }
     @OnCheckedChanged(R.id.showForksSwitch)
     internal fun onShowForksSwitched(checked: Boolean) {
@@ -430,17 +431,17 @@ class FlavorDetailsActivity : MvpNetworkActivity(), CategoriesDialog.CategoriesS
 
     @OnClick(R.id.apply)
     internal fun onApply() {
-        findViewById<DrawerLayout>(ViewIds.drawer).closeDrawer(Gravity.END)
+        findViewById<DrawerLayout>(ViewIds.drawer)!!.closeDrawer(Gravity.END)
         presenter.savePreferences()
 
     }
 
     @OnClick(R.id.to_default)
     internal fun onReset() {
-        findViewById<DrawerLayout>(ViewIds.drawer).closeDrawer(Gravity.END)
+        findViewById<DrawerLayout>(ViewIds.drawer)!!.closeDrawer(Gravity.END)
         // The icons are cleared here; the presenter is expected to send the reset categories back
         // through setCategories.
-        findViewById<LinearLayout>(ViewIds.categoriesContainer).removeAllViews()
+        findViewById<LinearLayout>(ViewIds.categoriesContainer)!!.removeAllViews()
         presenter.resetFilters()
     }
 
@@ -448,18 +449,18 @@ class FlavorDetailsActivity : MvpNetworkActivity(), CategoriesDialog.CategoriesS
      * Same as setIsFiltered but also closes the drawer if open.
      */
     override fun apply(filterActive: Boolean) {
-        if (findViewById<DrawerLayout>(ViewIds.drawer).isDrawerOpen(Gravity.END)) {
-            findViewById<DrawerLayout>(ViewIds.drawer).closeDrawer(Gravity.END)
+        if (findViewById<DrawerLayout>(ViewIds.drawer)!!.isDrawerOpen(Gravity.END)) {
+            findViewById<DrawerLayout>(ViewIds.drawer)!!.closeDrawer(Gravity.END)
         }
         this.filterActive = filterActive
         invalidateOptionsMenu()
     }
 
-    override fun categorySelected(categories: ArrayList<String>) {
+    override fun onCategoriesSelected(categories: ArrayList<String>) {
         presenter.setCategories(categories)
-        findViewById<LinearLayout>(ViewIds.categoriesContainer).removeAllViews()
+        findViewById<LinearLayout>(ViewIds.categoriesContainer)!!.removeAllViews()
         // The picker button is shown only while no category is selected
-        showOrHide(findViewById<ImageButton>(ViewIds.selectCategory), categories.isEmpty() || categories.size == 1 && categories[0].isEmpty())
+        findViewById<ImageButton>(ViewIds.selectCategory)!!.showOrHide(categories.isEmpty() || categories.size == 1 && categories[0].isEmpty())
         for (category in categories) {
             // Empty entries are skipped so no blank icon is added.
             if (category.isNotEmpty()) {
@@ -475,7 +476,7 @@ class FlavorDetailsActivity : MvpNetworkActivity(), CategoriesDialog.CategoriesS
                     Crashlytics.setString("Category", category)
                     Crashlytics.logException(ex)
                 }
-                findViewById<LinearLayout>(ViewIds.categoriesContainer).addView(imageView)
+                findViewById<LinearLayout>(ViewIds.categoriesContainer)!!.addView(imageView)
             }
         }
     }

@@ -69,7 +69,7 @@ class FlavorDetailsActivityPresenter : MvpPresenter<FlavorDetailsActivityView>()
                     !preferences.getBoolean("show_forks", false) &&
                     !preferences.getBoolean("show_single", false) &&
                     !preferences.getBoolean("asc", false) &&
-                    preferences.getString("categories", "").trim().isEmpty() &&
+                    preferences.getString("categories", "")!!.trim().isEmpty() &&
                     preferences.getInt("steeping", 0) == 0
         }
 
@@ -110,13 +110,13 @@ class FlavorDetailsActivityPresenter : MvpPresenter<FlavorDetailsActivityView>()
         this.page = page
         loadMode = 1
         viewState.showProgressBar(true)
-        val sortType = preferences.getString("sort_type", "byDate")
+        val sortType = preferences.getString("sort_type", "byDate")!!
         val showForks = preferences.getBoolean("show_forks", false)
         val showSingle = preferences.getBoolean("show_single", false)
         val asc = preferences.getBoolean("asc", false)
         // Categories are kept as one comma-joined string, and an empty string gives no categories.
         // For example, "Fruit, Dessert" sends ["Fruit", "Dessert"] after trimming.
-        val categories = preferences.getString("categories", "").split(",".toRegex()).dropLastWhile({ it.isEmpty() })
+        val categories = preferences.getString("categories", "")!!.split(",".toRegex()).dropLastWhile({ it.isEmpty() })
         apiService.searchRecipesByFlavor(
                 flavorId,
                 30,
@@ -135,7 +135,7 @@ class FlavorDetailsActivityPresenter : MvpPresenter<FlavorDetailsActivityView>()
                     if (page == 0) {
                         recipes.clear()
                     }
-                    recipes.addAll(it)
+                    recipes.addAll(it!!.filterNotNull())
                     viewState.setRecipes(recipes)
                     viewState.showProgressBar(false)
                 }, {
@@ -187,7 +187,7 @@ class FlavorDetailsActivityPresenter : MvpPresenter<FlavorDetailsActivityView>()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    FlavorStorage(database).saveFlavor(it)
+                    FlavorStorage(database).saveFlavor(it!!)
                     bindFlavorView()
                 }, {
                     connectionManager.handleError(it)
@@ -260,7 +260,7 @@ class FlavorDetailsActivityPresenter : MvpPresenter<FlavorDetailsActivityView>()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
-                        applyUser(it)
+                        applyUser(it!!)
                     }, {
                         connectionManager.handleError(it)
                     })
@@ -275,7 +275,7 @@ class FlavorDetailsActivityPresenter : MvpPresenter<FlavorDetailsActivityView>()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    applyUser(it)
+                    applyUser(it!!)
                 }, {
                     connectionManager.handleError(it)
                 })
@@ -324,13 +324,13 @@ class FlavorDetailsActivityPresenter : MvpPresenter<FlavorDetailsActivityView>()
     }
 
     private fun applyPreferencesToView() {
-        viewState.setSortType(preferences.getString("sort_type", "byDate"))
+        viewState.setSortType(preferences.getString("sort_type", "byDate")!!)
         viewState.setShowForks(preferences.getBoolean("show_forks", false))
         viewState.setShowSingle(preferences.getBoolean("show_single", false))
         viewState.setAsc(preferences.getBoolean("asc", false))
         viewState.setSteeping(preferences.getInt("steeping", 0))
         // Shows the filters that are saved, not the unsaved values held in the presenter fields.
-        viewState.setCategories(preferences.getString("categories", "").split(",".toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray())
+        viewState.setCategories(preferences.getString("categories", "")!!.split(",".toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray())
         viewState.setIsFiltered(!isDefaultFilter)
     }
 
@@ -400,7 +400,7 @@ class FlavorDetailsActivityPresenter : MvpPresenter<FlavorDetailsActivityView>()
         // saved categories. Because of this, an empty choice cannot be told apart from no choice
         // yet.
         val chosen = if (categories.isEmpty())
-            preferences.getString("categories", "").split(",".toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
+            preferences.getString("categories", "")!!.split(",".toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray()
         else
             categories.toTypedArray()
         viewState.openCategoriesDialog(chosen)

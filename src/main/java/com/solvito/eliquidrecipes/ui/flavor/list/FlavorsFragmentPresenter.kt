@@ -25,7 +25,7 @@ import javax.inject.Inject
  * the whole accumulated set, not just the latest page.
  */
 @InjectViewState
-class FlavorsFragmentPresenter : MvpPresenter<FlavorsFragmentView>() {
+open class FlavorsFragmentPresenter : MvpPresenter<FlavorsFragmentView>() {
 
     @Inject
     lateinit var userSession: SessionManager
@@ -45,7 +45,7 @@ class FlavorsFragmentPresenter : MvpPresenter<FlavorsFragmentView>() {
      * Injection must run before any injected field is touched, so it comes first; the first page
      * is then loaded from offset zero.
      */
-    fun initialize() {
+    open fun initialize() {
         ELPApp.getComponent().inject(this)
         connectionManager.addListener(viewState)
         loadFlavors(0)

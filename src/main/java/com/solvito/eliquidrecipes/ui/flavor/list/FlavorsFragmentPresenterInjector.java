@@ -53,9 +53,9 @@ public final class FlavorsFragmentPresenterInjector implements MembersInjector<F
     }
     // Each get runs once per injection, so whether two presenters share one SessionManager,
     // ApiService, NetworkMonitor or database depends on how each provider is scoped.
-    instance.sessionManager = utilsProvider.get();
+    instance.userSession = utilsProvider.get();
     instance.apiService = repositoryProvider.get();
-    instance.networkMonitor = routerProvider.get();
+    instance.connectionManager = routerProvider.get();
     instance.database = databaseProvider.get();
   }
 }

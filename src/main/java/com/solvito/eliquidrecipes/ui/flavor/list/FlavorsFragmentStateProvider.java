@@ -12,7 +12,7 @@ public class FlavorsFragmentStateProvider extends ViewStateProvider {
 
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new FlavorsFragmentView$$State();
+        return new FlavorsFragmentViewState();
     }
 
 }

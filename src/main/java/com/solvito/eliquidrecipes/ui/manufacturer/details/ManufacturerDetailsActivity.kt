@@ -87,7 +87,7 @@ class ManufacturerDetailsActivity : MvpActivity(), ManufacturerDetailsActivityVi
     // relies on the presenter passing the same mutable list instance each time.
     override fun setFlavors(flavors: List<Flavor>) {
         if (adapter == null) {
-            adapter = FlavorsListAdapter(this, mvpDelegate, flavors)
+            adapter = FlavorsListAdapter(this, getMvpDelegate(), flavors)
             list.adapter = adapter
         } else {
             adapter?.notifyDataSetChanged()

@@ -85,7 +85,7 @@ class ManufacturerDetailsActivityPresenter : MvpPresenter<ManufacturerDetailsAct
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1 {
-                    saveManufacturers(it)
+                    saveManufacturers(it!!)
                 }, Action1<Throwable> {
                     // sync errors are ignored
                 })

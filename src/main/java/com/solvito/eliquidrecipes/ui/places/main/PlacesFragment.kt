@@ -98,21 +98,21 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
         // The map view keeps its state in a nested bundle under this key. It is written in onSaveInstanceState and
         // must use the same key there.
         val mapSavedInstanceState = savedInstanceState?.getBundle("mapViewSaveState")
-        requireView().findViewById<MapView>(ViewIds.map).onCreate(mapSavedInstanceState)
+        requireView().findViewById<MapView>(ViewIds.map)!!.onCreate(mapSavedInstanceState)
 
         adapter = PlacesAdapter(activity, mvpDelegate, places)
-        requireView().findViewById<RecyclerView>(ViewIds.list).adapter = adapter
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).setOnRefreshListener(this)
+        requireView().findViewById<RecyclerView>(ViewIds.list)!!.adapter = adapter
+        requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout)!!.setOnRefreshListener(this)
         // While the map frame is touched, the scroll view and refresh layout are told not to
         // intercept the event, so map pans aren't taken as scrolls or pull-to-refresh.
-        requireView().findViewById<TouchableFrameLayout>(ViewIds.frame).listener = object : TouchableFrameLayout.TouchListener {
+        requireView().findViewById<TouchableFrameLayout>(ViewIds.frame)!!.setListener(object : TouchableFrameLayout.TouchListener {
             override fun onTouch() {
-                requireView().findViewById<NestedScrollView>(ViewIds.scroll).requestDisallowInterceptTouchEvent(true)
-                requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).requestDisallowInterceptTouchEvent(true)
+                requireView().findViewById<NestedScrollView>(ViewIds.scroll)!!.requestDisallowInterceptTouchEvent(true)
+                requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout)!!.requestDisallowInterceptTouchEvent(true)
             }
-        }
+        })
 
-        requireView().findViewById<MapView>(ViewIds.map).getMapAsync(object : OnMapReadyCallback {
+        requireView().findViewById<MapView>(ViewIds.map)!!.getMapAsync(object : OnMapReadyCallback {
             override fun onMapReady(map: GoogleMap) {
                 googleMap = map
                 map.setMapType(GoogleMap.MAP_TYPE_NORMAL)
@@ -120,12 +120,12 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
                 uiSettings.setMapToolbarEnabled(false)
                 // Places are attached only after the map exists, because the presenter's results
                 // end in setPlaces, which draws on the map.
-                presenter.attachPlaces(places)
+                presenter.onPlacesLoaded(places)
             }
         })
 
-        requireView().findViewById<RecyclerView>(ViewIds.list).layoutManager = ExtendedLinearLayoutManager(activity!!)
-        requireView().findViewById<RecyclerView>(ViewIds.list).addItemDecoration(DividerItemDecoration(activity!!, R.drawable.divider_simple))
+        requireView().findViewById<RecyclerView>(ViewIds.list)!!.layoutManager = ExtendedLinearLayoutManager(activity!!)
+        requireView().findViewById<RecyclerView>(ViewIds.list)!!.addItemDecoration(DividerItemDecoration(activity!!, R.drawable.divider_simple))
 
         // The client is built once and kept while the fragment instance lives, so a recreated view
         // doesn't make a second client.
@@ -139,13 +139,13 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
         val location = activity!!.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val gpsProviderEnabled = location.isProviderEnabled(LocationManager.GPS_PROVIDER)
 
-        requireView().findViewById<ImageButton>(ViewIds.myLocationButton).showOrHide(gpsProviderEnabled)
-        requireView().findViewById<ImageButton>(ViewIds.manualLocation).showOrHide(!gpsProviderEnabled)
+        requireView().findViewById<ImageButton>(ViewIds.myLocationButton)!!.showOrHide(gpsProviderEnabled)
+        requireView().findViewById<ImageButton>(ViewIds.manualLocation)!!.showOrHide(!gpsProviderEnabled)
     }
 
     @OnClick(R.id.fab)
     internal fun onFabClick() {
-        presenter.addPlace()
+        presenter.onAddPlaceClicked()
     }
 
     @OnClick(R.id.grant_button)
@@ -177,8 +177,8 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
 
         googleMap.setOnInfoWindowClickListener(object : GoogleMap.OnInfoWindowClickListener {
             override fun onInfoWindowClick(marker: Marker) {
-                requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).setEnabled(true)
-                requireView().findViewById<FloatingActionButton>(ViewIds.fab).show()
+                requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout)!!.setEnabled(true)
+                requireView().findViewById<FloatingActionButton>(ViewIds.fab)!!.show()
 
                 // After the first confirm, info window taps go back to opening place details for
                 // the markers drawn later.
@@ -193,12 +193,12 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
                 marker.remove()
                 // The list is reshown if full-screen mode hid it, so the loaded places are
                 // visible.
-                if (!requireView().findViewById<RecyclerView>(ViewIds.list).isVisible()) {
+                if (!requireView().findViewById<RecyclerView>(ViewIds.list)!!.isVisible()) {
                     onSwitchFullscreenClick()
                 }
                 // If no drag has happened, this is the camera centre taken when the marker was
                 // placed.
-                presenter.loadPlaces(lastLocation?.latitude ?: 0.0, lastLocation?.longitude ?: 0.0)
+                presenter.loadNearbyPlaces(lastLocation?.latitude ?: 0.0, lastLocation?.longitude ?: 0.0)
             }
         })
         googleMap.addMarker(markerOtionsManual).showInfoWindow()
@@ -229,25 +229,25 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
 
     @OnClick(R.id.switchFullscreen)
     internal fun onSwitchFullscreenClick() {
-        if (requireView().findViewById<RecyclerView>(ViewIds.list).isVisible()) {
-            requireView().findViewById<RecyclerView>(ViewIds.list).hide()
-            requireView().findViewById<RelativeLayout>(ViewIds.mapContainer).layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
-            requireView().findViewById<ImageButton>(ViewIds.switchFullscreen).setImageResource(R.drawable.ic_fullscreen_exit)
+        if (requireView().findViewById<RecyclerView>(ViewIds.list)!!.isVisible()) {
+            requireView().findViewById<RecyclerView>(ViewIds.list)!!.hide()
+            requireView().findViewById<RelativeLayout>(ViewIds.mapContainer)!!.layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
+            requireView().findViewById<ImageButton>(ViewIds.switchFullscreen)!!.setImageResource(R.drawable.ic_fullscreen_exit)
         } else {
-            requireView().findViewById<RecyclerView>(ViewIds.list).show()
-            requireView().findViewById<LinearLayout>(ViewIds.permissions).hide()
-            requireView().findViewById<RelativeLayout>(ViewIds.mapContainer).layoutParams =
+            requireView().findViewById<RecyclerView>(ViewIds.list)!!.show()
+            requireView().findViewById<LinearLayout>(ViewIds.permissions)!!.hide()
+            requireView().findViewById<RelativeLayout>(ViewIds.mapContainer)!!.layoutParams =
                     LinearLayout.LayoutParams(MATCH_PARENT, resources.getDimensionPixelSize(R.dimen.map_height))
-            requireView().findViewById<ImageButton>(ViewIds.switchFullscreen).setImageResource(R.drawable.ic_fullscreen)
+            requireView().findViewById<ImageButton>(ViewIds.switchFullscreen)!!.setImageResource(R.drawable.ic_fullscreen)
         }
     }
 
     override fun initMap() {
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).setEnabled(true)
-        requireView().findViewById<FloatingActionButton>(ViewIds.fab).show()
-        requireView().findViewById<ImageButton>(ViewIds.myLocationButton).show()
-        requireView().findViewById<LinearLayout>(ViewIds.permissions).hide()
-        requireView().findViewById<RecyclerView>(ViewIds.list).show()
+        requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout)!!.setEnabled(true)
+        requireView().findViewById<FloatingActionButton>(ViewIds.fab)!!.show()
+        requireView().findViewById<ImageButton>(ViewIds.myLocationButton)!!.show()
+        requireView().findViewById<LinearLayout>(ViewIds.permissions)!!.hide()
+        requireView().findViewById<RecyclerView>(ViewIds.list)!!.show()
 
         // If the client is already connected, onConnected won't be called again, so it is run here
         // by hand to read the location.
@@ -275,16 +275,16 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
     }
 
     override fun showPermissionDenied() {
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).setEnabled(false)
-        requireView().findViewById<FloatingActionButton>(ViewIds.fab).hide()
-        requireView().findViewById<ImageButton>(ViewIds.myLocationButton).hide()
-        requireView().findViewById<ImageButton>(ViewIds.manualLocation).show()
-        requireView().findViewById<LinearLayout>(ViewIds.permissions).show()
-        requireView().findViewById<RecyclerView>(ViewIds.list).hide()
+        requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout)!!.setEnabled(false)
+        requireView().findViewById<FloatingActionButton>(ViewIds.fab)!!.hide()
+        requireView().findViewById<ImageButton>(ViewIds.myLocationButton)!!.hide()
+        requireView().findViewById<ImageButton>(ViewIds.manualLocation)!!.show()
+        requireView().findViewById<LinearLayout>(ViewIds.permissions)!!.show()
+        requireView().findViewById<RecyclerView>(ViewIds.list)!!.hide()
     }
 
     override fun setPlaces() {
-        requireView().findViewById<MapView>(ViewIds.map).getMapAsync(object : OnMapReadyCallback {
+        requireView().findViewById<MapView>(ViewIds.map)!!.getMapAsync(object : OnMapReadyCallback {
             override fun onMapReady(map: GoogleMap) {
 
                 // The list is refreshed and the map cleared at once, so the markers match the list
@@ -343,15 +343,15 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
         })
     }
 
-    override fun showRefreshing(refreshing: Boolean) {
-        requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).post {
+    override fun showProgressBar(refreshing: Boolean) {
+        requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout)!!.post {
             // This always clears the spinner, whatever the argument, posted so it runs after the
             // layout is ready.
-            requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).setRefreshing(false)
+            requireView().findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout)!!.setRefreshing(false)
         }
     }
 
-    override fun onNetworkRestored() {}
+    fun onNetworkRestored() {}
 
     override fun openAddPlaceScreen() {
         Navigator.openAddPlace(activity!!)
@@ -361,11 +361,11 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
         Navigator.openSignIn(activity!!)
     }
 
-    override fun showManualLocation(locationAvailable: Boolean) {
+    override fun resolveMyLocationButtons(locationAvailable: Boolean) {
         // The manual button stays hidden only when a location is available and the my-location
         // button is showing. Otherwise it is shown.
-        if (locationAvailable && requireView().findViewById<ImageButton>(ViewIds.myLocationButton).isVisible()) return
-        requireView().findViewById<ImageButton>(ViewIds.manualLocation).show()
+        if (locationAvailable && requireView().findViewById<ImageButton>(ViewIds.myLocationButton)!!.isVisible()) return
+        requireView().findViewById<ImageButton>(ViewIds.manualLocation)!!.show()
     }
 
     override fun onStart() {
@@ -397,8 +397,8 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
         val locationManager = activity!!.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val gpsProviderEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
 
-        requireView().findViewById<ImageButton>(ViewIds.myLocationButton).showOrHide(gpsProviderEnabled)
-        requireView().findViewById<ImageButton>(ViewIds.manualLocation).showOrHide(!gpsProviderEnabled)
+        requireView().findViewById<ImageButton>(ViewIds.myLocationButton)!!.showOrHide(gpsProviderEnabled)
+        requireView().findViewById<ImageButton>(ViewIds.manualLocation)!!.showOrHide(!gpsProviderEnabled)
 
         try {
             // This can throw SecurityException without location permission. The error is only
@@ -419,12 +419,12 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
     override fun onConnectionSuspended(i: Int) {
         val locationManager = activity!!.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val gpsProviderEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-        requireView().findViewById<ImageButton>(ViewIds.myLocationButton).showOrHide(gpsProviderEnabled)
-        requireView().findViewById<ImageButton>(ViewIds.manualLocation).showOrHide(!gpsProviderEnabled)
+        requireView().findViewById<ImageButton>(ViewIds.myLocationButton)!!.showOrHide(gpsProviderEnabled)
+        requireView().findViewById<ImageButton>(ViewIds.manualLocation)!!.showOrHide(!gpsProviderEnabled)
     }
 
     override fun onRefresh() {
-        lastLocation?.let { presenter.loadPlaces(it.latitude, it.longitude) } ?: showRefreshing(false)
+        lastLocation?.let { presenter.loadNearbyPlaces(it.latitude, it.longitude) } ?: showProgressBar(false)
     }
 
     private fun requestLocationUpdates() {
@@ -440,7 +440,7 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
     override fun onLocationChanged(location: Location) {
         lastLocation = LatLng(location.latitude, location.longitude)
         // Every update reloads places, so a new fix redraws the map through the presenter.
-        presenter.loadPlaces(location.latitude, location.longitude)
+        presenter.loadNearbyPlaces(location.latitude, location.longitude)
     }
 
     override fun onMarkerClick(marker: Marker): Boolean {
@@ -451,7 +451,7 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
         val p = projection.toScreenLocation(markerLocation)
         // The point is moved up by a quarter of the map height, so after recentring the marker
         // sits lower and leaves room for its info window above. For an 800 px map that is 200 px.
-        p.y = p.y - (requireView().findViewById<MapView>(ViewIds.map).measuredHeight / 2) / 2
+        p.y = p.y - (requireView().findViewById<MapView>(ViewIds.map)!!.measuredHeight / 2) / 2
 
         val cameraUpdate: CameraUpdate = CameraUpdateFactory.newLatLng(projection.fromScreenLocation(p))
         googleMap.animateCamera(cameraUpdate)
@@ -465,7 +465,7 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
     override fun onSaveInstanceState(outState: Bundle) {
         // The map state goes in its own bundle under the key read in onViewCreated.
         val mapViewSaveState = Bundle(outState)
-        requireView().findViewById<MapView>(ViewIds.map).onSaveInstanceState(mapViewSaveState)
+        requireView().findViewById<MapView>(ViewIds.map)!!.onSaveInstanceState(mapViewSaveState)
         outState.putBundle("mapViewSaveState", mapViewSaveState)
         super.onSaveInstanceState(outState)
     }

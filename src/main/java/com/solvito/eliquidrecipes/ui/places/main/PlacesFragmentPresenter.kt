@@ -79,9 +79,9 @@ class PlacesFragmentPresenter : MvpPresenter<PlacesFragmentView>() {
         // and 3 form the south-west and north-east corners.
         GeoUtils.circlePoints(userLat, userLng, 7).let {
             apiService.getPlacesInRect(
-                    myLat = userLat, myLng = userLng,
-                    swLat = it[0].latitude, swLng = it[1].longitude, neLat = it[2].latitude, neLng = it[3].longitude,
-                    perPage = 7000, lang = context.getString(R.string.lang)
+                    latitude = userLat, longitude = userLng,
+                    bottomX = it[0].latitude, leftY = it[1].longitude, topX = it[2].latitude, rightY = it[3].longitude,
+                    radius = 7000, lang = context.getString(R.string.lang)
             )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -125,10 +125,10 @@ class PlacesFragmentPresenter : MvpPresenter<PlacesFragmentView>() {
         }
     }
 
-    private object FlattenPlaces : Func1<List<Place>, Observable<Place>> {
+    private object FlattenPlaces : Func1<List<Place>?, Observable<Place>> {
         fun flattenPlaces(places: List<Place>): Observable<Place> = Observable.from(places)
 
-        override fun call(places: List<Place>) = flattenPlaces(places)
+        override fun call(places: List<Place>?) = flattenPlaces(places!!)
     }
 
     /**

@@ -45,10 +45,10 @@ class TasteDetailsActivity : MvpActivity(), TasteDetailsActivityView {
             actionBar.setDisplayShowHomeEnabled(true)
         }
 
-        findViewById<RecyclerView>(AppResources.ViewIds.list)
+        findViewById<RecyclerView>(AppResources.ViewIds.list)!!
                     .addItemDecoration(DividerItemDecoration(this, R.drawable.divider))
 
-        val linearLayoutManager = findViewById<RecyclerView>(AppResources.ViewIds.list)
+        val linearLayoutManager = findViewById<RecyclerView>(AppResources.ViewIds.list)!!
         linearLayoutManager.layoutManager = ExtendedLinearLayoutManager(this)
         // Runs after the list's layout manager is set, because the presenter may deliver flavors
         // that need the list ready.
@@ -93,8 +93,8 @@ class TasteDetailsActivity : MvpActivity(), TasteDetailsActivityView {
      */
     override fun showFlavors(flavors: List<Flavor>) {
         if (adapter == null) {
-            adapter = FlavorsListAdapter(this, mvpDelegate, flavors)
-            findViewById<RecyclerView>(AppResources.ViewIds.list).adapter = adapter
+            adapter = FlavorsListAdapter(this, getMvpDelegate(), flavors)
+            findViewById<RecyclerView>(AppResources.ViewIds.list)!!.adapter = adapter
         } else {
             adapter?.notifyDataSetChanged()
         }

@@ -93,7 +93,7 @@ class TasteDetailsActivityPresenter : MvpPresenter<TasteDetailsActivityView>() {
         apiService.syncTastes(localConfig.lastTasteDate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ saveTastes(it) }, ErrorIgnorer)
+                .subscribe({ saveTastes(it!!) }, ErrorIgnorer)
     }
 
     private fun saveTastes(tastes: List<Taste>) {

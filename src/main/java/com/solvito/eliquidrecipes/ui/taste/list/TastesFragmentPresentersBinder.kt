@@ -7,7 +7,7 @@ import com.arellomobile.mvp.presenter.PresenterType
 /**
  * Gives TastesFragment one presenter field, bound to its presenter property.
  */
-class `TastesFragment$$PresentersBinder` : com.solvito.eliquidrecipes.ui.taste.list.PresenterBinder<TastesFragment>() {
+class `TastesFragment$$PresentersBinder` : com.arellomobile.mvp.PresenterBinder<TastesFragment>() {
     /**
      * LOCAL type with a null tag. Moxy uses these to decide which fragment instance gets which
      * presenter.

@@ -72,24 +72,24 @@ class CommentListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
     }
 
     override fun setUserName(name: String) {
-        itemView.findViewById<TextView>(AppResources.ViewIds.userName).text = name
+        itemView.findViewById<TextView>(AppResources.ViewIds.userName)!!.text = name
     }
 
     override fun setDate(date: String) {
-        itemView.findViewById<TextView>(AppResources.ViewIds.date).text = date
+        itemView.findViewById<TextView>(AppResources.ViewIds.date)!!.text = date
     }
 
     override fun setMessage(message: String, translated: Boolean) {
-        itemView.findViewById<TextView>(AppResources.ViewIds.message).text = message
+        itemView.findViewById<TextView>(AppResources.ViewIds.message)!!.text = message
         // Shows the translate button again, which blockComment may have hidden on an earlier
         // comment in this holder.
-        itemView.findViewById<ImageButton>(AppResources.ViewIds.translateComment).show()
+        itemView.findViewById<ImageButton>(AppResources.ViewIds.translateComment)!!.show()
         val typedValue = TypedValue() // resolves the theme's default text color
         // Resets the text colour because blockComment may have turned it gray; R.color.black is
         // used when the attribute does not resolve.
         context.obtainStyledAttributes(typedValue.resourceId, intArrayOf(R.attr.defaultTextColor))
                 .let {
-                    itemView.findViewById<TextView>(AppResources.ViewIds.message).setTextColor(
+                    itemView.findViewById<TextView>(AppResources.ViewIds.message)!!.setTextColor(
                             itemView.context.resources.getColor(it.getResourceId(0, R.color.black))
                     )
                 }
@@ -99,16 +99,16 @@ class CommentListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
     }
 
     override fun blockComment() {
-        itemView.findViewById<TextView>(AppResources.ViewIds.message).text = itemView.context.getString(R.string.comment_blocked)
-        itemView.findViewById<TextView>(AppResources.ViewIds.message).setTextColor(
+        itemView.findViewById<TextView>(AppResources.ViewIds.message)!!.text = itemView.context.getString(R.string.comment_blocked)
+        itemView.findViewById<TextView>(AppResources.ViewIds.message)!!.setTextColor(
                 itemView.context.resources.getColor(R.color.gray)
         )
-        itemView.findViewById<ImageButton>(AppResources.ViewIds.translateComment).hide()
+        itemView.findViewById<ImageButton>(AppResources.ViewIds.translateComment)!!.hide()
     }
 
     override fun setDeleteEnabled(enabled: Boolean) {
         // GONE removes the button from the layout, so the row does not keep an empty space for it.
-        itemView.findViewById<ImageButton>(AppResources.ViewIds.deleteComment).visibility = if (enabled) View.VISIBLE else View.GONE
+        itemView.findViewById<ImageButton>(AppResources.ViewIds.deleteComment)!!.visibility = if (enabled) View.VISIBLE else View.GONE
     }
 
     override fun showTranslationError() {

@@ -62,7 +62,7 @@ class CommentListAdapterHolderPresenter : MvpPresenter<CommentListAdapterHolderV
      */
     private fun canEditComment(comment: Comment): Boolean {
         return userSession.isLoggedIn()
-                && (comment.user.id == userSession.getUser().id || userSession.getUser().role == 0)
+                && (comment.user.id == userSession.user.id || userSession.user.role == 0)
     }
 
     fun toggleTranslation() {
@@ -81,7 +81,7 @@ class CommentListAdapterHolderPresenter : MvpPresenter<CommentListAdapterHolderV
                         .translate("YOUR_TRANSLATION_API_KEY", languageCode, comment.comment)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ handleTranslation(it) }, { showTranslationError() })
+                        .subscribe({ handleTranslation(it!!) }, { showTranslationError() })
             }
         }
     }

@@ -7,7 +7,7 @@ import com.arellomobile.mvp.MvpView
  */
 interface CommentListAdapterHolderView : MvpView {
 
-    fun setUserAvatar(avatarUrl: String)
+    fun setUserAvatar(avatarUrl: String?)
 
     fun setUserName(userName: String)
 

@@ -10,7 +10,7 @@ import com.arellomobile.mvp.viewstate.ViewCommand
  */
 class `CommentListAdapterHolderView$$State` : MvpViewState<CommentListAdapterHolderView>(), CommentListAdapterHolderView {
 
-    override fun setUserAvatar(avatarUrl: String) {
+    override fun setUserAvatar(avatarUrl: String?) {
         val command = SetUserAvatarCommand(avatarUrl)
         // The command is handed over before the view check, so the call is recorded even when no
         // view is attached.
@@ -125,7 +125,7 @@ class `CommentListAdapterHolderView$$State` : MvpViewState<CommentListAdapterHol
      * Each command keeps the call's arguments so that apply can repeat the call on a view with the
      * same values.
      */
-    inner class SetUserAvatarCommand(val avatarUrl: String) :
+    inner class SetUserAvatarCommand(val avatarUrl: String?) :
             ViewCommand<CommentListAdapterHolderView>(
                     "setUserAvatar",
                     com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java

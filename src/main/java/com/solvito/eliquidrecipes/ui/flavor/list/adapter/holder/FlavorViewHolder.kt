@@ -33,7 +33,7 @@ class FlavorViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>)
     fun bindFlavor(flavor: Flavor?) {
         // The child delegate is keyed by the first flavor id bound to this holder, with 0 for
         // null. It is attached only once, so a recycled holder keeps that first key.
-        if (!bound) {
+        if (!isBound) {
             mvpDelegate.setParentDelegate(parentDelegate, "flavor${flavor?.id ?: 0}")
             bindView()
         }
@@ -44,8 +44,8 @@ class FlavorViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>)
                         itemView.context as Activity,
                         itemView.findViewById(ViewIds.tasteImage),
                         itemView.findViewById(ViewIds.manufacturerImage),
-                        itemView.findViewById(ViewIds.flavorName),
                         itemView.findViewById(ViewIds.manufacturerName),
+                        itemView.findViewById(ViewIds.flavorName),
                         f.id
                 )
             }
@@ -57,7 +57,7 @@ class FlavorViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>)
     }
 
     override fun setFlavorName(name: String) {
-        itemView.findViewById<TextView>(ViewIds.flavorName).apply {
+        itemView.findViewById<TextView>(ViewIds.flavorName)!!.apply {
             text = name
         }
     }
@@ -79,21 +79,21 @@ class FlavorViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>)
     }
 
     override fun setManufacturerName(name: String) {
-        itemView.findViewById<TextView>(ViewIds.manufacturerName).apply {
+        itemView.findViewById<TextView>(ViewIds.manufacturerName)!!.apply {
             text = name
         }
     }
 
     @SuppressLint("SetTextI18n")
     override fun setScore(averageScore: Double, votes: Int) {
-        itemView.findViewById<TextView>(ViewIds.score).apply {
+        itemView.findViewById<TextView>(ViewIds.score)!!.apply {
             // The score string resource is rendered as HTML, so markup in it shows as styled text.
             text = HtmlUtils.fromHtml(itemView.context.getString(R.string.score_item, averageScore, votes))
         }
     }
 
     override fun setComments(comments: Int) {
-        itemView.findViewById<TextView>(ViewIds.comments).apply {
+        itemView.findViewById<TextView>(ViewIds.comments)!!.apply {
             text = comments.toString()
         }
     }

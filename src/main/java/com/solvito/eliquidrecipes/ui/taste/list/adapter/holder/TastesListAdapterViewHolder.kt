@@ -38,7 +38,7 @@ class TastesListAdapterViewHolder(itemView: View, parentMvpDelegate: MvpDelegate
         itemView.setOnClickListener {
             // Assumes the row was inflated with an Activity context, as the adapter does.
             val activity: Activity = itemView.context as Activity
-            val tasteImage: CircleImageView = itemView.findViewById(R.id.tasteImage)
+            val tasteImage: CircleImageView = itemView.findViewById(R.id.tasteImage)!!
 
             Navigator.openTasteDetails(activity, tasteImage, taste.id)
         }
@@ -53,7 +53,7 @@ class TastesListAdapterViewHolder(itemView: View, parentMvpDelegate: MvpDelegate
     /* ******** TastesListAdapterHolderView ********* */
 
     override fun setTasteName(name: String) {
-        itemView.findViewById<TextView>(R.id.tasteName).text = name
+        itemView.findViewById<TextView>(R.id.tasteName)!!.text = name
     }
 
     override fun setTasteImage(tasteUrl: String) {

@@ -49,7 +49,7 @@ class PlaceListAdapterHolder : MvpViewHolder, PlaceListAdapterHolderView {
     }
 
     override fun showName(name: String) {
-        val view = itemView.findViewById<TextView>(AppResources.ViewIds.name)
+        val view = itemView.findViewById<TextView>(AppResources.ViewIds.name)!!
         view.text = name
     }
 
@@ -57,10 +57,10 @@ class PlaceListAdapterHolder : MvpViewHolder, PlaceListAdapterHolderView {
         // Above 500 the value is divided by 1000 for the km string, e.g. 1250 becomes 1.25; 500
         // itself stays in m.
         if (distance > 500) {
-            val view = itemView.findViewById<TextView>(AppResources.ViewIds.distance)
+            val view = itemView.findViewById<TextView>(AppResources.ViewIds.distance)!!
             view.text = context.getString(R.string.km, distance/1000)
         } else {
-            val view = itemView.findViewById<TextView>(AppResources.ViewIds.distance)
+            val view = itemView.findViewById<TextView>(AppResources.ViewIds.distance)!!
             view.text = context.getString(R.string.m, distance)
         }
     }
@@ -73,18 +73,18 @@ class PlaceListAdapterHolder : MvpViewHolder, PlaceListAdapterHolderView {
     }
 
     override fun showComments(comments: Int) {
-        val view = itemView.findViewById<TextView>(AppResources.ViewIds.comments)
+        val view = itemView.findViewById<TextView>(AppResources.ViewIds.comments)!!
         view.text = comments.toString()
     }
 
     override fun showAddress(address: String) {
-        val view = itemView.findViewById<TextView>(AppResources.ViewIds.address)
+        val view = itemView.findViewById<TextView>(AppResources.ViewIds.address)!!
         view.text = address
     }
 
     override fun showCategories(categories: List<PlaceCategory>) {
         // Clearing first stops a recycled row from keeping icons from its previous place.
-        itemView.findViewById<LinearLayout>(AppResources.ViewIds.categories).removeAllViews()
+        itemView.findViewById<LinearLayout>(AppResources.ViewIds.categories)!!.removeAllViews()
         categories.forEach {
             val image = ImageView(context)
             val paddingSize = context.resources.getDimensionPixelOffset(R.dimen.medium)
@@ -103,7 +103,7 @@ class PlaceListAdapterHolder : MvpViewHolder, PlaceListAdapterHolderView {
             Picasso.get()
                     .load(ImageUrls.getCategoryImageUrl(it.id))
                     .into(image)
-            itemView.findViewById<LinearLayout>(AppResources.ViewIds.categories).addView(image)
+            itemView.findViewById<LinearLayout>(AppResources.ViewIds.categories)!!.addView(image)
         }
     }
 
