@@ -10,6 +10,6 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
 public class AddManufacturerDialogStateProvider extends ViewStateProvider {
 
     @Override public MvpViewState<? extends MvpView> getViewState() {
-        return new AddManufacturerDialogView$$State();
+        return new AddManufacturerDialogViewState();
     }
 }

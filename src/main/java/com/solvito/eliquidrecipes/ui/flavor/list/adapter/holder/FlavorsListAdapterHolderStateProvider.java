@@ -11,6 +11,6 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
 public class FlavorsListAdapterHolderStateProvider extends ViewStateProvider {
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new FlavorsListAdapterHolderView$$State();
+        return new FlavorsListAdapterHolderViewState();
     }
 }
