@@ -49,8 +49,8 @@ public final class PlaceDetailsActivityPresenter_MembersInjector
     }
     // Each field gets a fresh get() per injection, so sharing depends on how each provider is
     // scoped.
-    instance.repository = repositoryProvider.get();
+    instance.apiService = repositoryProvider.get();
     instance.context = contextProvider.get();
-    instance.utils = utilsProvider.get();
+    instance.session = utilsProvider.get();
   }
 }

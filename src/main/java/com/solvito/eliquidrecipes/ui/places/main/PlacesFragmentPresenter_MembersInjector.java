@@ -54,8 +54,8 @@ public final class PlacesFragmentPresenter_MembersInjector
     }
     // All four fields are set on every call, overwriting earlier values.
     instance.context = contextProvider.get();
-    instance.placeRepository = placeRepositoryProvider.get();
-    instance.utils = utilsProvider.get();
-    instance.appPreferences = appPreferencesProvider.get();
+    instance.apiService = placeRepositoryProvider.get();
+    instance.userSession = utilsProvider.get();
+    instance.connectionManager = appPreferencesProvider.get();
   }
 }

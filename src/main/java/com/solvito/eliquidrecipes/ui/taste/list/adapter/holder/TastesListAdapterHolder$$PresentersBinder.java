@@ -8,17 +8,17 @@ import com.arellomobile.mvp.presenter.PresenterType;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TastesListAdapterHolder$$PresentersBinder extends PresenterBinder<TastesListAdapterHolder>
+public class TastesListAdapterHolder$$PresentersBinder extends PresenterBinder<TastesListAdapterViewHolder>
 {
 	@Override
-	public List<PresenterField<TastesListAdapterHolder>> getPresenterFields()
+	public List<PresenterField<TastesListAdapterViewHolder>> getPresenterFields()
 	{
-		List<PresenterField<TastesListAdapterHolder>> binding = new ArrayList<>(1);
+		List<PresenterField<TastesListAdapterViewHolder>> binding = new ArrayList<>(1);
 		binding.add(new PresenterBinding());
 		return binding;
 	}
 
-	public class PresenterBinding extends PresenterField<TastesListAdapterHolder>
+	public class PresenterBinding extends PresenterField<TastesListAdapterViewHolder>
 	{
 		public PresenterBinding()
 		{
@@ -28,14 +28,14 @@ public class TastesListAdapterHolder$$PresentersBinder extends PresenterBinder<T
 		}
 
 		@Override
-		public void bind(TastesListAdapterHolder target, MvpPresenter Static)
+		public void bind(TastesListAdapterViewHolder target, MvpPresenter Static)
 		{
 			// Until this runs, bindTaste cannot use the presenter.
 			target.presenter = (TastesListAdapterHolderPresenter) Static;
 		}
 
 		@Override
-		public MvpPresenter<?> providePresenter(TastesListAdapterHolder target)
+		public MvpPresenter<?> providePresenter(TastesListAdapterViewHolder target)
 		{
 			// New presenter when none is stored for this row's delegate.
 			return new TastesListAdapterHolderPresenter();
