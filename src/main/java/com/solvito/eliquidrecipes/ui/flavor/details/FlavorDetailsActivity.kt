@@ -209,7 +209,7 @@ class FlavorDetailsActivity : MvpNetworkActivity(), CategoriesDialog.CategoriesS
                 Navigator.hideKeyboard(this)
                 // Returns through super below rather than true, so the click is still reported to
                 // the base class.
-                findViewById<DrawerLayout>(ViewIds.drawer).openDrawer(findViewById<View>(ViewIds.navViewRight)!!)
+                findViewById<DrawerLayout>(ViewIds.drawer)!!.openDrawer(findViewById<View>(ViewIds.navViewRight)!!)
             }
         }
         return super.onOptionsItemSelected(item)
