@@ -37,19 +37,19 @@ class EditCatalogDialogPresenter : MvpPresenter<EditCatalogDialogView>() {
         // injected fields.
         ELPApp.component.inject(this)
 
-        viewState.setPath(catalogManager.getBreadcrumbText())
+        viewState.setPath(catalogManager.breadcrumbText)
     }
 
     fun addCatalog(catalogName: String) {
-        catalogNetworkRepository.save(
-                Catalog(name = catalogName, color = color, parentId = catalogManager.getCurrentCatalog().id),
+        catalogNetworkRepository.create(
+                Catalog(name = catalogName, color = color, parentId = catalogManager.currentCatalog.id),
                 onSuccess = { saveCatalogLocally(it, 0) },
                 onError = { connectionManager.handleError(it) }
         )
     }
 
     fun updateCatalog(name: String, catalog: Catalog) {
-        catalogNetworkRepository.update(
+        catalogNetworkRepository.save(
                 Catalog(id = catalog.id, name = name, color = color),
                 onSuccess = { saveCatalogLocally(it, 1) },
                 onError = { connectionManager.handleError(it) }

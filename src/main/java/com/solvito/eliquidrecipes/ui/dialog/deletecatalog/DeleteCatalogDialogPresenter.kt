@@ -61,7 +61,7 @@ class DeleteCatalogDialogPresenter : MvpPresenter<DeleteCatalogDialogView>() {
         }
 
         // Отправим запрос на API
-        catalogNetworkRepository.delete(Catalog(catalog.id), operationType, {
+        catalogNetworkRepository.applyAction(Catalog(catalog.id), operationType, {
             // Local changes happen only in this success callback, so a failed request leaves the
             // local database and the view untouched, and the error goes to the network monitor
             // instead.

@@ -28,7 +28,7 @@ class SelectCatalogDialogPresenter : MvpPresenter<SelectCatalogDialogView>() {
         // Each change of catalog clears the shared list before loading children, so entries from
         // the previous level never remain.
         this.catalogManager.setListeners(
-            onCatalogChanged = { selectedCatalog, path ->
+            catalogListener = { selectedCatalog, path ->
                 viewState.setName(selectedCatalog.name)
                 viewState.setPath(path)
                 catalogs.clear()

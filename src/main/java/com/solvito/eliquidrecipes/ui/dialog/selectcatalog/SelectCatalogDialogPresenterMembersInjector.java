@@ -33,7 +33,7 @@ public final class SelectCatalogDialogPresenterMembersInjector implements Member
         } else {
             // The provider is asked on every injection, so whether instances share a repository
             // depends on its scope.
-            instance.catalogsRepository = modelProvider.get();
+            instance.catalogsLocalRepository = modelProvider.get();
         }
     }
 }

@@ -14,9 +14,9 @@ import com.solvito.eliquidrecipes.view.show
 import com.solvito.eliquidrecipes.model.entity.Recipe
 import com.solvito.eliquidrecipes.keyboard.Navigator
 import com.solvito.eliquidrecipes.ui.recipe.list.RecipesFragmentView
-import com.solvito.eliquidrecipes.ui.recipe.list.adapter.RecipesAdapter
+import com.solvito.eliquidrecipes.ui.recipe.list.adapter.RecipesListAdapter
 import com.solvito.eliquidrecipes.ui.widget.recyclerview.DividerItemDecoration
-import com.solvito.eliquidrecipes.ui.widget.recyclerview.EndlessScrollListener
+import com.solvito.eliquidrecipes.ui.widget.recyclerview.PageScrollListener
 import com.solvito.eliquidrecipes.ui.widget.recyclerview.ExtendedLinearLayoutManager
 import kotlinx.android.synthetic.main.fragment_recipes_list.*
 
@@ -26,8 +26,8 @@ import kotlinx.android.synthetic.main.fragment_recipes_list.*
 class UserFavoritesFragment : FilterableFragment(), SwipeRefreshLayout.OnRefreshListener, RecipesFragmentView {
     lateinit var presenter: UserFavoritesFragmentPresenter
 
-    private lateinit var pager: EndlessScrollListener
-    private lateinit var adapter: RecipesAdapter
+    private lateinit var pager: PageScrollListener
+    private lateinit var adapter: RecipesListAdapter
     private var recipes = mutableListOf<Recipe>()
 
     // Inflating with a null root ignores the container's layout params for the root view.
@@ -54,60 +54,60 @@ class UserFavoritesFragment : FilterableFragment(), SwipeRefreshLayout.OnRefresh
         list.addItemDecoration(DividerItemDecoration(activity!!, R.drawable.divider))
         list.layoutManager = layoutManager
         fab.show()
-        pager = EndlessScrollListener(list, layoutManager) { page -> requestPage(page) }
+        pager = PageScrollListener(list, layoutManager) { page -> requestPage(page) }
         list.addOnScrollListener(pager)
 
         // The adapter and presenter share this one recipes list, so loadRecipes fills what the
         // adapter shows.
-        adapter = RecipesAdapter(activity as FragmentActivity, mvpDelegate, recipes)
+        adapter = RecipesListAdapter(activity as FragmentActivity, mvpDelegate, recipes)
         list.adapter = adapter
 
-        presenter.loadRecipes(recipes)
+        presenter.attachRecipes(recipes)
     }
 
     private fun requestPage(page: Int) {
         // With fewer than 30 items, no further page is requested.
-        if (adapter.itemCount >= 30) presenter.loadPage(page)
+        if (adapter.itemCount >= 30) presenter.loadRecipes(page)
     }
 
     override fun onResume() {
         super.onResume()
-        adapter.refresh()
+        adapter.notifyDataSetChanged()
     }
 
     override fun onRefresh() {
         // Paging restarts before the list is reloaded. applyFilter follows the same order.
         pager.reset()
-        presenter.loadRecipes(recipes)
+        presenter.attachRecipes(recipes)
     }
 
-    override fun showRefreshing(refreshing: Boolean) {
+    override fun showProgressBar(refreshing: Boolean) {
         // Posted to the view's queue so the spinner state still applies if layout has not
         // finished.
         refreshLayout.post { refreshLayout.isRefreshing = refreshing }
     }
 
-    override fun openRecipeScreen() {
+    override fun openAddRecipeScreen() {
         Navigator.openAddRecipe(activity!!, 0L, 2)
     }
 
-    override fun openMainScreen() {
+    override fun openLoginScreen() {
         Navigator.openMain(activity!!)
     }
 
-    override fun loadNextPage() {
-        presenter.loadPage(pager.currentPage)
+    override fun onRetry() {
+        presenter.loadRecipes(pager.currentPage)
     }
 
-    override fun clearRecipes() {
+    override fun updateList() {
         // Clearing pooled view holders keeps stale rows from being reused after the list is
         // cleared.
         list.recycledViewPool.clear()
-        adapter.refresh()
+        adapter.notifyDataSetChanged()
     }
 
     override fun applyFilter() {
         pager.reset()
-        presenter.loadRecipes(recipes)
+        presenter.attachRecipes(recipes)
     }
 }

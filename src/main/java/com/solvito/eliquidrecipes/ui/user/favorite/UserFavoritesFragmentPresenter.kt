@@ -21,13 +21,13 @@ class UserFavoritesFragmentPresenter : RecipesFragmentPresenter() {
      * Adopts the list the fragment owns and then reloads page 0, so a refresh always starts from
      * the first page.
      */
-    override fun onRecipesLoaded(recipes: List<Recipe>) {
-        setRecipes(recipes)
+    override fun attachRecipes(recipes: MutableList<Recipe>) {
+        allRecipes = recipes
         loadRecipes(0)
     }
 
     override fun loadRecipes(page: Int) {
-        view.setLoading(true)
+        viewState.showProgressBar(true)
 
         // The sort, filter and category options are read from the same preference keys as the
         // generic recipe list, so both lists filter alike.
@@ -40,25 +40,25 @@ class UserFavoritesFragmentPresenter : RecipesFragmentPresenter() {
         val categories = preferences.getString("categories", "")!!
             .split(",".toRegex()).dropLastWhile { it.isEmpty() }
             .map { it.trim() }
-            .toTypedArray()
+            .toTypedArray<String?>()
 
         // The page size of 30 must match the threshold in the fragment's loadPage, or further
         // pages are never requested.
-        apiService.getFavoriteRecipes(30, page, sort!!, showForks, showSingle, asc, categories)
+        api.getFavoriteRecipes(30, page, sort!!, showForks, showSingle, asc, categories)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ onRecipes(page, it) }, { onError(it) })
+            .subscribe({ onRecipes(page, it!!.filterNotNull()) }, { onError(it) })
     }
 
     private fun onRecipes(page: Int, list: List<Recipe>) {
         // Page 0 replaces the list, and any later page is appended to it.
-        if (page == 0) recipes.clear()
-        recipes.addAll(list)
-        view.resetAdapter()
-        view.setLoading(false)
+        if (page == 0) allRecipes.clear()
+        allRecipes.addAll(list)
+        viewState.updateList()
+        viewState.showProgressBar(false)
     }
 
     private fun onError(t: Throwable) {
-        networkMonitor.handleError(t)
+        connectionManager.handleError(t)
     }
 }

@@ -84,15 +84,15 @@ class FeedFragmentPresenter : MvpPresenter<FeedFragmentView>() {
     /**
      * Maps feed object to an observable of all its sortable items
      */
-    object FeedToSortablesMapper : Func1<Feed, Observable<Sortable<Date>>> {
+    object FeedToSortablesMapper : Func1<Feed?, Observable<Sortable<Date>>> {
         /**
          * All seven item lists are merged into one stream; order here does not matter because the
          * result is sorted by date after this step.
          */
-        override fun call(feed: Feed): Observable<Sortable<Date>> {
+        override fun call(feed: Feed?): Observable<Sortable<Date>> {
             val sortables = ArrayList<Sortable<Date>>()
 
-            sortables.addAll(feed.recipes)
+            sortables.addAll(feed!!.recipes)
             sortables.addAll(feed.recipesComments)
             sortables.addAll(feed.recipesScores)
             sortables.addAll(feed.flavorsComments)

@@ -12,7 +12,7 @@ public class UsersActivityStateProvider extends ViewStateProvider {
 
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new UsersActivityView$$State();
+        return new UsersActivityViewState();
     }
 
 }

@@ -63,7 +63,7 @@ class UserRecipesFragmentPresenter : MvpPresenter<UserRecipesFragmentView>() {
     private var catalogsSubscription: Subscription? = null
     private val catalogs: MutableList<Organizable> = mutableListOf()
 
-    private var purchases: List<SkuDetails> = mutableListOf()
+    private var purchases: MutableList<SkuDetails> = mutableListOf()
 
     fun loadRecipes(recipes: MutableList<Organizable>) {
         // Injection happens here, so loadRecipes must run before any other member that touches an
@@ -86,7 +86,7 @@ class UserRecipesFragmentPresenter : MvpPresenter<UserRecipesFragmentView>() {
             // recipes after them. Recipes survive a refresh only because they are also kept in
             // catalogs.
             allRecipes.clear()
-            allRecipes.addAll(catalogManager.getCurrentCatalog().catalogs)
+            allRecipes.addAll(catalogManager.currentCatalog.catalogs)
             allRecipes.addAll(catalogs)
             viewState.updateList()
         }
@@ -94,7 +94,7 @@ class UserRecipesFragmentPresenter : MvpPresenter<UserRecipesFragmentView>() {
 
     private fun buildMoveFilterAction(): (Catalog, Int, String?) -> Unit {
         return { catalog, position, resultCode ->
-            if (position == 2 && catalog.parentId == catalogManager.getCurrentCatalog().id && resultCode != "move_to_trash") {
+            if (position == 2 && catalog.parentId == catalogManager.currentCatalog.id && resultCode != "move_to_trash") {
                 loadPage(0)
             }
         }
@@ -125,7 +125,7 @@ class UserRecipesFragmentPresenter : MvpPresenter<UserRecipesFragmentView>() {
         viewState.showProgressBar(true)
         // Recipes are paged only after the local catalogs finish loading and the navigator is
         // refreshed.
-        catalogLocalRepository.loadCatalogs(currentCatalogId = catalogManager.getCurrentCatalog().id, callback = {
+        catalogLocalRepository.getChildCatalogs(parentId = catalogManager.currentCatalog.id, onSuccess = {
             catalogManager.refresh()
             loadPage(0)
         })
@@ -133,13 +133,13 @@ class UserRecipesFragmentPresenter : MvpPresenter<UserRecipesFragmentView>() {
 
     fun loadPage(position: Int) {
         // Positions past the catalog rows count only the recipes
-        val page = if (position > catalogManager.getCurrentCatalog().catalogs.size)
+        val page = if (position > catalogManager.currentCatalog.catalogs.size)
             // With 4 catalog rows, position 10 gives page 6. Positions up to 4 are passed through
             // unchanged.
-            position - catalogManager.getCurrentCatalog().catalogs.size
+            position - catalogManager.currentCatalog.catalogs.size
         else position
         viewState.showProgressBar(true)
-        if (connectionManager.isOnline()) {
+        if (connectionManager.isOnline) {
             loadPageFromApi(page)
         } else {
             loadPageFromDatabase(page)
@@ -149,7 +149,7 @@ class UserRecipesFragmentPresenter : MvpPresenter<UserRecipesFragmentView>() {
     private fun loadPageFromDatabase(page: Int) {
         (SQLite.select() from Recipe::class where
                 (Recipe_Table.user_id eq userSession.user.id) and
-                (Recipe_Table.catalogId eq catalogManager.getCurrentCatalog().id) limit
+                (Recipe_Table.catalogId eq catalogManager.currentCatalog.id) limit
                 30 offset
                 page).queryList().apply {
                     Observable.from(this)
@@ -176,16 +176,16 @@ class UserRecipesFragmentPresenter : MvpPresenter<UserRecipesFragmentView>() {
         // Without stored settings, sorting defaults to "byDate", descending.
         val value = preferences.getString("sort_type", "byDate")
         val ascending = preferences.getBoolean("asc", false)
-        recipesSubscription = api.getUserRecipes(user, 30, page,
-                value,
-                commentsCount = true, likesCount = true, ascending = ascending, categories = emptyArray(), catalogId = catalogManager.getCurrentCatalog().id)
+        recipesSubscription = api.searchUserRecipesWithFilter(user, 30, page,
+                value!!,
+                showForks = true, showSingle = true, asc = ascending, categories = emptyArray(), catalog = catalogManager.currentCatalog.id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // As in the database path, recipes are appended, so callers must reset first
                     // when starting over at page 0.
-                    catalogs.addAll(it)
-                    allRecipes.addAll(it)
+                    catalogs.addAll(it!!.filterNotNull())
+                    allRecipes.addAll(it.filterNotNull())
                     viewState.showProgressBar(false)
                     viewState.updateList()
                 }, {
@@ -197,9 +197,9 @@ class UserRecipesFragmentPresenter : MvpPresenter<UserRecipesFragmentView>() {
     }
 
     fun onAddCatalogClicked() {
-        val catalogsSize = catalogManager.getCurrentCatalog().catalogs.size
+        val catalogsSize = catalogManager.currentCatalog.catalogs.size
         // The root catalog is the one whose id is 0.
-        val isRoot = catalogManager.getCurrentCatalog().id.equals(0L)
+        val isRoot = catalogManager.currentCatalog.id.equals(0L)
         // The privilege check comes first. Users with it may add catalogs at any level without
         // limit.
         if (userSession.user.hasPrivilege(PrivilegeType.CATALOGS)) {
@@ -234,7 +234,7 @@ class UserRecipesFragmentPresenter : MvpPresenter<UserRecipesFragmentView>() {
     fun moveRecipes(selectedRecipes: List<Long>, catalog: Catalog) {
         // The local database is updated only after the server accepts the move. On error, local
         // data is left untouched.
-        catalogNetworkRepository.moveRecipes(destinationCatalog = catalog, recipesIds = selectedRecipes, onSuccess = {
+        catalogNetworkRepository.link(entry = catalog, recipesIds = selectedRecipes, onSuccess = {
             reloadCatalogs()
             (SQLite.update(Recipe::class.java).set(Recipe_Table.catalogId.eq(catalog.id))
                     .where(Recipe_Table.id.`in`(selectedRecipes)))

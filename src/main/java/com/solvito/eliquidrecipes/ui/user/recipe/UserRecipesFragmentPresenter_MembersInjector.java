@@ -102,7 +102,7 @@ public final class UserRecipesFragmentPresenter_MembersInjector implements Membe
     // Each get() runs once per injection. Whether presenters share an instance depends on how each
     // provider is bound. If a provider throws, the fields after it stay unset.
     instance.catalogManager = userRepository.get();
-    instance.recipesApi = recipeRepository.get();
+    instance.api = recipeRepository.get();
     instance.database = database.get();
     instance.catalogNetworkRepository = recipeDao.get();
     instance.userSession = resourceProvider.get();

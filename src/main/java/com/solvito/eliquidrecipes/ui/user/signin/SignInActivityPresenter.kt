@@ -49,7 +49,7 @@ class SignInActivityPresenter : MvpPresenter<SignInActivityView>() {
         apiService.login(name, passMd5)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(rx.functions.Action1<User> { onLoginSuccess(it) }, rx.functions.Action1<Throwable> { connectionManager.handleError(it) })
+                .subscribe(rx.functions.Action1<User?> { onLoginSuccess(it!!) }, rx.functions.Action1<Throwable> { connectionManager.handleError(it) })
     }
 
     private fun onLoginSuccess(user: User) {
@@ -66,17 +66,17 @@ class SignInActivityPresenter : MvpPresenter<SignInActivityView>() {
 
     private fun syncRecipes(user: User, callback: () -> Unit) {
         val updated = SQLite.select(Method.max(Recipe_Table.updated).`as`("updated")).from(Recipe::class.java).where(Recipe_Table.user_id.eq(user.id)).querySingle()?.updated?.toString() ?: "null"
-        apiService.syncRecipes(updated).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).retry(3L).subscribe(rx.functions.Action1<List<Recipe>> {
+        apiService.syncRecipes(updated).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).retry(3L).subscribe(rx.functions.Action1<MutableList<Recipe>?> {
             val recipeStorage = RecipeStorage(database)
-            recipeStorage.saveRecipes(it) {
+            recipeStorage.saveRecipes(it!!) {
                 callback()
             }
         },  SyncRecipesErrorHandler)
     }
 
     private fun syncCatalogs(callback: () -> Unit) {
-        apiService.getChildCatalogs(-1L).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).retry(3L).subscribe(rx.functions.Action1<List<Catalog>> {
-            database.beginTransactionAsync(FastStoreModelTransaction.saveBuilder(FlowManager.getModelAdapter(Catalog::class.java)).addAll(it).build()).execute()
+        apiService.getChildCatalogs(-1L).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).retry(3L).subscribe(rx.functions.Action1<MutableList<Catalog?>?> {
+            database.beginTransactionAsync(FastStoreModelTransaction.saveBuilder(FlowManager.getModelAdapter(Catalog::class.java)).addAll(it!!).build()).execute()
             callback()
         }, SyncCatalogsErrorHandler)
     }

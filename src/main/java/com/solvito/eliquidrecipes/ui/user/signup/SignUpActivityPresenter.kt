@@ -45,7 +45,7 @@ class SignUpActivityPresenter : MvpPresenter<SignUpActivityView>() {
         apiService.checkUsernameAvailable(name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Action1<DefaultResponse> { onUserNameChecked(it) },
+                .subscribe(Action1<DefaultResponse?> { onUserNameChecked(it!!) },
                         Action1<Throwable> { onCheckError(it) })
     }
 
@@ -63,7 +63,7 @@ class SignUpActivityPresenter : MvpPresenter<SignUpActivityView>() {
         apiService.checkEmailAvailable(email)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Action1<DefaultResponse> { onEmailChecked(it) },
+                .subscribe(Action1<DefaultResponse?> { onEmailChecked(it!!) },
                         Action1<Throwable> { onCheckError(it) })
     }
 
@@ -80,7 +80,7 @@ class SignUpActivityPresenter : MvpPresenter<SignUpActivityView>() {
         viewState.setNameProgressVisible(false)
         viewState.setEmailProgressVisible(false)
         if (throwable is IOException) {
-            viewState.showNetworkError()
+            viewState.onNetworkError()
         }
     }
 
@@ -96,7 +96,7 @@ class SignUpActivityPresenter : MvpPresenter<SignUpActivityView>() {
         apiService.registerUser(userName, email, true, passwordHash)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Action1<User> { saveUserAndFinish(it) },
+                .subscribe(Action1<User?> { saveUserAndFinish(it!!) },
                         Action1<Throwable> { onCheckError(it) })
     }
 

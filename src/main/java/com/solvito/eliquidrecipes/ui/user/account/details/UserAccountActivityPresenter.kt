@@ -259,7 +259,7 @@ class UserAccountActivityPresenter : MvpPresenter<UserAccountActivityView>() {
                             if (page == 0) {
                                 recipes.clear()
                             }
-                            addRecipes(it)
+                            addRecipes(it!!.filterNotNull())
                         },
                         { connectionManager.handleError(it) }
                 )
@@ -297,7 +297,7 @@ class UserAccountActivityPresenter : MvpPresenter<UserAccountActivityView>() {
             apiService.login(userSession.user.name, userSession.user.hash)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ user -> userSession.user = user }, {})
+                    .subscribe({ user -> userSession.user = user!! }, {})
         }
     }
 
@@ -312,7 +312,7 @@ class UserAccountActivityPresenter : MvpPresenter<UserAccountActivityView>() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // Comments are sorted by updated in ascending order, oldest first.
-                        it.sortWith(Comparator { o1, o2 -> o1.updated.compareTo(o2.updated) })
+                        it!!.sortWith(Comparator { o1, o2 -> o1.updated.compareTo(o2.updated) })
                         comments = it
                         viewState.setCommentsList(it)
                     }, { connectionManager.handleError(it) })
@@ -330,7 +330,7 @@ class UserAccountActivityPresenter : MvpPresenter<UserAccountActivityView>() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // The comparator is reversed here, so scores are listed newest first.
-                        it.sortWith(Comparator { o1, o2 -> o2.updated.compareTo(o1.updated) })
+                        it!!.sortWith(Comparator { o1, o2 -> o2.updated.compareTo(o1.updated) })
                         scores = it
                         viewState.setScoresList(it)
                     }, { connectionManager.handleError(it) })

@@ -13,7 +13,7 @@ interface UserAccountActivityView : NetworkListener {
     fun onLoggedOut(isLoggedOut: Boolean)
 
     fun setName(name: String)
-    fun setAvatar(avatarUri: String)
+    fun setAvatar(avatarUri: String?)
 
     fun setFollowers(count: Int)
     fun setFollows(count: Int)

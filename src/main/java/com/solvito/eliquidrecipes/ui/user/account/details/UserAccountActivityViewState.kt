@@ -76,7 +76,7 @@ class `UserAccountActivityView$$State` : MvpViewState<UserAccountActivityView>()
     /**
      * The stored property is named avatar, but it holds the avatarUri string passed to setAvatar.
      */
-    inner class SetAvatarCommand(val avatar: String) :
+    inner class SetAvatarCommand(val avatar: String?) :
             ViewCommand<UserAccountActivityView>("setAvatar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
         override fun apply(view: UserAccountActivityView) {
@@ -84,7 +84,7 @@ class `UserAccountActivityView$$State` : MvpViewState<UserAccountActivityView>()
         }
     }
 
-    override fun setAvatar(avatarUri: String) {
+    override fun setAvatar(avatarUri: String?) {
         val command = SetAvatarCommand(avatarUri)
         mViewCommands.beforeApply(command)
 

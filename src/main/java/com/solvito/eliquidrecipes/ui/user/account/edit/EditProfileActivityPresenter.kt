@@ -49,7 +49,7 @@ class EditProfileActivityPresenter : MvpPresenter<EditProfileActivityView>() {
 
             pendingAction = 0
             apiService.checkUsernameAvailable(userName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                    { response -> handleResponse(response) },
+                    { response -> handleResponse(response!!) },
                     { error -> handleError(error) }
             )
         } else {
@@ -94,7 +94,7 @@ class EditProfileActivityPresenter : MvpPresenter<EditProfileActivityView>() {
             pendingAction = 1
             apiService.checkUsernameAvailable(userName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     { response ->
-                        if (response.code == 200) {
+                        if (response!!.code == 200) {
                             requestProfileUpdate(userName, password)
                         } else viewState.onNameNotAvailable()
                     },
@@ -114,7 +114,7 @@ class EditProfileActivityPresenter : MvpPresenter<EditProfileActivityView>() {
         var pass = ""
         if (password.trim().isNotEmpty()) pass = Md5Utils.md5(password)
         apiService.updateUser(userSession.user.id, userName, pass).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
-                { persistUser(it) },
+                { persistUser(it!!) },
                 { error -> handleError(error) }
         )
     }

@@ -53,7 +53,7 @@ public final class EditProfileActivityPresenterMembersInjector implements Member
     // A new get() is made on each injection, so scoping is decided by the providers, not here.
     instance.apiService = dataRepositoryProvider.get();
     instance.database = databaseProvider.get();
-    instance.sessionManager = settingsProvider.get();
-    instance.networkMonitor = routerProvider.get();
+    instance.userSession = settingsProvider.get();
+    instance.connectionManager = routerProvider.get();
   }
 }

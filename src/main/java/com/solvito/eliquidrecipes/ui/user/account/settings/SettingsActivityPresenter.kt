@@ -37,7 +37,7 @@ open class SettingsActivityPresenter : MvpPresenter<SettingsActivityView>() {
 
     private fun updateNormalizer() {
         val normalizer = viewState
-        val autoNormalizer = userSession.user.settings.isAutoNormalizer()
+        val autoNormalizer = userSession.user.settings.isAutoNormalizer
         normalizer.setNormalizerData(autoNormalizer, userSession.user.settings.normalizerAmount)
     }
 
@@ -50,7 +50,7 @@ open class SettingsActivityPresenter : MvpPresenter<SettingsActivityView>() {
     }
 
     private fun updateCheckStash() {
-        val checkStash = userSession.user.settings.isCheckStash()
+        val checkStash = userSession.user.settings.isCheckStash
         viewState.setCheckStash(checkStash)
     }
 
@@ -84,9 +84,9 @@ open class SettingsActivityPresenter : MvpPresenter<SettingsActivityView>() {
     }
 
     private fun updateUnits() {
-        val unitMl = userSession.user.settings.isUnitMl()
-        val unitG = userSession.user.settings.isUnitG()
-        val unitDp = userSession.user.settings.isUnitDrops()
+        val unitMl = userSession.user.settings.isUnitMl
+        val unitG = userSession.user.settings.isUnitG
+        val unitDp = userSession.user.settings.isUnitDrops
         // Order is ml, gram, drops, the same as the flags passed to the view.
         val selected = booleanArrayOf(
                 unitMl,

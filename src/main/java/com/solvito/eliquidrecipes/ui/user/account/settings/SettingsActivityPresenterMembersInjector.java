@@ -50,7 +50,7 @@ public final class SettingsActivityPresenterMembersInjector implements MembersIn
     // time depends on that provider.
     instance.resources = resourcesProvider.get();
     // The provider named appPreferencesProvider supplies the sessionManager field.
-    instance.sessionManager = appPreferencesProvider.get();
-    instance.sharedPreferences = sharedPreferencesProvider.get();
+    instance.userSession = appPreferencesProvider.get();
+    instance.preferences = sharedPreferencesProvider.get();
   }
 }

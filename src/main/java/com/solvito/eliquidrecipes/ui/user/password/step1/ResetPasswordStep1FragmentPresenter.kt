@@ -37,7 +37,7 @@ class ResetPasswordStep1FragmentPresenter : MvpPresenter<ResetPasswordStep1Fragm
         apiService.requestPasswordReset(email)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(Action1{response -> handleResponse(response)},
+                .subscribe(Action1{response -> handleResponse(response!!)},
                         Action1 { error -> connectionManager.handleError(error) }
                 )
     }

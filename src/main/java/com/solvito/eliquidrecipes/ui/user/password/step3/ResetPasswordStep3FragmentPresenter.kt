@@ -41,7 +41,7 @@ class ResetPasswordStep3FragmentPresenter : MvpPresenter<ResetPasswordStep3Fragm
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         Action1 {
-                            this.handleResponse(it)
+                            this.handleResponse(it!!)
                         },
                         Action1 {
                             this.handleError(it)

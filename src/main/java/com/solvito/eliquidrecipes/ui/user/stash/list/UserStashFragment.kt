@@ -100,7 +100,7 @@ class UserStashFragment : BaseNetworkActivity(), SwipeRefreshLayout.OnRefreshLis
         }
     }
 
-    override fun setProgressbarVisibility(visible: Boolean) {
+    override fun showProgressbar(visible: Boolean) {
         // Posted so the refresh indicator changes on a later frame; setting it directly can be
         // lost if the layout has not finished its first pass.
         refreshLayout.post { refreshLayout.setRefreshing(visible) }

@@ -69,7 +69,7 @@ class UserStashFragmentPresenter : FlavorsFragmentPresenter(), StashLeftDialogFr
         }
     }.also {
         // Hide progressbar.
-        viewState.setProgressbarVisibility(false)
+        viewState.showProgressbar(false)
     }
 
     /**
@@ -95,7 +95,7 @@ class UserStashFragmentPresenter : FlavorsFragmentPresenter(), StashLeftDialogFr
                         selectedFlavor = null
                         // Cleared only on success, so a retry after an error can still send the
                         // same flavor and amount.
-                        saveUserStash(user)
+                        saveUserStash(user!!)
                     }, {
                         connectionManager.handleError(it)
                     })
@@ -118,7 +118,7 @@ class UserStashFragmentPresenter : FlavorsFragmentPresenter(), StashLeftDialogFr
 
     //region STASH LEFT DIALOG
 
-    override fun onLeftChanged(left: Double) {
+    fun onLeftChanged(left: Double) {
         // Do nothing.
     }
 
@@ -136,7 +136,7 @@ class UserStashFragmentPresenter : FlavorsFragmentPresenter(), StashLeftDialogFr
             else -> apiService.setStashLeft(flavorId, left)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .filter { it.message == "OK" }
+                    .filter { it!!.message == "OK" }
                     .map {
                         // Every stash entry with a matching id gets the new amount, and the
                         // current user is passed on so saveUserStash stores and reloads it.
@@ -162,7 +162,7 @@ class UserStashFragmentPresenter : FlavorsFragmentPresenter(), StashLeftDialogFr
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
                     // Save
-                    saveUserStash(it)
+                    saveUserStash(it!!)
                 }, {
                     connectionManager.handleError(it)
                 })
@@ -184,7 +184,7 @@ class UserStashFragmentPresenter : FlavorsFragmentPresenter(), StashLeftDialogFr
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe({
                     // Save
-                    saveUserStash(it)
+                    saveUserStash(it!!)
                 }, {
                     connectionManager.handleError(it)
                 })

@@ -2,7 +2,7 @@ package com.solvito.eliquidrecipes.ui.user.stash.list;
 
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
-import com.solvito.eliquidrecipes.ui.flavor.list.FlavorsFragmentView$$State;
+import com.solvito.eliquidrecipes.ui.flavor.list.FlavorsFragmentViewState;
 
 /**
  * Returns the flavors list view state, so this fragment shares that state type.
@@ -10,6 +10,6 @@ import com.solvito.eliquidrecipes.ui.flavor.list.FlavorsFragmentView$$State;
 public class UserStashFragmentStateProvider extends ViewStateProvider {
   @Override
   public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
-    return new FlavorsFragmentView$$State();
+    return new FlavorsFragmentViewState();
   }
 }

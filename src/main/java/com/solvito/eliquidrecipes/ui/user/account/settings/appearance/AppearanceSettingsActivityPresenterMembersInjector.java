@@ -32,6 +32,6 @@ public final class AppearanceSettingsActivityPresenterMembersInjector implements
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.sharedPreferences = sharedPreferencesProvider.get();
+    instance.preferences = sharedPreferencesProvider.get();
   }
 }

@@ -12,6 +12,6 @@ public class AppearanceSettingsActivityStateProvider extends ViewStateProvider {
 
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new AppearanceSettingsActivityView$$State();
+        return new AppearanceSettingsActivityViewState();
     }
 }

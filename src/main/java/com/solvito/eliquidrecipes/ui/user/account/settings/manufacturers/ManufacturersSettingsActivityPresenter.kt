@@ -47,7 +47,7 @@ class ManufacturersSettingsActivityPresenter : MvpPresenter<ManufacturersSetting
                 .orderBy(Manufacturer_Table.name, true)
                 .async()
                 .queryListResultCallback { transaction, tResult ->
-                    val selectedIds = userSession.user.settings.getManufacturerIds()
+                    val selectedIds = userSession.user.settings.manufacturerIds.toMutableList()
 
                     // No saved selection means every manufacturer is selected
                     if (selectedIds.isEmpty()) {
@@ -73,7 +73,7 @@ class ManufacturersSettingsActivityPresenter : MvpPresenter<ManufacturersSetting
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnTerminate(rx.functions.Action0 { viewState.showProgressBar(false) })
-                .subscribe(rx.functions.Action1<UserSettings> { settings -> storeSettings(settings) }, rx.functions.Action1<Throwable> { viewState.close() })
+                .subscribe(rx.functions.Action1<UserSettings?> { settings -> storeSettings(settings!!) }, rx.functions.Action1<Throwable> { viewState.close() })
     }
 
     private fun storeSettings(settings: UserSettings) {

@@ -13,6 +13,6 @@ public class ManufacturersSettingsActivityStateProvider extends ViewStateProvide
 	@Override
 	public MvpViewState<? extends MvpView> getViewState()
 	{
-		return new ManufacturersSettingsActivityView$$State();
+		return new ManufacturersSettingsActivityViewState();
 	}
 }

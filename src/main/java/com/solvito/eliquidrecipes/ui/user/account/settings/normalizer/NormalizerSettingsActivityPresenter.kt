@@ -68,7 +68,7 @@ class NormalizerSettingsActivityPresenter : MvpPresenter<NormalizerSettingsActiv
                 .doOnTerminate { viewState.showProgressBar(false) }
                 .subscribe({
                     // Success path: persist the returned settings, then close.
-                    applySettings(it)
+                    applySettings(it!!)
                 }) {
                     // On error the screen closes without touching stored or session settings.
                     viewState.close()

@@ -52,7 +52,7 @@ public final class NormalizerSettingsActivityPresenterMembersInjector implements
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.sessionManager = preferencesProvider.get();
+    instance.userSession = preferencesProvider.get();
     instance.apiService = dataRepositoryProvider.get();
     instance.database = databaseProvider.get();
   }

@@ -47,8 +47,8 @@ public final class StashSettingsActivityPresenter_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.appPreferences = appPreferencesProvider.get();
-    instance.repository = repositoryProvider.get();
+    instance.userSession = appPreferencesProvider.get();
+    instance.apiService = repositoryProvider.get();
     instance.database = databaseProvider.get();
   }
 }

@@ -14,6 +14,6 @@ public class	StashSettingsActivityViewStateProvider
 	@Override
 	public MvpViewState<? extends MvpView> getViewState ()
 	{
-		return new StashSettingsActivityView$$State();
+		return new StashSettingsActivityViewState();
 	}
 }

@@ -16,7 +16,7 @@ import com.solvito.eliquidrecipes.ui.user.stash.list.adapter.holder.FlavorsListA
  */
 class FlavorsListAdapter(private val context: Activity,
                          private val parentMvpDelegate: MvpDelegate<*>,
-                         private val itemList: MutableList<Flavor>,
+                         private val itemList: List<Flavor>,
                          private val listener: UserStashFragmentPresenter) : RecyclerView.Adapter<FlavorsListAdapterHolder>() {
 
     /**

@@ -33,6 +33,6 @@ public final class SettingsListAdapterHolderPresenterMembersInjector implements 
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.sharedPreferences = sharedPreferencesProvider.get();
+    instance.preferences = sharedPreferencesProvider.get();
   }
 }

@@ -12,6 +12,6 @@ public class SettingsListAdapterHolderStateProvider extends ViewStateProvider {
 
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new SettingsListAdapterHolderView$$State();
+        return new SettingsListAdapterHolderViewState();
     }
 }

@@ -84,7 +84,7 @@ class SelectUnitsDialogPresenter : MvpPresenter<SelectUnitsDialogView>() {
     fun submitSettings() {
         // The five trailing nulls fill the remaining parameters; only the four unit flags carry
         // values.
-        apiService.updateAllSettings(unitMl, unitG, unitDrops, checkStash, null, null, null, null, null)
+        apiService.updateSettings(unitMl, unitG, unitDrops, checkStash, null, null, null, null, null)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(SettingsSaveAction.instance, SettingsErrorAction.instance)
@@ -97,10 +97,10 @@ class SelectUnitsDialogPresenter : MvpPresenter<SelectUnitsDialogView>() {
      * Its single shared instance is passed as the handler for the returned UserSettings; call
      * forwards to onSettingsSaved.
      */
-    private class SettingsSaveAction : rx.functions.Action1<UserSettings> {
+    private class SettingsSaveAction : rx.functions.Action1<UserSettings?> {
 
-        override fun call(settings: UserSettings) {
-            onSettingsSaved(settings)
+        override fun call(settings: UserSettings?) {
+            onSettingsSaved(settings!!)
         }
 
         fun onSettingsSaved(settings: UserSettings) {

@@ -47,8 +47,8 @@ public final class SelectUnitsDialogPresenterMembersInjector implements MembersI
     }
     // Provider names differ from the fields they fill: appPreferencesProvider feeds
     // sessionManager, and dataStoreProvider feeds apiService.
-    instance.sessionManager = appPreferencesProvider.get();
-    instance.databaseDefinition = databaseDefinitionProvider.get();
+    instance.userSession = appPreferencesProvider.get();
+    instance.database = databaseDefinitionProvider.get();
     instance.apiService = dataStoreProvider.get();
   }
 }

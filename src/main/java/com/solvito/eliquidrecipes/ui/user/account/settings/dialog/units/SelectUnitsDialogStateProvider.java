@@ -12,6 +12,6 @@ public class SelectUnitsDialogStateProvider extends ViewStateProvider {
 
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new SelectUnitsDialogView$$State();
+        return new SelectUnitsDialogViewState();
     }
 }

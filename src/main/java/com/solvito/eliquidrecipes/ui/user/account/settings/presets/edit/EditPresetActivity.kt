@@ -3,7 +3,7 @@
  * and two PG/VG ratio sliders. The preset id comes from the launching intent and goes to the
  * presenter at startup. From then on every text change and slider move is forwarded to the
  * presenter as it happens, and the presenter drives the screen back through the show methods.
- * Save, delete and up-navigation sit in the toolbar; finishOk and finishCancelled set the result
+ * Save, delete and up-navigation sit in the toolbar; close and cancel set the result
  * before closing.
  */
 package com.solvito.eliquidrecipes.ui.user.account.settings.presets.edit
@@ -50,7 +50,7 @@ class EditPresetActivity : MvpActivity(), EditPresetActivityView {
 
         // A missing extra yields 0, which the presenter then receives as the id.
         val presetId = intent.getLongExtra("id", 0)
-        // The refresh spinner starts off; showRefreshing turns it on and off later.
+        // The refresh spinner starts off; showProgressBar turns it on and off later.
         find<SwipeRefreshLayout>(AppResources.ViewIds.refreshLayout).isRefreshing = false
 
         presenter.loadPreset(presetId)
@@ -163,7 +163,7 @@ class EditPresetActivity : MvpActivity(), EditPresetActivityView {
         }
     }
 
-    override fun showPresetName(presetName: String) {
+    override fun setPresetName(presetName: String) {
         // An enabled field means the user is editing, so names arriving from the presenter don't
         // overwrite what they are typing.
         if (!find<EditText>(AppResources.ViewIds.name).isEnabled) {
@@ -171,56 +171,56 @@ class EditPresetActivity : MvpActivity(), EditPresetActivityView {
         }
     }
 
-    override fun showAmount(amount: Int) {
+    override fun setPresetAmount(amount: Int) {
         // setText here also fires onAmountChanged, so the shown value is sent straight back to the
         // presenter.
         find<EditText>(AppResources.ViewIds.amount).setText(amount.toString())
     }
 
-    override fun showWater(water: Int) {
+    override fun setWater(water: Int) {
         find<EditText>(AppResources.ViewIds.water).setText(water.toString())
     }
 
-    override fun showStrength(strength: Double) {
+    override fun setDesiredStrength(strength: Double) {
         find<EditText>(AppResources.ViewIds.strength).setText(strength.toString())
     }
 
-    override fun showNicotineStrength(nicotineStrength: Int) {
+    override fun setNicotineStrength(nicotineStrength: Int) {
         find<EditText>(AppResources.ViewIds.nicotineStrength).setText(nicotineStrength.toString())
     }
 
-    override fun showNicotinePgVg(pg: Int, vg: Int) {
+    override fun setNicotinePgVg(pg: Int, vg: Int) {
         find<AppCompatSeekBar>(AppResources.ViewIds.seekbarPgVgNicotine).progress = pg
         // The VG part is computed as 100 - pg rather than taken from vg, so the label always sums
         // to 100. Setting progress also triggers the slider listener.
         find<TextView>(AppResources.ViewIds.nicotinePgVg).text = getString(R.string.pg_vg_values, pg, 100 - pg)
     }
 
-    override fun showPgVg(pg: Int, vg: Int) {
+    override fun setPgVg(pg: Int, vg: Int) {
         find<AppCompatSeekBar>(AppResources.ViewIds.seekbarPgVg).progress = pg
         find<TextView>(AppResources.ViewIds.pgVg).text = getString(R.string.pg_vg_values, pg, 100 - pg)
     }
 
-    override fun finishOk() {
+    override fun close() {
         // The result code is set before finishing, so the caller sees OK.
         setResult(Activity.RESULT_OK)
         Navigator.finishAndHideKeyboard(this)
     }
 
-    override fun finishCancelled() {
+    override fun cancel() {
         setResult(Activity.RESULT_CANCELED)
         Navigator.finishAndHideKeyboard(this)
     }
 
-    override fun showAsDefault(asDefault: Boolean) {
+    override fun setDefault(asDefault: Boolean) {
         find<AppCompatCheckBox>(AppResources.ViewIds.asDefault).isChecked = asDefault
     }
 
-    override fun showTitle(title: String) {
+    override fun setTitle(title: String) {
         supportActionBar?.title = HtmlUtils.toSpanned("<b>$title</b>")
     }
 
-    override fun showRefreshing(refreshing: Boolean) {
+    override fun showProgressBar(refreshing: Boolean) {
         // Posted to the view's message queue, so the change is applied on the UI thread after
         // pending work, whichever thread calls this.
         find<SwipeRefreshLayout>(AppResources.ViewIds.refreshLayout).post {

@@ -74,13 +74,13 @@ class EditPresetActivityPresenter : MvpPresenter<EditPresetActivityView>() {
     }
 
     private fun showPreset() {
-        viewState.setName(preset.name)
-        viewState.setAmount(preset.amount)
-        viewState.setPgVgPercent(preset.pgPercent, preset.vgPercent)
-        viewState.setWaterPercent(preset.waterPercent)
-        viewState.setStrengthMg(preset.strengthMg)
-        viewState.setNicotineStrengthMg(preset.nicotineStrengthMg)
-        viewState.setNicotinePgVgPercent(preset.nicotinePgPercent, preset.nicotineVgPercent)
+        viewState.setPresetName(preset.name)
+        viewState.setPresetAmount(preset.amount)
+        viewState.setPgVg(preset.pgPercent, preset.vgPercent)
+        viewState.setWater(preset.waterPercent)
+        viewState.setDesiredStrength(preset.strengthMg)
+        viewState.setNicotineStrength(preset.nicotineStrengthMg)
+        viewState.setNicotinePgVg(preset.nicotinePgPercent, preset.nicotineVgPercent)
         // A new preset has id 0, which is also the "no default" value in settings, so the id check
         // stops it from showing as the default.
         val isDefault = preset.id != 0L &&
@@ -97,7 +97,7 @@ class EditPresetActivityPresenter : MvpPresenter<EditPresetActivityView>() {
             // is replaced by a generated one instead of blocking the save.
             return
         }
-        viewState.setLoading(true)
+        viewState.showProgressBar(true)
         if (preset.id == 0L) {
             apiService.createPreset(preset.name, preset.amount,
                     preset.pgPercent, preset.vgPercent, preset.waterPercent,
@@ -105,9 +105,9 @@ class EditPresetActivityPresenter : MvpPresenter<EditPresetActivityView>() {
                     preset.nicotineVgPercent, isDefault)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::storePreset,
+                    .subscribe({ storePreset(it!!) },
                             {
-                                viewState.setLoading(false)
+                                viewState.showProgressBar(false)
                                 connectionManager.handleError(it)
                             })
         } else {
@@ -117,9 +117,9 @@ class EditPresetActivityPresenter : MvpPresenter<EditPresetActivityView>() {
                     preset.nicotineVgPercent, isDefault)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::storePreset,
+                    .subscribe({ storePreset(it!!) },
                             {
-                                viewState.setLoading(false)
+                                viewState.showProgressBar(false)
                                 connectionManager.handleError(it)
                             })
         }
@@ -135,7 +135,7 @@ class EditPresetActivityPresenter : MvpPresenter<EditPresetActivityView>() {
     }
 
     private fun storePreset(preset: PresetBase) {
-        viewState.setLoading(false)
+        viewState.showProgressBar(false)
 
         UserPersister(database).savePresets(listOf(preset))
 
@@ -146,7 +146,7 @@ class EditPresetActivityPresenter : MvpPresenter<EditPresetActivityView>() {
         val settings = userSession.user.settings
         // Clearing the cached list presumably makes later reads reload presets from the database
         // instead of this stale copy.
-        userSession.user.presets.clear()
+        userSession.user.presets = ArrayList()
         if (isDefault) {
             settings.defaultPreset = preset.id
         } else if (userSession.user.settings.defaultPreset == this.preset.id && !isDefault) {
@@ -159,26 +159,26 @@ class EditPresetActivityPresenter : MvpPresenter<EditPresetActivityView>() {
 
     fun deletePreset() {
         if (preset.id == 0L) {
-            viewState.showCannotDelete()
+            viewState.cancel()
         } else {
             // This clears the default in memory before the server call, so it stays cleared even
             // if the delete then fails.
             if (userSession.user.settings.defaultPreset == preset.id) {
                 userSession.user.settings.defaultPreset = 0L
             }
-            viewState.setLoading(true)
+            viewState.showProgressBar(true)
             apiService.deletePreset(preset.id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map { presets ->
                         SQLite.delete().from(PresetBase::class.java).execute()
-                        UserPersister(database).savePresets(presets)
+                        UserPersister(database).savePresets(presets!!.filterNotNull())
                         presets
                     }
                     .subscribe(
                             { finishEditing() },
                             {
-                                viewState.setLoading(false)
+                                viewState.showProgressBar(false)
                                 connectionManager.handleError(it)
                             }
                     )
@@ -186,8 +186,8 @@ class EditPresetActivityPresenter : MvpPresenter<EditPresetActivityView>() {
     }
 
     private fun finishEditing() {
-        viewState.setLoading(false)
-        userSession.user.presets.clear()
+        viewState.showProgressBar(false)
+        userSession.user.presets = ArrayList()
         viewState.close()
     }
 
@@ -211,13 +211,13 @@ class EditPresetActivityPresenter : MvpPresenter<EditPresetActivityView>() {
         preset.amount = if (amount.isEmpty()) 0 else amount.toInt()
         // Each change to amount, ratio or strength overwrites the shown name with a generated one,
         // replacing any name the user typed.
-        viewState.setName(buildPresetName())
+        viewState.setPresetName(buildPresetName())
     }
 
     fun setPgVgPercent(pgPercent: Int, vgPercent: Int) {
         preset.pgPercent = pgPercent
         preset.vgPercent = vgPercent
-        viewState.setName(buildPresetName())
+        viewState.setPresetName(buildPresetName())
     }
 
     fun setNicotinePgVgPercent(pgPercent: Int, vgPercent: Int) {
@@ -234,10 +234,10 @@ class EditPresetActivityPresenter : MvpPresenter<EditPresetActivityView>() {
             preset.strengthMg = if (amount.isEmpty()) 0.0 else amount.toDouble()
         } catch (e: NumberFormatException) {
             preset.strengthMg = 0.0
-            viewState.setStrengthMg(0.0)
+            viewState.setDesiredStrength(0.0)
         }
 
-        viewState.setName(buildPresetName())
+        viewState.setPresetName(buildPresetName())
     }
 
     fun setNicotineStrengthMg(amount: String) {
@@ -246,7 +246,7 @@ class EditPresetActivityPresenter : MvpPresenter<EditPresetActivityView>() {
 
     fun onFocusLost(hasFocus: Boolean) {
         if (!hasFocus) {
-            viewState.setName(buildPresetName())
+            viewState.setPresetName(buildPresetName())
         }
     }
 }

@@ -70,9 +70,9 @@ public final class EditPresetActivityPresenterMembersInjector implements Members
     }
     instance.apiService = dataRepositoryProvider.get();
     instance.database = databaseProvider.get();
-    instance.networkMonitor = presetsRepositoryProvider.get();
+    instance.connectionManager = presetsRepositoryProvider.get();
     // The Context is fetched from its provider on each injection, like every other field here.
     instance.context = contextProvider.get();
-    instance.sessionManager = preferencesProvider.get();
+    instance.userSession = preferencesProvider.get();
   }
 }

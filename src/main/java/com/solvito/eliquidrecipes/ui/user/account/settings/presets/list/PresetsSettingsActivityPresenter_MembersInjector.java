@@ -49,8 +49,8 @@ public final class PresetsSettingsActivityPresenter_MembersInjector
     }
     // Each field takes whatever its provider returns at this moment; scoping decides whether that
     // is a shared or a new object.
-    instance.appPreferences = appPreferencesProvider.get();
-    instance.repository = repositoryProvider.get();
+    instance.userSession = appPreferencesProvider.get();
+    instance.apiService = repositoryProvider.get();
     instance.database = databaseProvider.get();
   }
 }

@@ -15,5 +15,5 @@ interface FeedRecipeAdapterHolderView : MvpView {
     fun setWidthFlavorsContainer(widthFlavorsContainer: Double)
     fun setFavorites(favorites: Int, isFavorite: Boolean)
     fun setComments(comments: Int)
-    fun setUserAvatar(userAvatar: String)
+    fun setUserAvatar(userAvatar: String?)
 }

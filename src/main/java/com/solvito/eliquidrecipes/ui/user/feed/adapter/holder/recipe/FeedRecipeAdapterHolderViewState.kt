@@ -82,7 +82,7 @@ class FeedRecipeAdapterHolderViewState : MvpViewState<FeedRecipeAdapterHolderVie
         override fun apply(view: FeedRecipeAdapterHolderView) { view.setComments(comments) }
     }
 
-    override fun setUserAvatar(userAvatar: String) {
+    override fun setUserAvatar(userAvatar: String?) {
         val command = SetUserAvatarCommand(userAvatar)
         mViewCommands.beforeApply(command)
         if ((mViews) != null && !((mViews).isEmpty())) {
@@ -94,7 +94,7 @@ class FeedRecipeAdapterHolderViewState : MvpViewState<FeedRecipeAdapterHolderVie
         }
     }
 
-    inner class SetUserAvatarCommand(val userAvatar: String) : ViewCommand<FeedRecipeAdapterHolderView>("setUserAvatar", AddToEndStrategy::class.java) {
+    inner class SetUserAvatarCommand(val userAvatar: String?) : ViewCommand<FeedRecipeAdapterHolderView>("setUserAvatar", AddToEndStrategy::class.java) {
         override fun apply(view: FeedRecipeAdapterHolderView) { view.setUserAvatar(userAvatar) }
     }
 

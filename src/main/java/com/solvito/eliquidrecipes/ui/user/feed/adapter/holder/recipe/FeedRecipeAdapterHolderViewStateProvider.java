@@ -10,6 +10,6 @@ import com.arellomobile.mvp.ViewStateProvider;
 public class FeedRecipeAdapterHolderViewStateProvider extends ViewStateProvider {
   @Override
   public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
-    return new FeedRecipeAdapterHolderView$$State();
+    return new FeedRecipeAdapterHolderViewState();
   }
 }

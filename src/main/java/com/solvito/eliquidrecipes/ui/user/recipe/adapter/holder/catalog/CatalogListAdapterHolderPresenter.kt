@@ -54,17 +54,17 @@ class CatalogListAdapterHolderPresenter: MvpPresenter<CatalogListAdapterHolderVi
      */
     fun moveCatalog(destination: Catalog) {
         catalog.parentId = destination.id
-        catalogNetworkRepository.save(
-            catalog = catalog,
+        catalogNetworkRepository.move(
+            entry = catalog,
             onSuccess = { catalog ->
                 catalogLocalRepository.save(
-                    catalog = catalog,
-                    onFinish = {
+                    entry = catalog,
+                    onSuccess = {
                         catalogManager.selectItem(catalog, 3)
                     }
                 )
             },
-            onFail = {
+            onError = {
                 // failures are ignored
             }
         )

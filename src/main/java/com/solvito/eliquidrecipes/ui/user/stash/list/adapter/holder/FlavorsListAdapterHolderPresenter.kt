@@ -4,7 +4,7 @@ import com.arellomobile.mvp.InjectViewState
 import com.arellomobile.mvp.MvpPresenter
 import com.raizlabs.android.dbflow.sql.language.SQLite
 import com.solvito.eliquidrecipes.model.custom.CustomUserFlavor
-import com.solvito.eliquidrecipes.model.db.custom.flavor.CustomUserFlavor_Table
+import com.solvito.eliquidrecipes.model.custom.UserFlavorAdapter
 import com.solvito.eliquidrecipes.model.entity.Flavor
 import com.solvito.eliquidrecipes.utils.ImageUrls
 
@@ -37,9 +37,9 @@ class FlavorsListAdapterHolderPresenter : MvpPresenter<FlavorsListAdapterHolderV
     }
 
     private fun loadLeft(flavorId: Long): Double {
-        val customFlavor = SQLite.select(CustomUserFlavor_Table.left)
+        val customFlavor = SQLite.select(UserFlavorAdapter.LEFT)
                 .from(CustomUserFlavor::class.java)
-                .where(CustomUserFlavor_Table.flavorId.eq(flavorId))
+                .where(UserFlavorAdapter.FLAVOR_ID.eq(flavorId))
                 .querySingle()
 
         // A flavor with no stored row, or a null left, counts as 0.0 remaining.

@@ -31,6 +31,6 @@ public final class PresetsListAdapterHolderPresenter_MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.appPreferences = appPreferencesProvider.get();
+    instance.userSession = appPreferencesProvider.get();
   }
 }

@@ -14,6 +14,6 @@ public class	PresetsListAdapterHolderViewStateProvider
 	@Override
 	public MvpViewState<? extends MvpView> getViewState ()
 	{
-		return new PresetsListAdapterHolderView$$State();
+		return new PresetsListAdapterHolderViewState();
 	}
 }
