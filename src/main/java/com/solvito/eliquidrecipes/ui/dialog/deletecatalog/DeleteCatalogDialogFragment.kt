@@ -51,7 +51,7 @@ class DeleteCatalogDialogFragment : MvpDialogFragment(), DeleteCatalogDialogView
                 .setTitle(getString(R.string.delete_catalog))
                 .setPositiveButton(R.string.delete, null)
                 .setNegativeButton(R.string.cancel, { _, _ ->
-                    val parentPath = view!!.findViewById<TextView>(AppResources.ViewIds.parentPath)
+                    val parentPath = view!!.findViewById<TextView>(AppResources.ViewIds.parentPath)!!
                     // The keyboard is hidden through the name field before the dialog closes.
                     DialogHelper.hideKeyboard(this, parentPath)
                     dismiss()
@@ -101,12 +101,12 @@ class DeleteCatalogDialogFragment : MvpDialogFragment(), DeleteCatalogDialogView
             // The listener is replaced after the dialog is shown, so a click no longer closes the
             // dialog; it closes only through onCatalogDeleted.
             positiveButton.setOnClickListener {
-                val optionFields: RadioGroup = view!!.findViewById(AppResources.ViewIds.options)
+                val optionFields: RadioGroup = view!!.findViewById(AppResources.ViewIds.options)!!
                 // With no option checked the id is -1, so the click does nothing and the button
                 // stays enabled.
                 if (optionFields.checkedRadioButtonId > -1) {
                     catalog?.let {
-                        val optionFields: RadioGroup = view!!.findViewById(AppResources.ViewIds.options)
+                        val optionFields: RadioGroup = view!!.findViewById(AppResources.ViewIds.options)!!
                         // The checked radio id is passed as the action: the presenter maps the
                         // moveToRoot and moveToParent ids and treats any other id as trash.
                         presenter.deleteCatalog(catalog!!, optionFields.checkedRadioButtonId )
@@ -124,7 +124,7 @@ class DeleteCatalogDialogFragment : MvpDialogFragment(), DeleteCatalogDialogView
      * Выведем имя удаляемого каталога
      */
     override fun setCatalogName(catalogName: String) {
-        val parentPath: TextView = view!!.findViewById(AppResources.ViewIds.parentPath)
+        val parentPath: TextView = view!!.findViewById(AppResources.ViewIds.parentPath)!!
         parentPath.text = catalogName
     }
 

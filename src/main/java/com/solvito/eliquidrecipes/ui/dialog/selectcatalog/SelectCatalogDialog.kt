@@ -22,7 +22,7 @@ import android.widget.FrameLayout
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.solvito.eliquidrecipes.R
 import com.solvito.eliquidrecipes.base.MvpDialogFragment
-import com.solvito.eliquidrecipes.model.CatalogManager
+import com.solvito.eliquidrecipes.model.CatalogNavigator
 import com.solvito.eliquidrecipes.model.entity.Catalog
 import com.solvito.eliquidrecipes.ui.dialog.selectcatalog.adapter.CatalogAdapter
 import com.solvito.eliquidrecipes.ui.widget.recyclerview.DividerItemDecoration
@@ -35,7 +35,7 @@ class SelectCatalogDialog : MvpDialogFragment(), SelectCatalogDialogView {
     @InjectPresenter
     lateinit var presenter: SelectCatalogDialogPresenter
 
-    // Set only by configure; when it is null, selectCatalog still runs but notifies no one.
+    // Set only by configure; when it is null, onCatalogSelected still runs but notifies no one.
     private var onCatalogSelected: ((catalog: Catalog) -> Unit)? = null
 
     private var catalog: Catalog? = null
@@ -45,7 +45,7 @@ class SelectCatalogDialog : MvpDialogFragment(), SelectCatalogDialogView {
     // instance.
     private val catalogs = mutableListOf<Catalog>()
 
-    // Created on the first showCatalogs call and kept afterwards, so later calls only refresh it.
+    // Created on the first setCatalogs call and kept afterwards, so later calls only refresh it.
     private var adapter: CatalogAdapter? = null
 
     private lateinit var contentView: View
@@ -66,17 +66,17 @@ class SelectCatalogDialog : MvpDialogFragment(), SelectCatalogDialogView {
         super.onStart()
         // Done in onStart, once the dialog window exists, so that both the window and the content
         // fill the screen.
-        dialog.window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        dialog!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         contentView.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Back starts disabled; the presenter can turn it on later through setBackEnabled.
-        setBackEnabled(false)
+        // Back starts disabled; the presenter can turn it on later through showBackButton.
+        showBackButton(false)
 
-        back.setOnClickListener { presenter.onBackClicked() }
+        back.setOnClickListener { presenter.refresh() }
 
         presenter.init(catalog, catalogs)
 
@@ -91,7 +91,7 @@ class SelectCatalogDialog : MvpDialogFragment(), SelectCatalogDialogView {
                 })
                 .setView(view)
                 .setPositiveButton(R.string.done, DialogInterface.OnClickListener { _, _ ->
-                    presenter.onDoneClicked()
+                    presenter.showCatalogs()
                 })
                 .create()
     }
@@ -111,7 +111,7 @@ class SelectCatalogDialog : MvpDialogFragment(), SelectCatalogDialogView {
         this.title = title
     }
 
-    override fun selectCatalog(catalog: Catalog) {
+    override fun onCatalogSelected(catalog: Catalog) {
         onCatalogSelected?.invoke(catalog)
         dismiss()
     }
@@ -119,7 +119,7 @@ class SelectCatalogDialog : MvpDialogFragment(), SelectCatalogDialogView {
     // The catalogs argument is used only the first time, when the adapter is built around it.
     // Later calls just notify the existing adapter, so changes appear only if they were made to
     // that same list object.
-    override fun showCatalogs(catalogs: List<Catalog>, catalogManager: CatalogManager) {
+    override fun setCatalogs(catalogs: List<Catalog>, catalogManager: CatalogNavigator) {
         if (adapter == null) {
             adapter = CatalogAdapter(activity!!, mvpDelegate, catalogs, catalogManager)
             list.adapter = adapter
@@ -128,15 +128,15 @@ class SelectCatalogDialog : MvpDialogFragment(), SelectCatalogDialogView {
         }
     }
 
-    override fun setCatalogName(name: String) {
+    override fun setName(name: String) {
         catalogName.text = name
     }
 
-    override fun setCatalogPath(path: SpannableStringBuilder) {
+    override fun setPath(path: SpannableStringBuilder) {
         catalogPath.text = path
     }
 
-    override fun setBackEnabled(enabled: Boolean) {
+    override fun showBackButton(enabled: Boolean) {
         back.isEnabled = enabled
         // A disabled back button stays visible but is drawn at 20% opacity.
         back.alpha = if (enabled) 1.0f else 0.2f

@@ -47,7 +47,7 @@ class UserFavoritesFragment : FilterableFragment(), SwipeRefreshLayout.OnRefresh
         (refreshLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior = null
         refreshLayout.requestLayout()
 
-        list.emptyView = emptyView
+        list.setEmptyView(emptyView)
 
         val layoutManager = ExtendedLinearLayoutManager(context!!)
 

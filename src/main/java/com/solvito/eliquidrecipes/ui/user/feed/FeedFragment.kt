@@ -13,7 +13,7 @@ import com.solvito.eliquidrecipes.base.network.MvpNetworkFragment
 import com.solvito.eliquidrecipes.model.entity.Sortable
 import com.solvito.eliquidrecipes.ui.user.feed.adapter.FeedAdapter
 import com.solvito.eliquidrecipes.ui.widget.recyclerview.DividerItemDecoration
-import com.solvito.eliquidrecipes.ui.widget.recyclerview.EndlessScrollListener
+import com.solvito.eliquidrecipes.ui.widget.recyclerview.PageScrollListener
 import com.solvito.eliquidrecipes.ui.widget.recyclerview.ExtendedLinearLayoutManager
 import kotlinx.android.synthetic.main.fragment_feed.*
 import java.util.Date
@@ -27,7 +27,7 @@ class FeedFragment : MvpNetworkFragment(),
     @InjectPresenter(tag = "feed")
     lateinit var presenter: FeedFragmentPresenter
 
-    private lateinit var pager: EndlessScrollListener
+    private lateinit var pager: PageScrollListener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflating with a null parent means the root's layout params are not taken from the
@@ -48,7 +48,7 @@ class FeedFragment : MvpNetworkFragment(),
         list.addItemDecoration(DividerItemDecoration(activity!!, R.drawable.divider_simple))
         val layoutManager = ExtendedLinearLayoutManager(activity!!)
         list.layoutManager = layoutManager
-        pager = EndlessScrollListener(list, layoutManager) { page ->
+        pager = PageScrollListener(list, layoutManager) { page ->
             loadPage(page)
         }
         list.addOnScrollListener(pager)
@@ -56,20 +56,20 @@ class FeedFragment : MvpNetworkFragment(),
         // Attaching here, after the list and pager exist, lets the presenter call back into views
         // that are already set up.
         presenter.attachView(this)
-        presenter.onViewCreated()
+        presenter.start()
     }
 
     private fun loadPage(page: Int) {
         presenter.loadPage(page)
     }
 
-    override fun setRefreshing(isRefreshing: Boolean) {
+    override fun showProgressBar(isRefreshing: Boolean) {
         // Posting defers the change until the layout is attached and measured; setting
         // isRefreshing directly before then can leave the spinner not shown.
         refreshLayout.post { refreshLayout.isRefreshing = isRefreshing }
     }
 
-    override fun showSortables(sortables: List<Sortable<Date>>) {
+    override fun setFeed(sortables: List<Sortable<Date>>) {
         // The adapter is built once from the first list; later calls only notify it, so the
         // presenter must keep mutating that same list instance or new items never appear.
         if (adapter == null) {

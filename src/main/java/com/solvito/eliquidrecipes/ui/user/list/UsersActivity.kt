@@ -39,7 +39,7 @@ class UsersActivity : MvpNetworkActivity(), UsersActivityView {
         setContentView(R.layout.activity_users)
         ButterKnife.bind(this)
 
-        setSupportActionBar(findViewById<Toolbar>(AppResources.ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(AppResources.ViewIds.toolbar)!!)
 
         val actionBar = supportActionBar
         // Turns on the toolbar's up button. The home item is handled in onOptionsItemSelected.
@@ -47,11 +47,11 @@ class UsersActivity : MvpNetworkActivity(), UsersActivityView {
 
         supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        findViewById<RecyclerView>(AppResources.ViewIds.list).addItemDecoration(DividerItemDecoration(this, R.drawable.divider_simple))
-        findViewById<RecyclerView>(AppResources.ViewIds.list).layoutManager = ExtendedLinearLayoutManager(this)
+        findViewById<RecyclerView>(AppResources.ViewIds.list)!!.addItemDecoration(DividerItemDecoration(this, R.drawable.divider_simple))
+        findViewById<RecyclerView>(AppResources.ViewIds.list)!!.layoutManager = ExtendedLinearLayoutManager(this)
 
         // Pull-to-refresh is turned off. The refresh layout is used only as a progress indicator.
-        findViewById<SwipeRefreshLayout>(AppResources.ViewIds.refreshLayout).isEnabled = false
+        findViewById<SwipeRefreshLayout>(AppResources.ViewIds.refreshLayout)!!.isEnabled = false
 
         // This is a placeholder title. The presenter replaces it through setTitle once the intent
         // has been read.
@@ -79,16 +79,16 @@ class UsersActivity : MvpNetworkActivity(), UsersActivityView {
     override fun showProgressBar(visible: Boolean) {
         // The change is posted so it runs after layout. Setting isRefreshing directly in onCreate
         // may not show the spinner.
-        findViewById<SwipeRefreshLayout>(AppResources.ViewIds.refreshLayout).post(Runnable {
-            findViewById<SwipeRefreshLayout>(AppResources.ViewIds.refreshLayout).isRefreshing = visible
+        findViewById<SwipeRefreshLayout>(AppResources.ViewIds.refreshLayout)!!.post(Runnable {
+            findViewById<SwipeRefreshLayout>(AppResources.ViewIds.refreshLayout)!!.isRefreshing = visible
         })
     }
 
     override fun setUsers(users: List<User>) {
         // An empty result closes the screen with RESULT_OK instead of showing an empty list.
         if (users.isNotEmpty()) {
-            val adapter = UsersListAdapter(this, mvpDelegate, users)
-            findViewById<RecyclerView>(AppResources.ViewIds.list).adapter = adapter
+            val adapter = UsersListAdapter(this, getMvpDelegate(), users)
+            findViewById<RecyclerView>(AppResources.ViewIds.list)!!.adapter = adapter
         } else {
             setResult(Activity.RESULT_OK)
             finish()

@@ -22,9 +22,9 @@ import com.solvito.eliquidrecipes.view.showOrHide
 import com.solvito.eliquidrecipes.keyboard.Navigator
 import com.solvito.eliquidrecipes.keyboard.DialogHelper
 import com.solvito.eliquidrecipes.model.entity.Organizable
-import com.solvito.eliquidrecipes.ui.user.recipe.adapter.UserRecipesAdapter
+import com.solvito.eliquidrecipes.ui.user.recipe.adapter.OrganizableAdapter
 import com.solvito.eliquidrecipes.ui.widget.recyclerview.DividerItemDecoration
-import com.solvito.eliquidrecipes.ui.widget.recyclerview.EndlessScrollListener
+import com.solvito.eliquidrecipes.ui.widget.recyclerview.PageScrollListener
 import com.solvito.eliquidrecipes.ui.widget.recyclerview.ExtendedLinearLayoutManager
 import kotlinx.android.synthetic.main.fragment_my_recipes_tabs.*
 
@@ -34,8 +34,8 @@ import kotlinx.android.synthetic.main.fragment_my_recipes_tabs.*
 class UserRecipesFragment : FilterableFragment(), SwipeRefreshLayout.OnRefreshListener, UserRecipesFragmentView {
 
     lateinit var presenter: UserRecipesFragmentPresenter
-    lateinit private var pager: EndlessScrollListener
-    lateinit private var adapter: UserRecipesAdapter
+    lateinit private var pager: PageScrollListener
+    lateinit private var adapter: OrganizableAdapter
     private var actionMode: ActionMode? = null
 
     // The same list instance is shared with the adapter and the presenter, so the presenter's
@@ -53,7 +53,7 @@ class UserRecipesFragment : FilterableFragment(), SwipeRefreshLayout.OnRefreshLi
             startNewRecipeActivity()
         }
 
-        back.setOnClickListener { presenter.navigateUp() }
+        back.setOnClickListener { presenter.refreshCatalogState() }
 
         setupRefreshLayout()
 
@@ -71,30 +71,30 @@ class UserRecipesFragment : FilterableFragment(), SwipeRefreshLayout.OnRefreshLi
         val layoutManager = ExtendedLinearLayoutManager(context)
 
         list.layoutManager = layoutManager
-        pager = EndlessScrollListener(list, layoutManager) { loadMoreRecipes(it) }
+        pager = PageScrollListener(list, layoutManager) { loadMoreRecipes(it) }
 
         list.addOnScrollListener(pager)
-        adapter = UserRecipesAdapter(activity as FragmentActivity, mvpDelegate, items)
-        adapter.setOnSelectionChangeListener { selected -> setSelectionMode(selected > 0, selected) }
+        adapter = OrganizableAdapter(activity as FragmentActivity, mvpDelegate, items)
+        adapter.selected = { selected -> switchActionMode(selected > 0, selected) }
         list.adapter = adapter
 
         addCatalog.setOnClickListener {
-            presenter.addCatalog()
+            presenter.onAddCatalogClicked()
         }
 
         // Called last, after the adapter is built on items, so presenter updates have a view to
         // land in.
-        presenter.attachItems(items)
+        presenter.loadRecipes(items)
     }
 
     /**
      * Переключить экран в режим редактирования
      */
-    override fun setSelectionMode(selected: Boolean, count : Int) {
+    override fun switchActionMode(selected: Boolean, count : Int) {
         // While loading, interactive is false, so selection changes are ignored and no action mode
         // is started or finished.
         if (!interactive) return
-        adapter.setSelectionActive(selected)
+        adapter.setSelectionMode(selected)
 
         // Update the title before any early return so an open action mode tracks the current
         // selection count.
@@ -116,7 +116,7 @@ class UserRecipesFragment : FilterableFragment(), SwipeRefreshLayout.OnRefreshLi
         }
 
         val context = activity!!
-        (context.findViewById<Toolbar>(R.id.toolbar)).startActionMode(object : ActionMode.Callback {
+        (context.findViewById<Toolbar>(R.id.toolbar)!!).startActionMode(object : ActionMode.Callback {
             override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {
                 if (mode != null) mode.title = getString(R.string.selected, count)
                 // actionMode is set here, inside the callback, rather than from the return value
@@ -131,10 +131,10 @@ class UserRecipesFragment : FilterableFragment(), SwipeRefreshLayout.OnRefreshLi
                 return true
             }
 
-            // Covers dismissal by the user as well as finish() from setSelectionMode, so selection
+            // Covers dismissal by the user as well as finish() from switchActionMode, so selection
             // state is always reset.
             override fun onDestroyActionMode(mode: ActionMode?) {
-                adapter.setSelectionActive(false)
+                adapter.setSelectionMode(false)
                 actionMode = null
             }
 
@@ -155,7 +155,7 @@ class UserRecipesFragment : FilterableFragment(), SwipeRefreshLayout.OnRefreshLi
      */
     private fun showCatalogSelector() {
         val m = activity!!.supportFragmentManager
-        DialogHelper.showSelectCatalog(m, null, null) { presenter.moveToCatalog(adapter.getSelectedItems(), it) }
+        DialogHelper.showSelectCatalog(m, null, null) { presenter.moveRecipes(adapter.getSelectedIds(), it) }
     }
 
     override fun onResume() {
@@ -198,13 +198,13 @@ class UserRecipesFragment : FilterableFragment(), SwipeRefreshLayout.OnRefreshLi
         // Reset the endless-scroll page counter before reloading so paging restarts from the first
         // page.
         pager.reset()
-        presenter.reload()
+        presenter.reloadCatalogs()
     }
 
     /**
      * Отобразить диалог обновления данных
      */
-    override fun setRefreshing(refreshing: Boolean) {
+    override fun showProgressBar(refreshing: Boolean) {
         // The view may already be destroyed when the presenter calls back, so the view is checked
         // before posting and again inside the posted block, which runs later.
         if (refreshLayout != null) {
@@ -228,13 +228,13 @@ class UserRecipesFragment : FilterableFragment(), SwipeRefreshLayout.OnRefreshLi
      * Перезагрузить список рецептов
      */
     override fun onRetry() {
-        presenter.reload()
+        presenter.reloadCatalogs()
     }
 
     /**
      * Очитить список
      */
-    override fun resetList() {
+    override fun updateList() {
         // Clearing the pool drops cached view holders so no stale rows are reused after the list
         // is emptied.
         list.recycledViewPool.clear()
@@ -244,15 +244,15 @@ class UserRecipesFragment : FilterableFragment(), SwipeRefreshLayout.OnRefreshLi
     /**
      * Отобразить список рецептов
      */
-    override fun refreshRecipes() {
+    override fun applyFilter() {
         pager.reset()
-        presenter.reload()
+        presenter.reloadCatalogs()
     }
 
     /**
      * Отобразить название каталога
      */
-    override fun setCatalogName(name: String) {
+    override fun setCurrentCatalog(name: String) {
         catalogName.text = name
     }
 
@@ -260,13 +260,13 @@ class UserRecipesFragment : FilterableFragment(), SwipeRefreshLayout.OnRefreshLi
      * Переместиться на уровень вверх, в родительский каталог
      */
     fun goBack() {
-        presenter.navigateUp()
+        presenter.refreshCatalogState()
     }
 
     /**
      * Включить или выключить возможность возврата назад
      */
-    override fun setBackEnabled(enabled: Boolean) {
+    override fun showBackButton(enabled: Boolean) {
         back.isEnabled = enabled
         // A disabled back button stays visible at 20% opacity.
         back.alpha = if (enabled) 1.0f else 0.2f
@@ -275,7 +275,7 @@ class UserRecipesFragment : FilterableFragment(), SwipeRefreshLayout.OnRefreshLi
     /**
      * Отобразить диалог каталогов
      */
-    override fun showCatalogManager() {
+    override fun showAddCatalogDialog() {
         DialogHelper.showAddCatalog(fragmentManager!!)
     }
 
@@ -284,21 +284,21 @@ class UserRecipesFragment : FilterableFragment(), SwipeRefreshLayout.OnRefreshLi
      *
      * @param path иерархия каталогов, каждый уровень иерархии выделен курсивом
      */
-    override fun setCatalogPath(path: SpannableStringBuilder) {
+    override fun setPath(path: SpannableStringBuilder) {
         catalogPath.text = path
     }
 
     /**
      * Отобразить сообщение об ошибке перемещения рецептов в каталог
      */
-    override fun showPlaceRecipesError() {
+    override fun showErrorPlaceRecipes() {
         Toast.makeText(context, R.string.error_place_recipes, Toast.LENGTH_LONG).show()
     }
 
     /**
      * Открыть диалог покупки приобретения менеджра каталогов
      */
-    override fun showCatalogPurchase(priceFactor: Int, skuDetails: List<SkuDetails>) {
+    override fun showPaymentRequiredDialog(priceFactor: Int, skuDetails: MutableList<SkuDetails>) {
         val fm = (activity as AppCompatActivity).supportFragmentManager
         DialogHelper.showFeaturePayment(fm, R.layout.dialog_feature_catalogs, R.string.feature_catalog_manager, priceFactor, skuDetails)
     }
@@ -310,7 +310,7 @@ class UserRecipesFragment : FilterableFragment(), SwipeRefreshLayout.OnRefreshLi
         interactive = loading
 
         // Block selecting items
-        adapter.setInteractive(loading)
+        adapter.enabled = loading
         adapter.notifyDataSetChanged()
 
         // Show or hide fabs

@@ -23,8 +23,8 @@ class SignInActivity : MvpNetworkActivity(), SignInActivityView {
     @InjectPresenter
     lateinit var presenter: SignInActivityPresenter
 
-    override val toolbar: View
-        get() = findViewById(R.id.toolbar)
+    val toolbar: View
+        get() = findViewById(R.id.toolbar)!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,10 +49,10 @@ class SignInActivity : MvpNetworkActivity(), SignInActivityView {
     }
 
     @OnTextChanged(R.id.userName, R.id.userPass)
-    internal fun onFieldsChanged() = presenter.validateFields(findViewById<AppCompatEditText>(R.id.userName).text.toString(), findViewById<AppCompatEditText>(R.id.userPass).text.toString())
+    internal fun onFieldsChanged() = presenter.validateFields(findViewById<AppCompatEditText>(R.id.userName)!!.text.toString(), findViewById<AppCompatEditText>(R.id.userPass)!!.text.toString())
 
     @OnClick(R.id.signInButton)
-    internal fun onSignInClick() = presenter.signIn(findViewById<AppCompatEditText>(R.id.userName).text.toString(), findViewById<AppCompatEditText>(R.id.userPass).text.toString())
+    internal fun onSignInClick() = presenter.signIn(findViewById<AppCompatEditText>(R.id.userName)!!.text.toString(), findViewById<AppCompatEditText>(R.id.userPass)!!.text.toString())
 
     @OnClick(R.id.sign_up_button)
     internal fun onSignUpClick() = Navigator.openSignUp(this)
@@ -61,7 +61,7 @@ class SignInActivity : MvpNetworkActivity(), SignInActivityView {
     internal fun onForgotPasswordClick() = Navigator.openResetPassword(this)
 
     override fun setSignInButtonEnabled(enabled: Boolean) {
-        findViewById<AppCompatButton>(R.id.signInButton).isEnabled = enabled
+        findViewById<AppCompatButton>(R.id.signInButton)!!.isEnabled = enabled
     }
 
     override fun finishWithSuccess() {
@@ -74,11 +74,11 @@ class SignInActivity : MvpNetworkActivity(), SignInActivityView {
     }
 
     override fun setProgressVisible(visible: Boolean) {
-        findViewById<ProgressBar>(R.id.progressbar).visibility = if (visible) View.VISIBLE else View.GONE
+        findViewById<ProgressBar>(R.id.progressbar)!!.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun onRetry() {
-        presenter.signIn(findViewById<AppCompatEditText>(R.id.userName).text.toString(), findViewById<AppCompatEditText>(R.id.userPass).text.toString())
+        presenter.signIn(findViewById<AppCompatEditText>(R.id.userName)!!.text.toString(), findViewById<AppCompatEditText>(R.id.userPass)!!.text.toString())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -25,8 +25,8 @@ import com.solvito.eliquidrecipes.keyboard.Navigator
 
 class SignUpActivity : MvpNetworkActivity(), SignUpActivityView {
 
-    override val toolbar: View
-        get() = findViewById<Toolbar>(R.id.toolbar)
+    val toolbar: View
+        get() = findViewById<Toolbar>(R.id.toolbar)!!!!
 
     lateinit var presenter: SignUpActivityPresenter
 
@@ -35,7 +35,7 @@ class SignUpActivity : MvpNetworkActivity(), SignUpActivityView {
         setContentView(R.layout.activity_sign_up)
         ButterKnife.bind(this)
 
-        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar)!!)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setTitle("")
@@ -54,7 +54,7 @@ class SignUpActivity : MvpNetworkActivity(), SignUpActivityView {
     @OnFocusChange(R.id.userName)
     internal fun onNameFocusChanged(hasFocus : Boolean) {
         if (!hasFocus) {
-            val userName = findViewById<EditText>(R.id.userName)
+            val userName = findViewById<EditText>(R.id.userName)!!
             presenter.checkUserName(userName.text.toString())
         }
     }
@@ -62,7 +62,7 @@ class SignUpActivity : MvpNetworkActivity(), SignUpActivityView {
     @OnFocusChange(R.id.userEmail)
     internal fun onEmailFocusChanged(hasFocus : Boolean) {
         if (!hasFocus) {
-            val email = findViewById<EditText>(R.id.userEmail)
+            val email = findViewById<EditText>(R.id.userEmail)!!
             if (email.tag == null || !(email.tag as Boolean)) {
                 presenter.checkEmailAvailability(email.text.toString())
             }
@@ -91,9 +91,9 @@ class SignUpActivity : MvpNetworkActivity(), SignUpActivityView {
 
     @OnClick(R.id.signUpButton)
     internal fun onSignUpClick() {
-        val userName = findViewById<EditText>(R.id.userName).text.toString()
-        val email = findViewById<EditText>(R.id.userEmail).text.toString()
-        val password = findViewById<EditText>(R.id.userPass).text.toString()
+        val userName = findViewById<EditText>(R.id.userName)!!.text.toString()
+        val email = findViewById<EditText>(R.id.userEmail)!!.text.toString()
+        val password = findViewById<EditText>(R.id.userPass)!!.text.toString()
         presenter.signUp(userName, email, password)
     }
 
@@ -102,50 +102,50 @@ class SignUpActivity : MvpNetworkActivity(), SignUpActivityView {
     }
 
     override fun markUserNameValid() {
-        val userName = findViewById<EditText>(R.id.userName)
+        val userName = findViewById<EditText>(R.id.userName)!!
         userName.tag = true
         userName.setTextColor(Color.BLACK)
         updateSignUpState()
     }
 
     override fun markUserNameInvalid() {
-        val userName = findViewById<EditText>(R.id.userName)
+        val userName = findViewById<EditText>(R.id.userName)!!
         userName.tag = false
         userName.setTextColor(Color.RED)
         updateSignUpState()
     }
 
     override fun markEmailValid() {
-        val email = findViewById<EditText>(R.id.userEmail)
+        val email = findViewById<EditText>(R.id.userEmail)!!
         email.tag = true
         email.setTextColor(Color.BLACK)
         updateSignUpState()
     }
 
     override fun markEmailInvalid() {
-        val email = findViewById<EditText>(R.id.userEmail)
+        val email = findViewById<EditText>(R.id.userEmail)!!
         email.tag = false
         email.setTextColor(Color.RED)
         updateSignUpState()
     }
 
     override fun setSignUpEnabled(enabled: Boolean) {
-        val signUpButton = findViewById<Button>(R.id.signUpButton)
-        signUpButton.isEnabled = if (enabled) findViewById<AppCompatCheckBox>(R.id.tosCheckbox).isChecked else false
+        val signUpButton = findViewById<Button>(R.id.signUpButton)!!
+        signUpButton.isEnabled = if (enabled) findViewById<AppCompatCheckBox>(R.id.tosCheckbox)!!.isChecked else false
     }
 
     override fun setNameProgressVisible(visible: Boolean) {
-        val nameProgressBar = findViewById<ProgressBar>(R.id.progressbarName)
+        val nameProgressBar = findViewById<ProgressBar>(R.id.progressbarName)!!
         nameProgressBar.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun setEmailProgressVisible(visible: Boolean) {
-        val emailProgressBar = findViewById<ProgressBar>(R.id.progressbarEmail)
+        val emailProgressBar = findViewById<ProgressBar>(R.id.progressbarEmail)!!
         emailProgressBar.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun setProgressVisible(visible: Boolean) {
-        val progressBar = findViewById<ProgressBar>(R.id.progressbar)
+        val progressBar = findViewById<ProgressBar>(R.id.progressbar)!!
         progressBar.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
@@ -156,10 +156,10 @@ class SignUpActivity : MvpNetworkActivity(), SignUpActivityView {
 
     private fun updateSignUpState() {
         // The tag of each field holds the result of the last availability check
-        val nameValid = findViewById<EditText>(R.id.userName).tag != null && findViewById<EditText>(R.id.userName).tag as Boolean
-        val emailValid = findViewById<EditText>(R.id.userEmail).tag != null && findViewById<EditText>(R.id.userEmail).tag as Boolean
-        val password = findViewById<EditText>(R.id.userPass).text.toString()
-        val confirmPassword = findViewById<EditText>(R.id.userConfirmPass).text.toString()
+        val nameValid = findViewById<EditText>(R.id.userName)!!.tag != null && findViewById<EditText>(R.id.userName)!!.tag as Boolean
+        val emailValid = findViewById<EditText>(R.id.userEmail)!!.tag != null && findViewById<EditText>(R.id.userEmail)!!.tag as Boolean
+        val password = findViewById<EditText>(R.id.userPass)!!.text.toString()
+        val confirmPassword = findViewById<EditText>(R.id.userConfirmPass)!!.text.toString()
 
         presenter.updateSignUpEnabled(nameValid, emailValid, password, confirmPassword)
     }

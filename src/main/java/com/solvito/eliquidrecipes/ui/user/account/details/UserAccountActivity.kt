@@ -98,23 +98,23 @@ class UserAccountActivity : MvpNetworkActivity(), UserAccountActivityView {
         setContentView(com.solvito.eliquidrecipes.R.layout.activity_user_account)
         ButterKnife.bind(this)
 
-        val toolbar = findViewById<Toolbar>(AppResources.ViewIds.toolbar)
+        val toolbar = findViewById<Toolbar>(AppResources.ViewIds.toolbar)!!
         setSupportActionBar(toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
 
         title = HtmlUtils.fromHtml("<b>${getString(com.solvito.eliquidrecipes.R.string.my_account)}</b>")
 
-        val recyclerView = findViewById<RecyclerView>(AppResources.ViewIds.list)
+        val recyclerView = findViewById<RecyclerView>(AppResources.ViewIds.list)!!
 
         recyclerView.addItemDecoration(DividerItemDecoration(this, com.solvito.eliquidrecipes.R.drawable.divider_simple))
         layoutManager = ExtendedLinearLayoutManager(this)
-        findViewById<RecyclerView>(AppResources.ViewIds.list).layoutManager = layoutManager
+        findViewById<RecyclerView>(AppResources.ViewIds.list)!!.layoutManager = layoutManager
         // The listener hands the page index to the presenter, and layoutManager must be set first
         // because the listener reads it.
-        findViewById<RecyclerView>(AppResources.ViewIds.list).addOnScrollListener(PageScrollListener(findViewById(AppResources.ViewIds.list), layoutManager) { index -> presenter.loadMoreRecipes(index) })
+        findViewById<RecyclerView>(AppResources.ViewIds.list)!!.addOnScrollListener(PageScrollListener(findViewById(AppResources.ViewIds.list)!!, layoutManager) { index -> presenter.loadMoreRecipes(index) })
 
-        val refreshLayout = findViewById<SwipeRefreshLayout>(AppResources.ViewIds.refreshLayout)
+        val refreshLayout = findViewById<SwipeRefreshLayout>(AppResources.ViewIds.refreshLayout)!!
         // Swipe is off; the spinner is driven only by showProgressBar.
         refreshLayout.isEnabled = false
 
@@ -212,7 +212,7 @@ class UserAccountActivity : MvpNetworkActivity(), UserAccountActivityView {
     }
 
     override fun setName(name: String) {
-        findViewById<TextView>(AppResources.ViewIds.name).text = name
+        findViewById<TextView>(AppResources.ViewIds.name)!!.text = name
     }
 
     override fun setAvatar(avatar: String?) {
@@ -221,9 +221,9 @@ class UserAccountActivity : MvpNetworkActivity(), UserAccountActivityView {
             Picasso.get().invalidate(avatar)
             val target = object : Target {
                 override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
-                    findViewById<CircleImageView>(AppResources.ViewIds.userAvatar).setImageBitmap(bitmap)
+                    findViewById<CircleImageView>(AppResources.ViewIds.userAvatar)!!.setImageBitmap(bitmap)
                     // The backdrop is a reduced, blurred and tinted copy of the same bitmap.
-                    findViewById<ImageView>(AppResources.ViewIds.back).setImageBitmap(BitmapEditor().startEdit(bitmap).resize(300).blur().tint().build())
+                    findViewById<ImageView>(AppResources.ViewIds.back)!!.setImageBitmap(BitmapEditor().startEdit(bitmap).resize(300).blur().tint().build())
                 }
 
                 override fun onBitmapFailed(exception: Exception, errorDrawable: Drawable) {}
@@ -232,7 +232,7 @@ class UserAccountActivity : MvpNetworkActivity(), UserAccountActivityView {
             }
             // Picasso holds Target objects only weakly, so the view's tag keeps this one reachable
             // until the load ends.
-            findViewById<CircleImageView>(AppResources.ViewIds.userAvatar).tag = target
+            findViewById<CircleImageView>(AppResources.ViewIds.userAvatar)!!.tag = target
             Picasso.get().load(avatar)
                     .error(com.solvito.eliquidrecipes.R.drawable.no_user_photo)
                     .placeholder(com.solvito.eliquidrecipes.R.drawable.no_user_photo)
@@ -241,32 +241,32 @@ class UserAccountActivity : MvpNetworkActivity(), UserAccountActivityView {
     }
 
     override fun setFollowers(count: Int) {
-        findViewById<TextView>(AppResources.ViewIds.followers).text = count.toString()
+        findViewById<TextView>(AppResources.ViewIds.followers)!!.text = count.toString()
         // With a count of zero the list is not opened, since there is nothing to show.
-        findViewById<LinearLayout>(AppResources.ViewIds.followersContainer).isEnabled = count > 0
+        findViewById<LinearLayout>(AppResources.ViewIds.followersContainer)!!.isEnabled = count > 0
     }
 
     override fun setFollows(count: Int) {
-        findViewById<TextView>(AppResources.ViewIds.follows).text = count.toString()
-        findViewById<LinearLayout>(AppResources.ViewIds.followsContainer).isEnabled = count > 0
+        findViewById<TextView>(AppResources.ViewIds.follows)!!.text = count.toString()
+        findViewById<LinearLayout>(AppResources.ViewIds.followsContainer)!!.isEnabled = count > 0
     }
 
     override fun setRecipes(count: Int) {
-        findViewById<TextView>(AppResources.ViewIds.recipes).text = count.toString()
+        findViewById<TextView>(AppResources.ViewIds.recipes)!!.text = count.toString()
     }
 
     override fun setComments(count: Int) {
-        findViewById<TextView>(AppResources.ViewIds.comments).text = count.toString()
+        findViewById<TextView>(AppResources.ViewIds.comments)!!.text = count.toString()
     }
 
     override fun setScores(count: Int) {
-        findViewById<TextView>(AppResources.ViewIds.scores).text = count.toString()
+        findViewById<TextView>(AppResources.ViewIds.scores)!!.text = count.toString()
     }
 
     override fun showProgressBar(show: Boolean) {
         // Posted because setting isRefreshing before the layout has been measured may not show the
         // spinner.
-        findViewById<SwipeRefreshLayout>(AppResources.ViewIds.refreshLayout).post { findViewById<SwipeRefreshLayout>(AppResources.ViewIds.refreshLayout).isRefreshing = show }
+        findViewById<SwipeRefreshLayout>(AppResources.ViewIds.refreshLayout)!!.post { findViewById<SwipeRefreshLayout>(AppResources.ViewIds.refreshLayout)!!.isRefreshing = show }
     }
 
     override fun performSelectImage() {
@@ -279,12 +279,12 @@ class UserAccountActivity : MvpNetworkActivity(), UserAccountActivityView {
         Toast.makeText(this, getString(com.solvito.eliquidrecipes.R.string.pick_permission_is_required), Toast.LENGTH_SHORT).show()
     }
 
-    override fun setRecipesList(recipes: List<Recipe?>) {
+    override fun setRecipesList(recipes: List<Recipe>) {
         // Later calls only refresh, which assumes the presenter changes the same list object it
         // first passed in.
         if (adapter == null) {
-            adapter = RecipesListAdapter(this, presenterParent, recipes)
-            findViewById<RecyclerView>(AppResources.ViewIds.list).adapter = adapter
+            adapter = RecipesListAdapter(this, getMvpDelegate(), recipes)
+            findViewById<RecyclerView>(AppResources.ViewIds.list)!!.adapter = adapter
         } else {
             adapter?.notifyDataSetChanged()
         }
@@ -295,16 +295,16 @@ class UserAccountActivity : MvpNetworkActivity(), UserAccountActivityView {
         title = if (my) HtmlUtils.fromHtml("<b>${getString(com.solvito.eliquidrecipes.R.string.my_account)}</b>") else HtmlUtils.fromHtml("<b>${getString(com.solvito.eliquidrecipes.R.string.user_account)}</b>")
         // Combined with contentVisible so the photo button stays hidden while switchMode shows the
         // error state.
-        showOrHide(findViewById<ImageButton>(AppResources.ViewIds.changePhoto), my && contentVisible)
-        showOrHide(findViewById<TextView>(AppResources.ViewIds.follow), !my)
+        findViewById<ImageButton>(AppResources.ViewIds.changePhoto)!!.showOrHide(my && contentVisible)
+        findViewById<TextView>(AppResources.ViewIds.follow)!!.showOrHide(!my)
 
         // Asks the menu to be rebuilt so onPrepareOptionsMenu reads the new isOwnAccount.
         invalidateOptionsMenu()
     }
 
     override fun setFollowed(followed: Boolean) {
-        findViewById<TextView>(AppResources.ViewIds.follow).setText(if (followed) com.solvito.eliquidrecipes.R.string.unfollow else com.solvito.eliquidrecipes.R.string.follow)
-        findViewById<TextView>(AppResources.ViewIds.follow).setCompoundDrawablesWithIntrinsicBounds(if (followed) com.solvito.eliquidrecipes.R.drawable.ic_unfollow else com.solvito.eliquidrecipes.R.drawable.ic_follow, 0, 0, 0)
+        findViewById<TextView>(AppResources.ViewIds.follow)!!.setText(if (followed) com.solvito.eliquidrecipes.R.string.unfollow else com.solvito.eliquidrecipes.R.string.follow)
+        findViewById<TextView>(AppResources.ViewIds.follow)!!.setCompoundDrawablesWithIntrinsicBounds(if (followed) com.solvito.eliquidrecipes.R.drawable.ic_unfollow else com.solvito.eliquidrecipes.R.drawable.ic_follow, 0, 0, 0)
     }
 
     override fun openLoginScreen() {
@@ -317,14 +317,14 @@ class UserAccountActivity : MvpNetworkActivity(), UserAccountActivityView {
 
     override fun setCommentsList(comments: List<Comment>) {
         adapter = null
-        val commentsAdapter = CommentsListAdapter(this, presenterParent, comments)
-        findViewById<RecyclerView>(AppResources.ViewIds.list).adapter = commentsAdapter
+        val commentsAdapter = CommentsListAdapter(this, getMvpDelegate(), comments)
+        findViewById<RecyclerView>(AppResources.ViewIds.list)!!.adapter = commentsAdapter
     }
 
     override fun setScoresList(scores: List<Score>) {
         adapter = null
-        val scoresAdapter = ScoresListAdapter(this, presenterParent, scores)
-        findViewById<RecyclerView>(AppResources.ViewIds.list).adapter = scoresAdapter
+        val scoresAdapter = ScoresListAdapter(this, getMvpDelegate(), scores)
+        findViewById<RecyclerView>(AppResources.ViewIds.list)!!.adapter = scoresAdapter
     }
 
     override fun showImagePickerError() {
@@ -346,7 +346,7 @@ class UserAccountActivity : MvpNetworkActivity(), UserAccountActivityView {
                 }
                 REQUEST_EDIT_USER -> {
                     presenter.showCurrentUser()
-                    if (findViewById<RecyclerView>(AppResources.ViewIds.list).adapter != null) {
+                    if (findViewById<RecyclerView>(AppResources.ViewIds.list)!!.adapter != null) {
                         findViewById<RecyclerView>(AppResources.ViewIds.list)!!.adapter?.notifyDataSetChanged()
                     }
                 }
@@ -367,13 +367,13 @@ class UserAccountActivity : MvpNetworkActivity(), UserAccountActivityView {
     override fun switchMode(show: Boolean) {
         super.switchMode(show)
 
-        showOrHide(findViewById<RecyclerView>(AppResources.ViewIds.list), show)
-        showOrHide(findViewById<ImageButton>(AppResources.ViewIds.changePhoto), isOwnAccount && show)
-        showOrHide(findViewById<LinearLayout>(AppResources.ViewIds.relations), show)
-        showOrHide(findViewById<LinearLayout>(AppResources.ViewIds.activity), show)
-        val params = findViewById<CollapsingToolbarLayout>(AppResources.ViewIds.ctlLayout).layoutParams as AppBarLayout.LayoutParams
+        findViewById<RecyclerView>(AppResources.ViewIds.list)!!.showOrHide(show)
+        findViewById<ImageButton>(AppResources.ViewIds.changePhoto)!!.showOrHide(isOwnAccount && show)
+        findViewById<LinearLayout>(AppResources.ViewIds.relations)!!.showOrHide(show)
+        findViewById<LinearLayout>(AppResources.ViewIds.activity)!!.showOrHide(show)
+        val params = findViewById<CollapsingToolbarLayout>(AppResources.ViewIds.ctlLayout)!!.layoutParams as AppBarLayout.LayoutParams
         params.scrollFlags = if (show) AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED else 0
-        findViewById<CollapsingToolbarLayout>(AppResources.ViewIds.ctlLayout).layoutParams = params
+        findViewById<CollapsingToolbarLayout>(AppResources.ViewIds.ctlLayout)!!.layoutParams = params
         // Stored before the menu is rebuilt so the edit and settings items follow the new state.
         contentVisible = show
 

@@ -34,7 +34,7 @@ class EditProfileActivity : MvpNetworkActivity(), EditProfileActivityView {
         setContentView(R.layout.activity_edit_profile)
         ButterKnife.bind(this)
 
-        val toolbar = findViewById<Toolbar>(AppResources.ViewIds.toolbar)
+        val toolbar = findViewById<Toolbar>(AppResources.ViewIds.toolbar)!!
         setSupportActionBar(toolbar)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -42,7 +42,7 @@ class EditProfileActivity : MvpNetworkActivity(), EditProfileActivityView {
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_clear)
         supportActionBar?.title = HtmlUtils.fromHtml("<b>" + getString(R.string.edit_profile) + "</b>")
 
-        findViewById<SwipeRefreshLayout>(AppResources.ViewIds.refreshLayout).apply {
+        findViewById<SwipeRefreshLayout>(AppResources.ViewIds.refreshLayout)!!.apply {
             isEnabled = false
         }
 
@@ -58,9 +58,9 @@ class EditProfileActivity : MvpNetworkActivity(), EditProfileActivityView {
 
         when (item.itemId) {
             R.id.item_save -> {
-                val userName = findViewById<EditText>(AppResources.ViewIds.userName).text.toString()
-                val userPass = findViewById<EditText>(AppResources.ViewIds.userPass).text.toString()
-                val userPassConfirm = findViewById<EditText>(AppResources.ViewIds.userConfirmPass).text.toString()
+                val userName = findViewById<EditText>(AppResources.ViewIds.userName)!!.text.toString()
+                val userPass = findViewById<EditText>(AppResources.ViewIds.userPass)!!.text.toString()
+                val userPassConfirm = findViewById<EditText>(AppResources.ViewIds.userConfirmPass)!!.text.toString()
                 presenter.saveProfile(userName, userPass, userPassConfirm)
                 return true
             }
@@ -82,8 +82,8 @@ class EditProfileActivity : MvpNetworkActivity(), EditProfileActivityView {
     @OnFocusChange(R.id.userName)
     internal fun onNameFocusChanged(hasFocus: Boolean) {
         if (!hasFocus) {
-            if (findViewById<EditText>(AppResources.ViewIds.userName).text.toString().trim().isNotEmpty())
-                presenter.checkNameAvailable(findViewById<EditText>(AppResources.ViewIds.userName).text.toString())
+            if (findViewById<EditText>(AppResources.ViewIds.userName)!!.text.toString().trim().isNotEmpty())
+                presenter.checkNameAvailable(findViewById<EditText>(AppResources.ViewIds.userName)!!.text.toString())
             else
                 setSaveButtonEnabled(false)
         }
@@ -91,7 +91,7 @@ class EditProfileActivity : MvpNetworkActivity(), EditProfileActivityView {
 
     @OnTextChanged(R.id.userName)
     internal fun onNameChanged() {
-        setSaveButtonEnabled(findViewById<EditText>(AppResources.ViewIds.userName).text.toString().trim().isNotEmpty())
+        setSaveButtonEnabled(findViewById<EditText>(AppResources.ViewIds.userName)!!.text.toString().trim().isNotEmpty())
     }
 
     @OnTextChanged(R.id.userPass)
@@ -104,9 +104,9 @@ class EditProfileActivity : MvpNetworkActivity(), EditProfileActivityView {
         validatePasswordFields()
     }
 
-    override fun showNetworkError(show: Boolean) {
+    override fun onNetworkError(show: Boolean) {
         Snackbar.make(
-                findViewById<EditText>(AppResources.ViewIds.userName),
+                findViewById<EditText>(AppResources.ViewIds.userName)!!,
                 getString(R.string.network_error),
                 Snackbar.LENGTH_INDEFINITE
         ).show()
@@ -117,14 +117,14 @@ class EditProfileActivity : MvpNetworkActivity(), EditProfileActivityView {
     }
 
     override fun onNameAvailable() {
-        findViewById<EditText>(AppResources.ViewIds.userName).tag = true
-        findViewById<EditText>(AppResources.ViewIds.userName).setTextColor(Color.BLACK)
+        findViewById<EditText>(AppResources.ViewIds.userName)!!.tag = true
+        findViewById<EditText>(AppResources.ViewIds.userName)!!.setTextColor(Color.BLACK)
         validatePasswordFields()
     }
 
     override fun onNameNotAvailable() {
-        findViewById<EditText>(AppResources.ViewIds.userName).tag = false
-        findViewById<EditText>(AppResources.ViewIds.userName).setTextColor(Color.RED)
+        findViewById<EditText>(AppResources.ViewIds.userName)!!.tag = false
+        findViewById<EditText>(AppResources.ViewIds.userName)!!.setTextColor(Color.RED)
         validatePasswordFields()
     }
 
@@ -134,11 +134,11 @@ class EditProfileActivity : MvpNetworkActivity(), EditProfileActivityView {
     }
 
     override fun showProgressBarName(show: Boolean) {
-        findViewById<ProgressBar>(AppResources.ViewIds.progressbarName).showOrHide(show)
+        findViewById<ProgressBar>(AppResources.ViewIds.progressbarName)!!.showOrHide(show)
     }
 
     override fun showProgressBar(show: Boolean) {
-        findViewById<SwipeRefreshLayout>(AppResources.ViewIds.refreshLayout).post { findViewById<SwipeRefreshLayout>(AppResources.ViewIds.refreshLayout).isRefreshing = show }
+        findViewById<SwipeRefreshLayout>(AppResources.ViewIds.refreshLayout)!!.post { findViewById<SwipeRefreshLayout>(AppResources.ViewIds.refreshLayout)!!.isRefreshing = show }
     }
 
     override fun onUserSaved() {
@@ -152,8 +152,8 @@ class EditProfileActivity : MvpNetworkActivity(), EditProfileActivityView {
 
     private fun validatePasswordFields() {
         presenter.passwordsMatch(
-                findViewById<EditText>(AppResources.ViewIds.userPass).text.toString(),
-                findViewById<EditText>(AppResources.ViewIds.userConfirmPass).text.toString()
+                findViewById<EditText>(AppResources.ViewIds.userPass)!!.text.toString(),
+                findViewById<EditText>(AppResources.ViewIds.userConfirmPass)!!.text.toString()
         )
     }
 
@@ -162,11 +162,11 @@ class EditProfileActivity : MvpNetworkActivity(), EditProfileActivityView {
     }
 
     override fun setUserName(name: String) {
-        findViewById<EditText>(AppResources.ViewIds.userName).setText(name)
+        findViewById<EditText>(AppResources.ViewIds.userName)!!.setText(name)
     }
 
     override fun setEmail(email: String) {
-        findViewById<EditText>(AppResources.ViewIds.userEmail).setText(email)
+        findViewById<EditText>(AppResources.ViewIds.userEmail)!!.setText(email)
     }
 
     override fun onSaveCancel() {

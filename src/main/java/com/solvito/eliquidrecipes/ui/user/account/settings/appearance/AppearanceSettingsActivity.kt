@@ -28,7 +28,7 @@ class AppearanceSettingsActivity : MvpActivity(), AppearanceSettingsActivityView
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_settings_appearance)
         ButterKnife.bind(this)
-        setSupportActionBar(findViewById<Toolbar>(AppResources.ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(AppResources.ViewIds.toolbar)!!)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         // The title string is wrapped in a bold tag and turned into styled text by
@@ -53,7 +53,7 @@ class AppearanceSettingsActivity : MvpActivity(), AppearanceSettingsActivityView
                 onBackPressed(); true}
             R.id.item_apply -> {
                 // Only the dark button is read: unchecked gives 0, light.
-                presenter.saveTheme(if (findViewById<RadioButton>(AppResources.ViewIds.option_dark_theme).isChecked) 1 else 0)
+                presenter.saveTheme(if (findViewById<RadioButton>(AppResources.ViewIds.option_dark_theme)!!.isChecked) 1 else 0)
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -63,9 +63,9 @@ class AppearanceSettingsActivity : MvpActivity(), AppearanceSettingsActivityView
     override fun selectTheme(theme: Int) {
         // 0 checks the light button; any other value, say 2, checks the dark one.
         if (theme == 0)
-            findViewById<RadioButton>(AppResources.ViewIds.option_light_theme).isChecked = true
+            findViewById<RadioButton>(AppResources.ViewIds.option_light_theme)!!.isChecked = true
         else
-            findViewById<RadioButton>(AppResources.ViewIds.option_dark_theme).isChecked = true
+            findViewById<RadioButton>(AppResources.ViewIds.option_dark_theme)!!.isChecked = true
     }
 
     override fun restart() {
@@ -80,12 +80,12 @@ class AppearanceSettingsActivity : MvpActivity(), AppearanceSettingsActivityView
 
     @OnClick(R.id.ll_dark_theme)
     internal fun onDarkClick() {
-        findViewById<RadioButton>(AppResources.ViewIds.option_dark_theme).isChecked = true
+        findViewById<RadioButton>(AppResources.ViewIds.option_dark_theme)!!.isChecked = true
     }
 
     @OnClick(R.id.ll_light_theme)
     internal fun onLightClick() {
-        findViewById<RadioButton>(AppResources.ViewIds.option_light_theme).isChecked = true
+        findViewById<RadioButton>(AppResources.ViewIds.option_light_theme)!!.isChecked = true
     }
 
     // endregion ==================================================================================

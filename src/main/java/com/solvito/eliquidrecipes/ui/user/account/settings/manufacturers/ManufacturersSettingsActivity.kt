@@ -41,10 +41,10 @@ class ManufacturersSettingsActivity : MvpActivity(), ManufacturersSettingsActivi
 
         ButterKnife.bind(this)
 
-        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
+        setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar)!!)
         // Turning the gesture off keeps the user from starting a refresh; showProgressBar can
         // still show the spinner.
-        findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).isEnabled = false
+        findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout)!!.isEnabled = false
         if (supportActionBar != null) {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             supportActionBar!!.setDisplayShowHomeEnabled(true)
@@ -52,12 +52,12 @@ class ManufacturersSettingsActivity : MvpActivity(), ManufacturersSettingsActivi
         }
 
         val llm = ExtendedLinearLayoutManager(this)
-        findViewById<RecyclerView>(ViewIds.list).setLayoutManager(llm)
-        findViewById<RecyclerView>(ViewIds.list).addItemDecoration(DividerItemDecoration(this, R.drawable.divider_simple))
-        findViewById<RecyclerView>(ViewIds.list).setHasFixedSize(true)
+        findViewById<RecyclerView>(ViewIds.list)!!.setLayoutManager(llm)
+        findViewById<RecyclerView>(ViewIds.list)!!.addItemDecoration(DividerItemDecoration(this, R.drawable.divider_simple))
+        findViewById<RecyclerView>(ViewIds.list)!!.setHasFixedSize(true)
         // On first creation the adapter is still null here; the real adapter is attached in
         // setManufacturers.
-        findViewById<RecyclerView>(ViewIds.list).setAdapter(adapter)
+        findViewById<RecyclerView>(ViewIds.list)!!.setAdapter(adapter)
 
         // Called after the list is set up, since the loaded data is delivered back into that list.
         presenter.start()
@@ -76,7 +76,7 @@ class ManufacturersSettingsActivity : MvpActivity(), ManufacturersSettingsActivi
             }
             // With no return here, the save item also falls through to the superclass handler.
             R.id.item_save -> {
-                presenter.saveManufacturers(adapter!!.getSelectedIds())
+                presenter.saveManufacturers(adapter!!.selectedIds)
             }
         }
 
@@ -86,8 +86,8 @@ class ManufacturersSettingsActivity : MvpActivity(), ManufacturersSettingsActivi
     override fun setManufacturers(manufacturers: List<Manufacturer>, selected: MutableList<Long>) {
         // Builds a fresh adapter each time data arrives, replacing any earlier one; it gets the
         // presenter's mutable selection list.
-        adapter = ManufacturersSettingsListAdapter(this, mvpDelegate, manufacturers, selected)
-        findViewById<RecyclerView>(ViewIds.list).setAdapter(adapter)
+        adapter = ManufacturersSettingsListAdapter(this, getMvpDelegate(), manufacturers, selected)
+        findViewById<RecyclerView>(ViewIds.list)!!.setAdapter(adapter)
     }
 
     override fun close() {
@@ -97,6 +97,6 @@ class ManufacturersSettingsActivity : MvpActivity(), ManufacturersSettingsActivi
     override fun showProgressBar(visible: Boolean) {
         // Posted to the layout's message queue, so the change runs on the UI thread after any
         // pending work.
-        findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).post { findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout).isRefreshing = visible }
+        findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout)!!.post { findViewById<SwipeRefreshLayout>(ViewIds.refreshLayout)!!.isRefreshing = visible }
     }
 }

@@ -47,7 +47,7 @@ class NotificationsSettingsActivity : MvpActivity(), NotificationsSettingsActivi
         supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.title = HtmlUtils.toSpanned("<b>${getString(R.string.notifications)}</b>")
 
-        adapter = SettingsListAdapter(this, mvpDelegate, settings)
+        adapter = SettingsListAdapter(this, getMvpDelegate(), settings)
         val llm = ExtendedLinearLayoutManager(this)
         find<RecyclerView>(AppResources.ViewIds.list).layoutManager = llm
         find<RecyclerView>(AppResources.ViewIds.list)

@@ -40,8 +40,8 @@ class UnitsSettingsActivity: MvpActivity(), InputDialog.InputCallback, UnitsSett
 		ButterKnife.bind(this)
 		// The refresh layout is used only as a progress indicator, so pulling it is turned off and
 		// showProgressBar alone changes its state.
-		findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isEnabled = false
-		setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+		findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!.isEnabled = false
+		setSupportActionBar(findViewById<Toolbar>(R.id.toolbar)!!)
 		supportActionBar?.setDisplayHomeAsUpEnabled(true)
 		supportActionBar?.setDisplayShowHomeEnabled(true)
 		supportActionBar?.setTitle(HtmlUtils.toSpanned("<b>${getString(R.string.units)}</b>"))
@@ -130,17 +130,17 @@ class UnitsSettingsActivity: MvpActivity(), InputDialog.InputCallback, UnitsSett
 
 	override fun setMl(value: Boolean)
     {
-        findViewById<AppCompatCheckBox>(R.id.ml).isChecked = value
+        findViewById<AppCompatCheckBox>(R.id.ml)!!.isChecked = value
     }
 
 	override fun setG(value: Boolean)
     {
-        findViewById<AppCompatCheckBox>(R.id.gramms).isChecked = value
+        findViewById<AppCompatCheckBox>(R.id.gramms)!!.isChecked = value
     }
 
 	override fun setDrops(value: Boolean)
     {
-        findViewById<AppCompatCheckBox>(R.id.drops).isChecked = value
+        findViewById<AppCompatCheckBox>(R.id.drops)!!.isChecked = value
     }
 
 	override fun close() = finish()
@@ -149,39 +149,39 @@ class UnitsSettingsActivity: MvpActivity(), InputDialog.InputCallback, UnitsSett
 	{
         // Posting the change queues it on the view's message queue, so it runs on the main thread
         // after pending layout work.
-        findViewById<SwipeRefreshLayout>(R.id.refreshLayout).post {
-            findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = show
+        findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!.post {
+            findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!.isRefreshing = show
         }
     }
 
 	override fun setDropsPerMl(value: Int)
     {
-        findViewById<TextView>(R.id.dropsPerMl).text = value.toString()
+        findViewById<TextView>(R.id.dropsPerMl)!!.text = value.toString()
     }
 
 	override fun setNicotinePerMl(value: Double)
     {
-        findViewById<TextView>(R.id.gramsNicotinePerMl).text = value.toString()
+        findViewById<TextView>(R.id.gramsNicotinePerMl)!!.text = value.toString()
     }
 
 	override fun setPgPerMl(value: Double)
     {
-        findViewById<TextView>(R.id.gramsPgPerMl).text = value.toString()
+        findViewById<TextView>(R.id.gramsPgPerMl)!!.text = value.toString()
     }
 
 	override fun setVgPerMl(value: Double)
     {
-        findViewById<TextView>(R.id.gramsVgPerMl).text = value.toString()
+        findViewById<TextView>(R.id.gramsVgPerMl)!!.text = value.toString()
     }
 
 	override fun setWaterPerMl(value: Double)
     {
-        findViewById<TextView>(R.id.gramsWaterPerMl).text = value.toString()
+        findViewById<TextView>(R.id.gramsWaterPerMl)!!.text = value.toString()
     }
 
 	override fun setFlavorPerMl(value: Double)
     {
-        findViewById<TextView>(R.id.grams_flavor_per_ml).text = value.toString()
+        findViewById<TextView>(R.id.grams_flavor_per_ml)!!.text = value.toString()
     }
 	//endregion
 

@@ -32,18 +32,18 @@ class CatalogViewHolder constructor(private val catalogManager: CatalogNavigator
 
     fun bind(catalog: Catalog) {
         // The child delegate is attached to the parent only once per holder
-        if (!isMvpDelegateCreated()) {
+        if (!isBound) {
             // The child delegate's key uses the id of the first catalog bound, and it stays the
             // same when the holder is recycled for another catalog.
             mvpDelegate.setParentDelegate(parentDelegate, "catalog" + catalog.id)
-            createMvpDelegate()
+            bindView()
         }
 
         // The listener is set again on each bind so a recycled holder selects the catalog it now
         // shows.
         itemView.setOnClickListener { v -> presenter.selectCatalog(catalog) }
 
-        val actions: ImageView = itemView.findViewById(AppResources.ViewIds.catalogActions)
+        val actions: ImageView = itemView.findViewById(AppResources.ViewIds.catalogActions)!!
         actions.hide()
 
         // The view is attached before bind so the name and color commands reach it right away.
@@ -52,7 +52,7 @@ class CatalogViewHolder constructor(private val catalogManager: CatalogNavigator
     }
 
     override fun setCatalogName(name: String) {
-        itemView.findViewById<TextView>(AppResources.ViewIds.catalogName).text = name
+        itemView.findViewById<TextView>(AppResources.ViewIds.catalogName)!!.text = name
     }
 
     override fun setCatalogColor(color: String) {
@@ -63,9 +63,9 @@ class CatalogViewHolder constructor(private val catalogManager: CatalogNavigator
         try {
             DrawableCompat.setTint(wrappedDrawable, Color.parseColor(color))
             DrawableCompat.setTintMode(wrappedDrawable, PorterDuff.Mode.SRC_IN)
-            itemView.findViewById<ImageView>(AppResources.ViewIds.iconCatalog).setImageDrawable(wrappedDrawable)
+            itemView.findViewById<ImageView>(AppResources.ViewIds.iconCatalog)!!.setImageDrawable(wrappedDrawable)
         } catch (e: IllegalArgumentException) {
-            itemView.findViewById<ImageView>(AppResources.ViewIds.iconCatalog).setImageResource(R.drawable.ic_catalog)
+            itemView.findViewById<ImageView>(AppResources.ViewIds.iconCatalog)!!.setImageResource(R.drawable.ic_catalog)
         }
     }
 }

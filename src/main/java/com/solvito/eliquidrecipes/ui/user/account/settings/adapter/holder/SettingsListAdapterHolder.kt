@@ -41,8 +41,8 @@ class SettingsListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*
         }
 
         itemView.setOnClickListener {
-            itemView.findViewById<SwitchCompat>(AppResources.ViewIds.switchSetting).isChecked =
-                !itemView.findViewById<SwitchCompat>(AppResources.ViewIds.switchSetting).isChecked
+            itemView.findViewById<SwitchCompat>(AppResources.ViewIds.switchSetting)!!.isChecked =
+                !itemView.findViewById<SwitchCompat>(AppResources.ViewIds.switchSetting)!!.isChecked
         }
 
         presenter.attachView(this)
@@ -64,14 +64,14 @@ class SettingsListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*
     // endregion ==================================================================================
 
     override fun setName(nameResId: Int) {
-        itemView.findViewById<TextView>(AppResources.ViewIds.settingsName).setText(nameResId)
+        itemView.findViewById<TextView>(AppResources.ViewIds.settingsName)!!.setText(nameResId)
     }
 
     override fun setDescription(descriptionResId: Int) {
-        itemView.findViewById<TextView>(AppResources.ViewIds.settingDescription).setText(descriptionResId)
+        itemView.findViewById<TextView>(AppResources.ViewIds.settingDescription)!!.setText(descriptionResId)
     }
 
     override fun setChecked(checked: Boolean) {
-        itemView.findViewById<SwitchCompat>(AppResources.ViewIds.switchSetting).isChecked = checked
+        itemView.findViewById<SwitchCompat>(AppResources.ViewIds.switchSetting)!!.isChecked = checked
     }
 }

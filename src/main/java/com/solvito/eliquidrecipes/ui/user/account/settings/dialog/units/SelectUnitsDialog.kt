@@ -20,16 +20,16 @@ class SelectUnitsDialog : MvpDialogFragment(), SelectUnitsDialogView {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Runs before the builder reads title and units, so only values the presenter supplies
         // synchronously reach this dialog.
-        presenter.loadUnits()
+        presenter.loadSettings()
         // The item index which follows label order: milliliters 0, grams 1, drops 2, check_stash
         // 3. units must use the same order, and null leaves every item unchecked.
         return AlertDialog.Builder(activity!!)
                 .setTitle(title)
-                .setPositiveButton(R.string.apply) { _, _ -> presenter.applyUnits() }
+                .setPositiveButton(R.string.apply) { _, _ -> presenter.submitSettings() }
                 .setMultiChoiceItems(arrayOf(getString(R.string.milliliters), getString(R.string.grams),
                         getString(R.string.drops), getString(R.string.check_stash)),
                         units) { _, which, isChecked ->
-                    presenter.setUnitChecked(which, isChecked)
+                    presenter.onUnitChecked(which, isChecked)
                 }
                 .create()
     }

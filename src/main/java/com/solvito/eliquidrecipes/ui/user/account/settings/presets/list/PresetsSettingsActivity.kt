@@ -52,7 +52,7 @@ class PresetsSettingsActivity: MvpActivity(), PresetsSettingsActivityView {
         setContentView(R.layout.activity_presets)
         ButterKnife.bind(this)
 
-        with(findViewById<Toolbar>(R.id.toolbar)) {
+        with(findViewById<Toolbar>(R.id.toolbar)!!) {
             setSupportActionBar(this)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.setDisplayShowHomeEnabled(true)
@@ -61,18 +61,18 @@ class PresetsSettingsActivity: MvpActivity(), PresetsSettingsActivityView {
 
         // Swipe-to-refresh is turned off, so the layout serves only as the progress indicator
         // driven by showProgressBar.
-        findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isEnabled = false
+        findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!.isEnabled = false
 
         // Tapping a preset opens the editing screen with that preset's id.
-        adapter = PresetsListAdapter(this, mvpDelegate, presets) {
+        adapter = PresetsListAdapter(this, getMvpDelegate(), presets) {
             Navigator.openEditPreset(this, it.id)
         }
 
         val layoutManager = ExtendedLinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.list).layoutManager = layoutManager
-        findViewById<RecyclerView>(R.id.list).addItemDecoration(DividerItemDecoration(this, R.drawable.divider_simple))
-        findViewById<RecyclerView>(R.id.list).setHasFixedSize(true)
-        findViewById<RecyclerView>(R.id.list).adapter = adapter
+        findViewById<RecyclerView>(R.id.list)!!.layoutManager = layoutManager
+        findViewById<RecyclerView>(R.id.list)!!.addItemDecoration(DividerItemDecoration(this, R.drawable.divider_simple))
+        findViewById<RecyclerView>(R.id.list)!!.setHasFixedSize(true)
+        findViewById<RecyclerView>(R.id.list)!!.adapter = adapter
 
         presenter.loadSettings()
     }
@@ -113,8 +113,8 @@ class PresetsSettingsActivity: MvpActivity(), PresetsSettingsActivityView {
     override fun showProgressBar(show: Boolean) {
         // The change is posted to the layout's message queue rather than applied at once, so it
         // runs later on the UI thread after the current work.
-        findViewById<SwipeRefreshLayout>(R.id.refreshLayout).post {
-            findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = show
+        findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!.post {
+            findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!.isRefreshing = show
         }
     }
 
@@ -131,7 +131,7 @@ class PresetsSettingsActivity: MvpActivity(), PresetsSettingsActivityView {
     internal fun onStashClick() {
         // Tapping the row flips the switch; the switch's change listener below then forwards the
         // new value to the presenter.
-        findViewById<SwitchCompat>(R.id.switchAutoPreset).isChecked = !findViewById<SwitchCompat>(R.id.switchAutoPreset).isChecked
+        findViewById<SwitchCompat>(R.id.switchAutoPreset)!!.isChecked = !findViewById<SwitchCompat>(R.id.switchAutoPreset)!!.isChecked
     }
 
     @OnCheckedChanged(R.id.switchAutoPreset)
@@ -143,7 +143,7 @@ class PresetsSettingsActivity: MvpActivity(), PresetsSettingsActivityView {
     override fun setSwitchPreset(checked: Boolean) {
         // Setting the state here also fires onCheckStashChecked when the value changes, which
         // writes the same value back to the presenter.
-        findViewById<SwitchCompat>(R.id.switchAutoPreset).isChecked = checked
+        findViewById<SwitchCompat>(R.id.switchAutoPreset)!!.isChecked = checked
     }
 
     override fun close() {

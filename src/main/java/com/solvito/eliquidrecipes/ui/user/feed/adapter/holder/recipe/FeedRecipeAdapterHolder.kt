@@ -57,9 +57,9 @@ internal class FeedRecipeAdapterHolder(itemView: View,
 
         // Recycled holders still hold the previous recipe's flavor views. Without clearing them,
         // the presenter's addFlavor calls would append to the old ones.
-        itemView.findViewById<LinearLayout>(AppResources.ViewIds.flavorsContainer)
+        itemView.findViewById<LinearLayout>(AppResources.ViewIds.flavorsContainer)!!
             .removeAllViews()
-        itemView.findViewById<LinearLayout>(AppResources.ViewIds.flavorsColorContainer)
+        itemView.findViewById<LinearLayout>(AppResources.ViewIds.flavorsColorContainer)!!
             .removeAllViews()
 
         // The listener is set again on each bind so the click opens the recipe currently shown,
@@ -77,20 +77,20 @@ internal class FeedRecipeAdapterHolder(itemView: View,
     }
 
     override fun setRecipeName(name: String) {
-        itemView.findViewById<TextView>(AppResources.ViewIds.recipeName).text = name
+        itemView.findViewById<TextView>(AppResources.ViewIds.recipeName)!!.text = name
     }
 
     override fun setUserName(name: String) {
-        itemView.findViewById<TextView>(AppResources.ViewIds.userName).text = name
+        itemView.findViewById<TextView>(AppResources.ViewIds.userName)!!.text = name
     }
 
     override fun setScore(averageScore: Double, votes: Int) {
-        itemView.findViewById<TextView>(AppResources.ViewIds.score).text = HtmlUtils
+        itemView.findViewById<TextView>(AppResources.ViewIds.score)!!.text = HtmlUtils
             .fromHtml(itemView.context.getString(R.string.score_item, averageScore, votes))
     }
 
     override fun setComments(value: Int) {
-        itemView.findViewById<TextView>(AppResources.ViewIds.comments).text =
+        itemView.findViewById<TextView>(AppResources.ViewIds.comments)!!.text =
                 value.toString()
     }
 
@@ -103,7 +103,7 @@ internal class FeedRecipeAdapterHolder(itemView: View,
             Picasso.get()
                 .load(value)
                 .placeholder(R.drawable.ic_face)
-                .into(itemView.findViewById<CircleImageView>(AppResources.ViewIds.userAvatar))
+                .into(itemView.findViewById<CircleImageView>(AppResources.ViewIds.userAvatar)!!)
         }
     }
 
@@ -134,7 +134,7 @@ internal class FeedRecipeAdapterHolder(itemView: View,
 
         addFlavorColor(isFirst, isLast, color, amount)
 
-        itemView.findViewById<LinearLayout>(AppResources.ViewIds.flavorsContainer)
+        itemView.findViewById<LinearLayout>(AppResources.ViewIds.flavorsContainer)!!
             .addView(flavorImage)
 
         Picasso.get().load(tasteImageUrl).into(flavorImage)
@@ -162,7 +162,7 @@ internal class FeedRecipeAdapterHolder(itemView: View,
         DrawableCompat.setTint(background, color)
         flavorColor.background = background
 
-        itemView.findViewById<LinearLayout>(AppResources.ViewIds.flavorsColorContainer)
+        itemView.findViewById<LinearLayout>(AppResources.ViewIds.flavorsColorContainer)!!
             .addView(flavorColor)
     }
 
@@ -171,16 +171,16 @@ internal class FeedRecipeAdapterHolder(itemView: View,
      * example, 30 and 20 sum to 50, giving 60% and 40% of the width.
      */
     override fun setWidthFlavorsContainer(sum: Double) {
-        itemView.findViewById<LinearLayout>(AppResources.ViewIds.flavorsColorContainer)
+        itemView.findViewById<LinearLayout>(AppResources.ViewIds.flavorsColorContainer)!!
             .weightSum = sum.toFloat()
     }
 
     override fun setDate(created: String) {
-        itemView.findViewById<TextView>(AppResources.ViewIds.date).text = created
+        itemView.findViewById<TextView>(AppResources.ViewIds.date)!!.text = created
     }
 
     override fun setFavorites(favoritesCount: Int, isFavorite: Boolean) {
-        itemView.findViewById<TextView>(AppResources.ViewIds.favorites).text = favoritesCount.toString()
+        itemView.findViewById<TextView>(AppResources.ViewIds.favorites)!!.text = favoritesCount.toString()
 
         val favoriteIcon = ContextCompat.getDrawable(itemView.context, R.drawable.ic_favorite_small)!!
         if (isFavorite)
@@ -188,7 +188,7 @@ internal class FeedRecipeAdapterHolder(itemView: View,
         else
             DrawableCompat.setTint(favoriteIcon, ContextCompat.getColor(itemView.context, R.color.silver))
 
-        itemView.findViewById<TextView>(AppResources.ViewIds.favorites)
+        itemView.findViewById<TextView>(AppResources.ViewIds.favorites)!!
             .setCompoundDrawablesWithIntrinsicBounds(favoriteIcon, null, null, null)
     }
 

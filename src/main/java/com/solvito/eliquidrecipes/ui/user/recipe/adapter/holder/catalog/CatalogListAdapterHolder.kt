@@ -49,7 +49,7 @@ class CatalogListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
 
         // Clicking the row navigates into the catalog; the actions icon opens the menu instead.
         itemView.setOnClickListener { presenter.deleteCatalog(catalog) }
-        itemView.findViewById<ImageView>(AppResources.ViewIds.catalogActions).setOnClickListener { showActionsMenu() }
+        itemView.findViewById<ImageView>(AppResources.ViewIds.catalogActions)!!.setOnClickListener { showActionsMenu() }
 
         // The view is attached before bindCatalog so the name and color commands reach it
         // immediately instead of only being queued.
@@ -67,7 +67,7 @@ class CatalogListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
     }
 
     override fun setCatalogName(name: String) {
-        itemView.findViewById<TextView>(AppResources.ViewIds.catalogName).text = name
+        itemView.findViewById<TextView>(AppResources.ViewIds.catalogName)!!.text = name
     }
 
     override fun setCatalogColor(color: String) {
@@ -78,9 +78,9 @@ class CatalogListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
         try {
             androidx.core.graphics.drawable.DrawableCompat.setTint(wrappedDrawable, Color.parseColor(color))
             androidx.core.graphics.drawable.DrawableCompat.setTintMode(wrappedDrawable, PorterDuff.Mode.SRC_IN)
-            itemView.findViewById<ImageView>(AppResources.ViewIds.iconCatalog).setImageDrawable(wrappedDrawable)
+            itemView.findViewById<ImageView>(AppResources.ViewIds.iconCatalog)!!.setImageDrawable(wrappedDrawable)
         } catch (exception: IllegalArgumentException) {
-            itemView.findViewById<ImageView>(AppResources.ViewIds.iconCatalog).setImageResource(R.drawable.ic_catalog)
+            itemView.findViewById<ImageView>(AppResources.ViewIds.iconCatalog)!!.setImageResource(R.drawable.ic_catalog)
         }
     }
 
@@ -129,7 +129,7 @@ class CatalogListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
      * When the adapter is disabled the actions icon is hidden, so the menu cannot be opened.
      */
     fun setActionsVisible(visible: Boolean) {
-        itemView.findViewById<ImageView>(AppResources.ViewIds.catalogActions).showOrHide(visible)
+        itemView.findViewById<ImageView>(AppResources.ViewIds.catalogActions)!!.showOrHide(visible)
     }
 
 }

@@ -51,8 +51,8 @@ class RecipeViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>) : Orga
 
         // A recycled holder still carries the previous recipe's flavor circles and color bars;
         // without this, each rebind would append to them.
-        itemView.findViewById<LinearLayout>(R.id.flavorsContainer).removeAllViews()
-        itemView.findViewById<LinearLayout>(R.id.flavorsColorContainer).removeAllViews()
+        itemView.findViewById<LinearLayout>(R.id.flavorsContainer)!!.removeAllViews()
+        itemView.findViewById<LinearLayout>(R.id.flavorsColorContainer)!!.removeAllViews()
 
         itemView.isSelected = selected
 
@@ -75,7 +75,7 @@ class RecipeViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>) : Orga
 
                     onSelected.invoke(recipe.id)
                 } else {
-                    Navigator.openRecipeDetails(itemView.context as Activity, itemView.findViewById<TextView>(R.id.recipeName), recipe.id)
+                    Navigator.openRecipeDetails(itemView.context as Activity, itemView.findViewById<TextView>(R.id.recipeName)!!, recipe.id)
                 }
             }
         })
@@ -102,25 +102,25 @@ class RecipeViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>) : Orga
     }
 
     override fun setRecipeName(name : String) {
-        itemView.findViewById<TextView>(R.id.recipeName).text = name
+        itemView.findViewById<TextView>(R.id.recipeName)!!.text = name
     }
 
     override fun setUserName(name: String) {
-        itemView.findViewById<TextView>(R.id.userName).text = name
+        itemView.findViewById<TextView>(R.id.userName)!!.text = name
     }
 
     override fun setScore(averageScore : Double, votes : Int) {
-        itemView.findViewById<TextView>(R.id.score).text = HtmlUtils.fromHtml(itemView.context.getString(R.string.score_item, averageScore, votes))
+        itemView.findViewById<TextView>(R.id.score)!!.text = HtmlUtils.fromHtml(itemView.context.getString(R.string.score_item, averageScore, votes))
     }
 
     override fun setComments(count : Int) {
-        itemView.findViewById<TextView>(R.id.comments).text = count.toString()
+        itemView.findViewById<TextView>(R.id.comments)!!.text = count.toString()
     }
 
     override fun setUserAvatar(avatar: String?) {
         // With a null avatar nothing loads, so a recycled view can keep the previous user's image.
         if (avatar != null) {
-            Picasso.get().load(avatar).placeholder(R.drawable.ic_face).into(itemView.findViewById<CircleImageView>(R.id.userAvatar))
+            Picasso.get().load(avatar).placeholder(R.drawable.ic_face).into(itemView.findViewById<CircleImageView>(R.id.userAvatar)!!)
         }
     }
 
@@ -139,7 +139,7 @@ class RecipeViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>) : Orga
 
         addFlavorColor(isFirst, isLast, color, weight)
 
-        itemView.findViewById<LinearLayout>(R.id.flavorsContainer).addView(imageView)
+        itemView.findViewById<LinearLayout>(R.id.flavorsContainer)!!.addView(imageView)
 
         Picasso.get().load(tasteImageUrl).into(imageView)
     }
@@ -167,7 +167,7 @@ class RecipeViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>) : Orga
 
         view.background = background
 
-        itemView.findViewById<LinearLayout>(R.id.flavorsColorContainer).addView(view)
+        itemView.findViewById<LinearLayout>(R.id.flavorsColorContainer)!!.addView(view)
     }
 
     /**
@@ -175,16 +175,16 @@ class RecipeViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>) : Orga
      * flavor weights, the bars leave the rest of the row empty.
      */
     override fun setWidthFlavorsContainer(weight: Double) {
-        val container = itemView.findViewById<LinearLayout>(R.id.flavorsColorContainer)
+        val container = itemView.findViewById<LinearLayout>(R.id.flavorsColorContainer)!!
         container.weightSum = weight.toFloat()
     }
 
     override fun setDate(created: String) {
-        itemView.findViewById<TextView>(R.id.date).text = created
+        itemView.findViewById<TextView>(R.id.date)!!.text = created
     }
 
     override fun setFavorites(count: Int, isFavorite : Boolean) {
-        itemView.findViewById<TextView>(R.id.favorites).text = count.toString()
+        itemView.findViewById<TextView>(R.id.favorites)!!.text = count.toString()
 
         val icon = ContextCompat.getDrawable(itemView.context, R.drawable.ic_favorite_small)!!
 
@@ -194,19 +194,19 @@ class RecipeViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>) : Orga
             DrawableCompat.setTint(icon, ContextCompat.getColor(itemView.context, R.color.silver))
         }
 
-        itemView.findViewById<TextView>(R.id.favorites).setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
+        itemView.findViewById<TextView>(R.id.favorites)!!.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
     }
 
     override fun setIsPrivate(isPrivate: Boolean) {
-        itemView.findViewById<ImageView>(R.id.lock).visibility = if (isPrivate) View.VISIBLE else View.GONE
+        itemView.findViewById<ImageView>(R.id.lock)!!.visibility = if (isPrivate) View.VISIBLE else View.GONE
     }
 
     override fun setCategories(categories: Array<String>) {
-        itemView.findViewById<LinearLayout>(R.id.flavorsCategoryContainer).removeAllViews()
+        itemView.findViewById<LinearLayout>(R.id.flavorsCategoryContainer)!!.removeAllViews()
 
         for (category in categories) {
             val categoryTextView = LayoutInflater.from(context)
-                    .inflate(R.layout.item_recipe_category, itemView.findViewById<LinearLayout>(R.id.flavorsCategoryContainer), false) as TextView
+                    .inflate(R.layout.item_recipe_category, itemView.findViewById<LinearLayout>(R.id.flavorsCategoryContainer)!!, false) as TextView
             categoryTextView.text = category
 
             // The icon is looked up by name, so a category only shows an icon if a drawable with
@@ -226,7 +226,7 @@ class RecipeViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>) : Orga
                 Crashlytics.logException(e)
             }
 
-            itemView.findViewById<LinearLayout>(R.id.flavorsCategoryContainer).addView(categoryTextView)
+            itemView.findViewById<LinearLayout>(R.id.flavorsCategoryContainer)!!.addView(categoryTextView)
         }
     }
 }

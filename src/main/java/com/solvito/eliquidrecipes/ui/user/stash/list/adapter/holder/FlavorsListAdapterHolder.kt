@@ -44,14 +44,14 @@ class FlavorsListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
                 // The view context is cast to Activity, so this throws if the row is inflated in
                 // any other context.
                 val context = this@FlavorsListAdapterHolder.context as Activity
-                val tasteImage = findViewById<CircleImageView>(R.id.tasteImage)
-                val manufacturerImage = findViewById<CircleImageView>(R.id.manufacturerImage)
-                val manufacturerName = findViewById<TextView>(R.id.manufacturerName)
-                val flavorName = findViewById<TextView>(R.id.flavorName)
+                val tasteImage = findViewById<CircleImageView>(R.id.tasteImage)!!
+                val manufacturerImage = findViewById<CircleImageView>(R.id.manufacturerImage)!!
+                val manufacturerName = findViewById<TextView>(R.id.manufacturerName)!!
+                val flavorName = findViewById<TextView>(R.id.flavorName)!!
                 Navigator.openFlavorDetails(context, tasteImage, manufacturerImage, manufacturerName, flavorName, flavor.id)
             }
 
-            findViewById<TextView>(R.id.leftView).setOnClickListener {
+            findViewById<TextView>(R.id.leftView)!!.setOnClickListener {
                 if (!editable) return@setOnClickListener
                 val activity = this@FlavorsListAdapterHolder.context as AppCompatActivity
                 // The listener must also implement StashLeftDialogFragment.Listener, or this cast
@@ -66,30 +66,30 @@ class FlavorsListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
     }
 
     override fun setFlavorName(name: String) {
-        itemView.findViewById<TextView>(R.id.flavorName).text = name
+        itemView.findViewById<TextView>(R.id.flavorName)!!.text = name
     }
 
     override fun setFlavorTasteImage(tasteUrl: String) {
         Picasso.get()
                 .load(tasteUrl)
                 .placeholder(R.drawable.ic_flavors_placeholder)
-                .into(itemView.findViewById<CircleImageView>(R.id.tasteImage))
+                .into(itemView.findViewById<CircleImageView>(R.id.tasteImage)!!)
     }
 
     override fun setFlavorManufacturerImage(manufacturerUrl: String) {
         Picasso.get()
                 .load(manufacturerUrl)
                 .placeholder(R.drawable.ic_manufacturers_placeholder)
-                .into(itemView.findViewById<CircleImageView>(R.id.manufacturerImage))
+                .into(itemView.findViewById<CircleImageView>(R.id.manufacturerImage)!!)
     }
 
     override fun setManufacturerName(name: String) {
-        itemView.findViewById<TextView>(R.id.manufacturerName).text = name
+        itemView.findViewById<TextView>(R.id.manufacturerName)!!.text = name
     }
 
     override fun setLeft(left: Double) {
         // The left value is formatted by the left_value string resource.
-        itemView.findViewById<TextView>(R.id.leftView).text = context.getString(R.string.left_value, left)
+        itemView.findViewById<TextView>(R.id.leftView)!!.text = context.getString(R.string.left_value, left)
     }
 
 }

@@ -43,11 +43,11 @@ class ManufacturersSettingsListAdapterHolder(itemView: View,
         this.manufacturer = manufacturer
         this.onChecked = onChecked
 
-        itemView.findViewById<AppCompatCheckBox>(R.id.checkbox).isChecked = checked.contains(manufacturer.id)
+        itemView.findViewById<AppCompatCheckBox>(R.id.checkbox)!!.isChecked = checked.contains(manufacturer.id)
         // Tapping anywhere on the row flips the checkbox, which then reports the change through
         // onManufacturerChecked.
         itemView.setOnClickListener {
-            itemView.findViewById<AppCompatCheckBox>(R.id.checkbox).isChecked = !itemView.findViewById<AppCompatCheckBox>(R.id.checkbox).isChecked
+            itemView.findViewById<AppCompatCheckBox>(R.id.checkbox)!!.isChecked = !itemView.findViewById<AppCompatCheckBox>(R.id.checkbox)!!.isChecked
         }
 
         // Passes this holder to the presenter before bindManufacturer, so the name and image
@@ -60,12 +60,12 @@ class ManufacturersSettingsListAdapterHolder(itemView: View,
     internal fun onManufacturerChecked(checked: Boolean) = onChecked(manufacturer!!.id, checked)
 
     override fun setManufacturerName(name: String) {
-        itemView.findViewById<TextView>(R.id.manufacturerName).text = name
+        itemView.findViewById<TextView>(R.id.manufacturerName)!!.text = name
     }
 
     override fun setManufacturerImage(manufacturerImageUrl: String) {
         Picasso.get().load(manufacturerImageUrl)
                 .placeholder(R.drawable.ic_manufacturers_placeholder)
-                .into(itemView.findViewById<CircleImageView>(R.id.manufacturerImage))
+                .into(itemView.findViewById<CircleImageView>(R.id.manufacturerImage)!!)
     }
 }
