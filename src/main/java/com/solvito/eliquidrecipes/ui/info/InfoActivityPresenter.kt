@@ -40,7 +40,7 @@ class InfoActivityPresenter : MvpPresenter<InfoActivityView>() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ message ->
                 viewState.showProgressBar(false)
-                viewState.setData(message)
+                viewState.setData(message!!)
             }, {
                 // The spinner is turned off before the error is passed on, so a failed load never
                 // leaves it spinning.

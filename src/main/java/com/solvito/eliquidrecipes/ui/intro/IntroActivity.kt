@@ -7,8 +7,8 @@ import com.solvito.eliquidrecipes.ELPApp
 import com.solvito.eliquidrecipes.R
 import com.solvito.eliquidrecipes.base.MvpActivity
 import com.solvito.eliquidrecipes.keyboard.Navigator
-import com.solvito.eliquidrecipes.ui.intro.first.IntroFirstPage
-import com.solvito.eliquidrecipes.ui.intro.second.IntroSecondPage
+import com.solvito.eliquidrecipes.ui.intro.adsfree.AdsFreeIntroFragment
+import com.solvito.eliquidrecipes.ui.intro.catalogs.CatalogsIntroFragment
 import com.solvito.eliquidrecipes.ui.intro.oneshot.OneShotFeatureFragment
 import com.solvito.eliquidrecipes.ui.intro.theme.ThemeFeatureFragment
 import com.solvito.eliquidrecipes.view.show
@@ -69,8 +69,8 @@ class IntroActivity : MvpActivity() {
         }
 
         if (pageVersion < 1) {
-            adapter.addFragment(IntroFirstPage(), "")
-            adapter.addFragment(IntroSecondPage(), "")
+            adapter.addFragment(AdsFreeIntroFragment(), "")
+            adapter.addFragment(CatalogsIntroFragment(), "")
         }
     }
 

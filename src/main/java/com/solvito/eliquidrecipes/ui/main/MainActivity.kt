@@ -87,7 +87,7 @@ class MainActivity : MvpNetworkActivity(),
             override fun onDrawerClosed(view: View) {
             }
         }
-        presenter.start()
+        presenter.densityDpi()
         drawerLayout.addDrawerListener(toggle)
         title = HtmlUtils.toSpanned("E·LIQUID<b>RECIPES</b>")
 
@@ -281,14 +281,14 @@ class MainActivity : MvpNetworkActivity(),
         })
     }
 
-    override fun openCategoriesDialog(categories: Array<out String>) {
+    override fun openCategoriesDialog(categories: Array<String>) {
         DialogHelper.showCategories(supportFragmentManager, categories, this)
     }
 
-    override fun setCategories(categories: Array<out String>) {
+    override fun setCategories(categories: Array<String>) {
         // Copies the array into a list and reuses displayCategories, which also hands that list
         // back to the presenter.
-        displayCategories(ArrayList(listOf(*categories)))
+        onCategoriesSelected(ArrayList(listOf(*categories)))
     }
 
     override fun showRateDialog() {
@@ -409,13 +409,13 @@ class MainActivity : MvpNetworkActivity(),
         presenter.openCategoriesDialog()
     }
 
-    @OnClick(R.id.azButton)
+    @OnClick(R.id.az)
     internal fun onAzClick() {
         // Only moves the switch; onSortTypeChanged reads its state.
         switchAsc.isChecked = true
     }
 
-    @OnClick(R.id.zaButton)
+    @OnClick(R.id.za)
     internal fun onZaClick() {
         switchAsc.isChecked = false
     }
@@ -444,7 +444,7 @@ class MainActivity : MvpNetworkActivity(),
         presenter.resetFilters()
     }
 
-    override fun setApplyEnabled(showSelectedOnly: Boolean) {
+    override fun apply(showSelectedOnly: Boolean) {
         // Closes the filter drawer, then refreshes the list on screen. Recipes is checked first,
         // then favorites, both through BaseFragment.initViews; failing both, my recipes reloads.
         // For example, showSelectedOnly = true gives filterActive = false and the plain icon.
@@ -462,14 +462,14 @@ class MainActivity : MvpNetworkActivity(),
         } else {
             fragment = supportFragmentManager.findFragmentByTag("my_recipes")
             if (fragment != null && fragment is UserRecipesFragment) {
-                fragment.reload()
+                fragment.refreshRecipes()
             }
         }
         filterActive = !showSelectedOnly
         invalidateOptionsMenu()
     }
 
-    override fun displayCategories(categories: ArrayList<String>) {
+    override fun onCategoriesSelected(categories: ArrayList<String>) {
         // Hands the list to the presenter, then rebuilds the icons. The prompt shows when the list
         // is empty or holds a single empty string.
         presenter.setCategories(categories)

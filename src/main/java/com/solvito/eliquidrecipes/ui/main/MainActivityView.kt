@@ -8,7 +8,7 @@ import com.arellomobile.mvp.MvpView
  */
 interface MainActivityView : MvpView {
     fun showUserMenu(visible: Boolean)
-    fun showAvatar(avatarUrl: String)
+    fun showAvatar(avatarUrl: String?)
     fun showUserProfile(visible: Boolean)
     fun showFeedItem(visible: Boolean)
     fun setSortType(sort: String)

@@ -28,7 +28,7 @@ class `MainActivityView$$State` : MvpViewState<MainActivityView>(), MainActivity
         mViewCommands.afterApply(command)
     }
 
-    override fun showAvatar(avatarUrl: String) {
+    override fun showAvatar(avatarUrl: String?) {
         val command = ShowAvatarCommand(avatarUrl)
         mViewCommands.beforeApply(command)
 
@@ -289,7 +289,7 @@ class `MainActivityView$$State` : MvpViewState<MainActivityView>(), MainActivity
     }
 
     inner class ShowAvatarCommand constructor(
-            val avatarUrl: String) : ViewCommand<MainActivityView>("showAvatar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+            val avatarUrl: String?) : ViewCommand<MainActivityView>("showAvatar", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
 
         override fun apply(v: MainActivityView) {
             v.showAvatar(avatarUrl)

@@ -36,7 +36,7 @@ class SplashActivity : MvpNetworkActivity(), SplashActivityView {
     /**
      * The wave loading view acts as the toolbar, so snackbars are anchored to it.
      */
-    override fun getToolbar(): View {
+    override fun snackbarAnchor(): View {
         return findViewById<WaveLoadingView>(AppResources.ViewIds.loadingView)
     }
 
@@ -53,7 +53,7 @@ class SplashActivity : MvpNetworkActivity(), SplashActivityView {
         // Step 0 shows the loading text with no suffix.
         updateStep(0)
 
-        presenter.loadData()
+        presenter.initialize()
     }
 
     // Prepare Google Maps on a background thread
@@ -108,7 +108,7 @@ class SplashActivity : MvpNetworkActivity(), SplashActivityView {
 
     override fun onDatabaseError() {
         // Indefinite length keeps the message up until the feedback action dismisses it.
-        snackbar = Snackbar.make(getToolbar(), getString(R.string.database_error), Snackbar.LENGTH_INDEFINITE)
+        snackbar = Snackbar.make(snackbarAnchor(), getString(R.string.database_error), Snackbar.LENGTH_INDEFINITE)
                 .setAction(getString(R.string.action_feedback), {
                     Navigator.openFeedback(this)
 
@@ -137,7 +137,7 @@ class SplashActivity : MvpNetworkActivity(), SplashActivityView {
     }
 
     override fun retry() {
-        presenter.retryLoading()
+        presenter.resume()
     }
 
     override fun switchMode(isDark: Boolean) {

@@ -116,7 +116,7 @@ class SplashActivityPresenter : MvpPresenter<SplashActivityView>() {
             apiService.login(userSession.user.name, userSession.user.hash)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ saveUserAndSync(it) }, { connectionManager.handleError(it) })
+                    .subscribe({ saveUserAndSync(it!!) }, { connectionManager.handleError(it) })
         } else {
             loadConfig()
         }
@@ -157,7 +157,7 @@ class SplashActivityPresenter : MvpPresenter<SplashActivityView>() {
                 .retry(3L)
                 .subscribe({
                     // Recipes are read per user, so this step needs the logged-in user's id.
-                    RecipeStorage(database) { throwable -> this.onSyncError(throwable) }.saveRecipes(it) {
+                    RecipeStorage(database) { throwable -> this.onSyncError(throwable) }.saveRecipes(it!!) {
                         onDone()
                     }
                 }, { Log.e("SyncRecipes", "Couldn't sync recipes", it) })
@@ -254,7 +254,7 @@ class SplashActivityPresenter : MvpPresenter<SplashActivityView>() {
 
             viewState.updateStep(R.string.action_flavors)
             val flavorStorage = FlavorStorage(this.database)
-            flavorStorage.saveFlavors(flavors)
+            flavorStorage.saveFlavors(flavors!!)
 
             viewState.updateStep(R.string.categories)
             database.beginTransactionAsync(

@@ -6,7 +6,7 @@ import com.solvito.eliquidrecipes.base.NetworkListener
  * The splash screen's view contract. NetworkListener also contributes onNetworkError and retry,
  * which the view state replays like the methods declared here.
  */
-internal interface SplashActivityView : NetworkListener {
+interface SplashActivityView : NetworkListener {
 
     /**
      * Обновить сообщение о текущем шаге

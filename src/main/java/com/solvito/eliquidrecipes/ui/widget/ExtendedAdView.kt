@@ -81,7 +81,7 @@ class ExtendedAdView : RelativeLayout {
         if (!userSession.isLoggedIn)
             return false
 
-        for (privilege in userSession.getUser().privileges)
+        for (privilege in userSession.user.privileges)
             if (privilege.name == PrivilegeType.AD.type)
                 return true
 

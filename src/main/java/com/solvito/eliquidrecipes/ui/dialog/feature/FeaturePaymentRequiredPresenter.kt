@@ -64,7 +64,7 @@ class FeaturePaymentRequiredPresenter : MvpPresenter<FeaturePaymentRequiredDialo
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                    storePrivileges(it, purchase.sku)
+                    storePrivileges(it as List<Privilege>, purchase.sku)
             },{
                 // On failure the pending state is dropped, so a later purchase update will not
                 // retry registration.

@@ -36,7 +36,7 @@ class TosDialogPresenter : MvpPresenter<TosDialogView>() {
      * if the server call fails; the dialog closes only on success.
      */
     fun acceptTos() {
-        userSession.user.settings.tos = true
+        userSession.user.settings.isTos = true
         preferences.edit().putBoolean("tos", true).apply()
 
         apiService.updateTermsAccepted(true)

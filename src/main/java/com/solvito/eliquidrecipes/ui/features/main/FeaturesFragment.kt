@@ -10,15 +10,15 @@ import android.view.ViewGroup
 import butterknife.ButterKnife
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.solvito.eliquidrecipes.R
-import com.solvito.eliquidrecipes.ids.ViewIds
+import com.solvito.eliquidrecipes.AppResources.ViewIds
 import com.solvito.eliquidrecipes.base.MvpFragment
 import com.solvito.eliquidrecipes.model.feature.Feature
-import com.solvito.eliquidrecipes.ui.features.main.adapter.list.FeaturesAdapter
+import com.solvito.eliquidrecipes.ui.features.main.adapter.list.FeatureListAdapter
 import com.solvito.eliquidrecipes.ui.widget.EmptyRecyclerView
 
 class FeaturesFragment : MvpFragment(), FeaturesFragmentView {
     @InjectPresenter(tag = "feature") internal lateinit var presenter: FeaturesFragmentPresenter
-    private lateinit var adapter: FeaturesAdapter
+    private lateinit var adapter: FeatureListAdapter
 
     /**
      * The adapter keeps this same list, so it is refilled in place and never replaced.
@@ -31,8 +31,8 @@ class FeaturesFragment : MvpFragment(), FeaturesFragmentView {
 
         // The adapter is built before the load is requested, so an early showSkuDetails result
         // finds it ready.
-        adapter = FeaturesAdapter(activity as Activity?, mvpDelegate, skuDetails)
-        presenter.loadSkuDetails()
+        adapter = FeatureListAdapter(activity as Activity?, mvpDelegate, skuDetails)
+        presenter.start()
 
         return view
     }
@@ -60,6 +60,5 @@ class FeaturesFragment : MvpFragment(), FeaturesFragmentView {
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.release()
     }
 }

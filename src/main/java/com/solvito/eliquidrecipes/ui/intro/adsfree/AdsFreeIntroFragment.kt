@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.solvito.eliquidrecipes.Ids.ViewIds
+import com.solvito.eliquidrecipes.AppResources.ViewIds
 import com.solvito.eliquidrecipes.R
 
 class AdsFreeIntroFragment : Fragment() {

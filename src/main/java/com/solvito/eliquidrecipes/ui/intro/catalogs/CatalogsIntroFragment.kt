@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.solvito.eliquidrecipes.Ids.ViewIds
+import com.solvito.eliquidrecipes.AppResources.ViewIds
 import com.solvito.eliquidrecipes.R
 import com.solvito.eliquidrecipes.view.hide
 import com.solvito.eliquidrecipes.view.show

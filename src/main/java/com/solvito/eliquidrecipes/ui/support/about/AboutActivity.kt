@@ -86,7 +86,7 @@ internal class AboutActivity : MvpActivity(), AboutActivityView {
     override fun setTranslators(translators: List<User>) {
         // A new adapter is created on each call, so a replayed command replaces the list instead
         // of appending to it.
-        val adapter = AboutTranslatorsAdapter(this, presenterFactory(), translators)
+        val adapter = AboutTranslatorsAdapter(this, getMvpDelegate(), translators)
         findViewById<RecyclerView>(R.id.list).adapter = adapter
     }
 }

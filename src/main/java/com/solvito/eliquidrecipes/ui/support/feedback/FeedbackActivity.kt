@@ -155,10 +155,10 @@ class FeedbackActivity : MvpNetworkActivity(), FeedbackActivityView {
         presenter.updateInternetStatus()
 
         // Переключаем видимость форм
-        showOrHide(form, online)
+        form.showOrHide(online)
         // Only one of the form and the offline notice is visible at a time, chosen by the online
         // flag passed in.
-        showOrHide(offline, !online)
+        offline.showOrHide(!online)
 
         // Выводим текст оффлайн режима
         offline.text = if (serverOnline) getString(R.string.offline_server) else getString(R.string.offline_client)

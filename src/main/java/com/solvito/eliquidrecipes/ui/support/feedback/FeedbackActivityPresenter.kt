@@ -47,7 +47,7 @@ class FeedbackActivityPresenter : MvpPresenter<FeedbackActivityView>() {
     fun updateInternetStatus() {
         // Stores the connection state in the view, which the activity reads to pick the offline
         // text.
-        viewState.setInternetStatus(connectionManager.isConnected())
+        viewState.setInternetStatus(connectionManager.isConnected)
     }
 
     /**
@@ -84,7 +84,7 @@ class FeedbackActivityPresenter : MvpPresenter<FeedbackActivityView>() {
         apiService.sendEmail("feedback", email, "$name\n\n$message")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ handleResponse(it) }, { handleError(it) })
+                .subscribe({ handleResponse(it!!) }, { handleError(it) })
     }
 
     /**

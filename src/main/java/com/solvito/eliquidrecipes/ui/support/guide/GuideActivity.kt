@@ -41,7 +41,7 @@ class GuideActivity : MvpNetworkActivity() {
     fun onCatalogsClick() {
         // The button list is hidden, not removed, so back and up navigation can show it again.
         val parent = findViewById<LinearLayout>(AppResources.ViewIds.guides)
-        hide(parent)
+        parent.hide()
         // Inflated with no parent, so the layout's root layout params are not applied; the scroll
         // view adds it with its own defaults.
         val child = layoutInflater.inflate(R.layout.view_guide_catalogs, null)
@@ -54,7 +54,7 @@ class GuideActivity : MvpNetworkActivity() {
     @OnClick(R.id.button_one_shot)
     fun onOneShotClick() {
         val parent = findViewById<LinearLayout>(AppResources.ViewIds.guides)
-        hide(parent)
+        parent.hide()
         val child = layoutInflater.inflate(R.layout.view_guide_one_shot, null)
         val scroll = findViewById<ScrollView>(AppResources.ViewIds.scroll)
         scroll.addView(child)
@@ -68,7 +68,7 @@ class GuideActivity : MvpNetworkActivity() {
 
         if (visible) {
             val views = findViewById<LinearLayout>(AppResources.ViewIds.guides)
-            show(views)
+            views.show()
             val scroll = findViewById<ScrollView>(AppResources.ViewIds.scroll)
             // Removing the guide leaves the scroll view empty for the next guide.
             scroll.removeAllViews()
@@ -87,7 +87,7 @@ class GuideActivity : MvpNetworkActivity() {
 
                 if (visible) {
                     val views = findViewById<LinearLayout>(AppResources.ViewIds.guides)
-                    show(views)
+                    views.show()
                     val scroll = findViewById<ScrollView>(AppResources.ViewIds.scroll)
                     scroll.removeAllViews()
                 } else {

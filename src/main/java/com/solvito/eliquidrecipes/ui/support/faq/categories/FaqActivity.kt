@@ -63,7 +63,7 @@ class FaqActivity : MvpNetworkActivity(), FaqActivityView {
 
     override fun setCategories(faqCategories: MutableList<FaqCategory>) {
         // A new adapter is built for every category list delivered, replacing the old one.
-        val adapter = CategoriesListAdapter(this, mvpDelegate, faqCategories)
+        val adapter = CategoriesListAdapter(this, getMvpDelegate(), faqCategories)
         list.setAdapter(adapter)
     }
 

@@ -34,7 +34,7 @@ class FaqActivityPresenter : MvpPresenter<FaqActivityView>() {
         apiService.getFaqCategories(locale)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe({categories -> showCategories(categories)},
+                .subscribe({categories -> showCategories(categories as MutableList<FaqCategory>)},
                 {error ->
                     viewState.showProgressBar(false)
                     // The progress bar is hidden before the error is passed on, so it does not

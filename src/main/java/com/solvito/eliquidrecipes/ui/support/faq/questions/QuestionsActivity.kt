@@ -86,6 +86,6 @@ class QuestionsActivity : MvpNetworkActivity(), QuestionsActivityView {
 
     override fun setQuestions(questions: List<Question>) {
         // A fresh adapter is built for each list, sharing this activity's mvpDelegate.
-        findViewById<RecyclerView>(AppResources.ViewIds.list).adapter = QuestionsListAdapter(this, mvpDelegate, questions)
+        findViewById<RecyclerView>(AppResources.ViewIds.list).adapter = QuestionsListAdapter(this, getMvpDelegate(), questions)
     }
 }

@@ -42,7 +42,7 @@ class QuestionsActivityPresenter : MvpPresenter<QuestionsActivityView>() {
         apiService.getFaqCategory(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ showFaqs(it) }, { showError(it)} )
+                .subscribe({ showFaqs(it!!) }, { showError(it)} )
     }
 
     private fun showFaqs(category: FaqCategory) {

@@ -55,7 +55,7 @@ abstract class FeatureHolderPresenter<T : FeatureHolderView> : MvpPresenter<T>()
         apiService.registerProduct(purchase.sku, purchase.orderId, purchase.purchaseToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ r -> savePrivileges(r, purchase.sku) }, { state = idleState })
+                .subscribe({ r -> savePrivileges(r as List<Privilege>, purchase.sku) }, { state = idleState })
     }
 
     fun checkPrivilege(purchases: List<Purchase>, feature: String, privilege: PrivilegeType) {

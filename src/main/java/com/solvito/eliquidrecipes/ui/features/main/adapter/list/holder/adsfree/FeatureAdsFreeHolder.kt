@@ -88,7 +88,7 @@ class FeatureAdsFreeHolder(
 
         DialogHelper
             .showSimpleDialog(
-                fm = activity.supportFragmentManager,
+                fragmentManager = activity.supportFragmentManager,
                 title = itemView.resources.getString(R.string.feature_ads_free),
                 message = itemView.resources.getString(R.string.feature_ads_free_details)
             )
@@ -153,7 +153,7 @@ class FeatureAdsFreeHolder(
 
 
 
-    override fun configureBuyButton(sku: String, price: String) {
+    override fun showMessage(sku: String, price: String) {
 
         itemView.findViewById<AppCompatButton>(R.id.buyButton).text =
             itemView.context.getString(R.string.features_buy, price)
@@ -163,24 +163,24 @@ class FeatureAdsFreeHolder(
             // Buying needs a live billing connection. When the connection is down, the tap only
             // reconnects, so the user has to tap again to buy.
             if (billingManager.isConnected)
-                presenter.buyFeature(skuId = sku)
+                presenter.buyFeature(sku = sku)
             else
                 billingManager.connect(billingCallback = { }, billingListener = this)
 
         }
     }
 
-    override fun showActivatedView(sku: String) {
+    override fun showFeatureUnlocked(sku: String) {
 
         // The button is hidden and the activated label is shown once the privilege is owned.
-        hide(itemView.findViewById<AppCompatButton>(R.id.buyButton), runAfterEnd = false)
-        show(itemView.findViewById<TextView>(R.id.activated))
+        itemView.findViewById<AppCompatButton>(R.id.buyButton).hide(false)
+        itemView.findViewById<TextView>(R.id.activated).show()
     }
 
-    override fun showBuyButton(sku: String) {
+    override fun showFeatureLocked(sku: String) {
 
-        show(itemView.findViewById<AppCompatButton>(R.id.buyButton))
-        hide(itemView.findViewById<TextView>(R.id.activated))
+        itemView.findViewById<AppCompatButton>(R.id.buyButton).show()
+        itemView.findViewById<TextView>(R.id.activated).hide()
     }
 
     override fun onPurchasesUpdated(purchases: List<Purchase>) {

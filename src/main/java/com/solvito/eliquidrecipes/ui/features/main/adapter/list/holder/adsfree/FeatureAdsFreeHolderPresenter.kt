@@ -17,7 +17,7 @@ class FeatureAdsFreeHolderPresenter : FeatureHolderPresenter<FeatureAdsFreeHolde
         // Only the first entry is used. The list must hold at least one item, and it must be a
         // SkuDetails: an empty list throws, and any other type fails the cast.
         val skuDetails = feature.skuDetailsList[0] as SkuDetails
-        viewState.configureBuyButton(sku = skuDetails.sku, price = skuDetails.price)
+        viewState.showMessage(skuDetails.sku, skuDetails.price)
     }
 
 

@@ -93,7 +93,7 @@ class FeatureCatalogManagerViewHolder(itemView: View, parentMvpDelegate: MvpDele
 		// Resetting all card to default states
 		itemView.findViewById<ImageView>(ViewIds.card4).alpha = 0f
 		// card4 begins invisible and hidden; it is shown only after card3's first move finishes.
-		hide(itemView.findViewById(ViewIds.card4))
+		itemView.findViewById<View>(ViewIds.card4).hide()
 
 		// The positions, alpha and scale are reset before the animations start, because a replay
 		// would otherwise begin from where the last run left them.
@@ -124,7 +124,7 @@ class FeatureCatalogManagerViewHolder(itemView: View, parentMvpDelegate: MvpDele
 				.setStartDelay(1000)
 				.withEndAction {
 					itemView.findViewById<ImageView>(ViewIds.card4).alpha = 0f
-					show(itemView.findViewById(ViewIds.card4))
+					itemView.findViewById<View>(ViewIds.card4).show()
 
 					itemView.findViewById<ImageView>(ViewIds.card4).animate()
 							.alpha(1f)
@@ -193,16 +193,16 @@ class FeatureCatalogManagerViewHolder(itemView: View, parentMvpDelegate: MvpDele
 	 */
 	override fun showFeatureUnlocked(sku: String) {
 		// The false argument is passed on to hide; what it changes is decided inside hide.
-		hide(itemView.findViewById<AppCompatButton>(ViewIds.buyButton), false)
-		show(itemView.findViewById<TextView>(ViewIds.activated))
+		itemView.findViewById<AppCompatButton>(ViewIds.buyButton).hide(false)
+		itemView.findViewById<TextView>(ViewIds.activated).show()
 	}
 
 	/**
 	 * Method shows feature locked.
 	 */
 	override fun showFeatureLocked(sku: String) {
-		show(itemView.findViewById<AppCompatButton>(ViewIds.buyButton))
-		hide(itemView.findViewById<TextView>(ViewIds.activated))
+		itemView.findViewById<AppCompatButton>(ViewIds.buyButton).show()
+		itemView.findViewById<TextView>(ViewIds.activated).hide()
 	}
 
 	/**
