@@ -37,6 +37,6 @@ public final class InfoActivityPresenterInjector implements MembersInjector<Info
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.apiService = repositoryProvider.get();
-    instance.networkMonitor = routerProvider.get();
+    instance.connectionManager = routerProvider.get();
   }
 }

@@ -12,7 +12,7 @@ public class InfoActivityStateProvider extends ViewStateProvider {
 
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new InfoActivityView$$State();
+        return new InfoActivityViewState();
     }
 
 }

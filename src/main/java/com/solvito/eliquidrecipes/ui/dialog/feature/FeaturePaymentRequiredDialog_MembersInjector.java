@@ -30,7 +30,7 @@ public final class FeaturePaymentRequiredDialog_MembersInjector implements Membe
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.purchaseRepository = purchaseRepositoryProvider.get();
+            instance.billingManager = purchaseRepositoryProvider.get();
         }
     }
 }

@@ -10,6 +10,6 @@ public class FaqActivityViewStateProvider extends ViewStateProvider
     public MvpViewState<? extends MvpView> getViewState ()
     {
         // Returns a new view state each time it is asked.
-        return new FaqActivityView$$State ();
+        return new FaqActivityViewState ();
     }
 }

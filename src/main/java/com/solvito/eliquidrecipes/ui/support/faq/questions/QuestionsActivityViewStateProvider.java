@@ -11,6 +11,6 @@ public class QuestionsActivityViewStateProvider extends ViewStateProvider {
 
   @Override
   public MvpViewState<? extends MvpView> getViewState() {
-    return new QuestionsActivityView$$State();
+    return new QuestionsActivityViewState();
   }
 }

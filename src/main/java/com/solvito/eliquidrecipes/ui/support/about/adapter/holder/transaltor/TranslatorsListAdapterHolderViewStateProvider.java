@@ -10,6 +10,6 @@ public class TranslatorsListAdapterHolderViewStateProvider extends ViewStateProv
     public MvpViewState<? extends MvpView> getViewState ()
     {
         // A fresh view state per call, so each holder keeps its own command history.
-        return new TranslatorsListAdapterHolderView$$State ();
+        return new TranslatorsListAdapterHolderViewState ();
     }
 }
