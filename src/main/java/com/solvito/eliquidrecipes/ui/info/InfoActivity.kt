@@ -31,7 +31,7 @@ class InfoActivity : MvpNetworkActivity(), InfoActivityView {
         }
         title = HtmlUtils.fromHtml(String.format("<b>%s</b>", getString(R.string.info)))
         // Pull-to-refresh is disabled; the layout is kept only to show the loading spinner.
-        findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isEnabled = false
+        findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!.isEnabled = false
         // The presenter reads the message id from this intent and starts loading immediately.
         val i = intent
         presenter.initFromIntent(i)
@@ -50,15 +50,15 @@ class InfoActivity : MvpNetworkActivity(), InfoActivityView {
     }
 
     override fun setData(message: Message) {
-        findViewById<TextView>(R.id.titleView).text = message.title
-        findViewById<TextView>(R.id.description).text = message.message
+        findViewById<TextView>(R.id.titleView)!!.text = message.title
+        findViewById<TextView>(R.id.description)!!.text = message.message
     }
 
     override fun showProgressBar(show: Boolean) {
         // Posted so the refresh state is set after the layout is ready, which avoids the spinner
         // not appearing when called during onCreate.
-        findViewById<SwipeRefreshLayout>(R.id.refreshLayout).post {
-            findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = show
+        findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!.post {
+            findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!.isRefreshing = show
         }
     }
 

@@ -27,7 +27,7 @@ class InfoActivityPresenter : MvpPresenter<InfoActivityView>() {
         connectionManager.addListener(viewState)
         // Whatever the intent carries replaces the default of "0"; an absent extra is not checked
         // here.
-        messageId = intent.getStringExtra("id")
+        messageId = intent.getStringExtra("id")!!
         loadMessage()
     }
 

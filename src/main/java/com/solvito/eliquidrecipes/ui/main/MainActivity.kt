@@ -95,7 +95,7 @@ class MainActivity : MvpNetworkActivity(),
 
         // showAvatar looks up the avatar in this same first header view.
         val header = navView.getHeaderView(0)
-        header.findViewById<CircleImageView>(R.id.userAvatar).setOnClickListener { performAvatarAction() }
+        header.findViewById<CircleImageView>(R.id.userAvatar)!!.setOnClickListener { performAvatarAction() }
 
         // The recipes list is the first screen while online still holds its initial true.
         if (online) FragmentNavigator.showRecipes(supportFragmentManager)
@@ -126,7 +126,7 @@ class MainActivity : MvpNetworkActivity(),
             // An OutOfMemoryError while setting the placeholder is logged and the old image stays,
             // so the app does not end.
             try {
-                navView.getHeaderView(0).findViewById<CircleImageView>(R.id.userAvatar).setImageResource(R.drawable.no_user_photo)
+                navView.getHeaderView(0).findViewById<CircleImageView>(R.id.userAvatar)!!.setImageResource(R.drawable.no_user_photo)
             } catch (e: OutOfMemoryError) {
                 Crashlytics.logException(e)
             }

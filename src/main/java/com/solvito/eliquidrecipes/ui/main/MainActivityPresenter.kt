@@ -68,7 +68,7 @@ class MainActivityPresenter : MvpPresenter<MainActivityView>() {
      * last saved.
      */
     private fun loadSettingsToView() {
-        viewState.setSortType(preferences.getString("sort_type", "byDate"))
+        viewState.setSortType(preferences.getString("sort_type", "byDate")!!)
         viewState.setShowForks(preferences.getBoolean("show_forks", false))
         viewState.setShowSingle(preferences.getBoolean("show_single", false))
         viewState.setAsc(preferences.getBoolean("asc", false))
@@ -76,7 +76,7 @@ class MainActivityPresenter : MvpPresenter<MainActivityView>() {
         val cat = preferences.getString("categories", "")
         // An empty stored string gives one empty element, which dropLastWhile removes, so no
         // categories yields an empty array.
-        viewState.setCategories(cat.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray())
+        viewState.setCategories(cat!!.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray())
         viewState.setIsFiltered(!isDefaultFilter)
     }
 
@@ -155,7 +155,7 @@ class MainActivityPresenter : MvpPresenter<MainActivityView>() {
             val pCategories = preferences.getString("categories", "")
             val pAsc = preferences.getBoolean("asc", false)
 
-            return pSortBy == "byDate" && !pShowForks && !pShowSingle && !pAsc && pCategories.trim { it <= ' ' }.isEmpty() && pSteeping == 0
+            return pSortBy == "byDate" && !pShowForks && !pShowSingle && !pAsc && pCategories!!.trim { it <= ' ' }.isEmpty() && pSteeping == 0
         }
 
     /**
@@ -191,7 +191,7 @@ class MainActivityPresenter : MvpPresenter<MainActivityView>() {
         // saved selection.
         val catArr: Array<String> = if (categories.isEmpty()) {
             val cat = preferences.getString("categories", "")
-            cat.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            cat!!.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         } else {
             categories.toTypedArray()
         }

@@ -37,7 +37,7 @@ class SplashActivity : MvpNetworkActivity(), SplashActivityView {
      * The wave loading view acts as the toolbar, so snackbars are anchored to it.
      */
     override fun snackbarAnchor(): View {
-        return findViewById<WaveLoadingView>(AppResources.ViewIds.loadingView)
+        return findViewById<WaveLoadingView>(AppResources.ViewIds.loadingView)!!
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -132,7 +132,7 @@ class SplashActivity : MvpNetworkActivity(), SplashActivityView {
         // thread.
         runOnUiThread {
             val progressTextView = findViewById<TextView>(AppResources.ViewIds.loadingProgress)
-            progressTextView.text = getString(R.string.loading_data, percentage)
+            progressTextView!!.text = getString(R.string.loading_data, percentage)
         }
     }
 
@@ -146,6 +146,6 @@ class SplashActivity : MvpNetworkActivity(), SplashActivityView {
         val relativeLayout = findViewById<RelativeLayout>(AppResources.ViewIds.container)
         // Dark mode uses the theme primary color; otherwise a fixed color resource is used.
         val color = if (isDark) ThemeAttributes.getPrimaryColor(theme) else R.color.color18
-        relativeLayout.setBackgroundResource(color)
+        relativeLayout!!.setBackgroundResource(color)
     }
 }

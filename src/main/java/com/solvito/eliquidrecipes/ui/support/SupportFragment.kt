@@ -56,6 +56,6 @@ internal class SupportFragment : BaseNetworkActivity() {
         super.switchMode(isNightMode)
 
         val layout = requireView().findViewById<LinearLayout>(R.id.faq)
-        layout.showOrHide(isNightMode)
+        layout!!.showOrHide(isNightMode)
     }
 }

@@ -92,7 +92,7 @@ class ExtendedAdView : RelativeLayout {
         val adRequest = AdRequest.Builder().build()
         adRequest.isTestDevice(context)
         val adView = this.findViewById<AdView>(R.id.ad_view_native)
-        adView.adListener = object: AdListener() {
+        adView!!.adListener = object: AdListener() {
             // The overridden callback shows this container; until it fires the container keeps
             // whatever visibility it had.
             override fun onAdLoaded() {
@@ -103,7 +103,7 @@ class ExtendedAdView : RelativeLayout {
         // A failed load is logged and the view stays in its current state instead of crashing the
         // screen.
         try {
-            this.findViewById<AdView>(R.id.ad_view_native).loadAd(adRequest)
+            this.findViewById<AdView>(R.id.ad_view_native)!!.loadAd(adRequest)
         } catch (e: Exception) {
             CrashlyticsCore.getInstance().logException(e)
         }

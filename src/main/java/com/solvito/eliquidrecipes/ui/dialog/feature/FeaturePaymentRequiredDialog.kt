@@ -43,8 +43,8 @@ class FeaturePaymentRequiredDialog : MvpDialogFragment(), BillingManager.Billing
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<TextView>(R.id.featureName).text = getString(featureNameRes)
-        view.findViewById<TextView>(R.id.featureDescription).text = getString(featureDescriptionRes)
+        view.findViewById<TextView>(R.id.featureName)!!.text = getString(featureNameRes)
+        view.findViewById<TextView>(R.id.featureDescription)!!.text = getString(featureDescriptionRes)
 
         // Connecting registers this dialog as listener, so purchase updates arrive in
         // onPurchasesUpdated.
@@ -78,7 +78,7 @@ class FeaturePaymentRequiredDialog : MvpDialogFragment(), BillingManager.Billing
     }
 
     override fun configureBuyButton(sku: String, price: String) {
-        with (requireView().findViewById<AppCompatButton>(R.id.buyButton)) {
+        with (requireView().findViewById<AppCompatButton>(R.id.buyButton)!!) {
             text = this@FeaturePaymentRequiredDialog.context?.getString(R.string.features_buy, price)
             setOnClickListener {
                 // If billing is not ready the click only reconnects; the user has to press again
@@ -91,13 +91,13 @@ class FeaturePaymentRequiredDialog : MvpDialogFragment(), BillingManager.Billing
     }
 
     override fun showActivatedView(sku: String) {
-        requireView().findViewById<AppCompatButton>(R.id.buyButton).hide(false)
-        requireView().findViewById<TextView>(R.id.activated).show()
+        requireView().findViewById<AppCompatButton>(R.id.buyButton)!!.hide(false)
+        requireView().findViewById<TextView>(R.id.activated)!!.show()
     }
 
     override fun showBuyButton(sku: String) {
-        requireView().findViewById<AppCompatButton>(R.id.buyButton).show()
-        requireView().findViewById<TextView>(R.id.activated).hide()
+        requireView().findViewById<AppCompatButton>(R.id.buyButton)!!.show()
+        requireView().findViewById<TextView>(R.id.activated)!!.hide()
     }
 
     override fun onPurchasesUpdated(purchases: List<Purchase>) {

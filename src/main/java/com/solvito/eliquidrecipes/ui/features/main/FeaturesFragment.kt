@@ -46,8 +46,8 @@ class FeaturesFragment : MvpFragment(), FeaturesFragmentView {
         super.onViewCreated(view, savedInstanceState)
 
         // The adapter was built in onCreateView, which always runs before this method.
-        view.findViewById<EmptyRecyclerView>(ViewIds.list).adapter = adapter
-        view.findViewById<EmptyRecyclerView>(ViewIds.list).layoutManager = LinearLayoutManager(activity as Context?)
+        view.findViewById<EmptyRecyclerView>(ViewIds.list)!!.adapter = adapter
+        view.findViewById<EmptyRecyclerView>(ViewIds.list)!!.layoutManager = LinearLayoutManager(activity as Context?)
     }
 
     override fun setProducts(skuDetailsList: List<Feature>) {

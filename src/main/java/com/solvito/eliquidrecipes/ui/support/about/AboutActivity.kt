@@ -49,7 +49,7 @@ internal class AboutActivity : MvpActivity(), AboutActivityView {
         val list = findViewById<RecyclerView>(R.id.list)
         // Translators are laid out three per row. The adapter is attached later, in
         // setTranslators.
-        list.layoutManager = GridLayoutManager(this, 3)
+        list!!.layoutManager = GridLayoutManager(this, 3)
 
         // Called last, so the toolbar and layout manager are ready before setVersion and
         // setTranslators arrive.
@@ -80,13 +80,13 @@ internal class AboutActivity : MvpActivity(), AboutActivityView {
     }
 
     override fun setVersion(version: String) {
-        findViewById<TextView>(R.id.version).text = getString(R.string.version, version)
+        findViewById<TextView>(R.id.version)!!.text = getString(R.string.version, version)
     }
 
     override fun setTranslators(translators: List<User>) {
         // A new adapter is created on each call, so a replayed command replaces the list instead
         // of appending to it.
         val adapter = AboutTranslatorsAdapter(this, getMvpDelegate(), translators)
-        findViewById<RecyclerView>(R.id.list).adapter = adapter
+        findViewById<RecyclerView>(R.id.list)!!.adapter = adapter
     }
 }

@@ -41,37 +41,37 @@ class GuideActivity : MvpNetworkActivity() {
     fun onCatalogsClick() {
         // The button list is hidden, not removed, so back and up navigation can show it again.
         val parent = findViewById<LinearLayout>(AppResources.ViewIds.guides)
-        parent.hide()
+        parent!!.hide()
         // Inflated with no parent, so the layout's root layout params are not applied; the scroll
         // view adds it with its own defaults.
         val child = layoutInflater.inflate(R.layout.view_guide_catalogs, null)
         val scroll = findViewById<ScrollView>(AppResources.ViewIds.scroll)
         // A ScrollView holds at most one direct child, so the scroll view must be empty here; back
         // and up empty it before the list is shown again.
-        scroll.addView(child)
+        scroll!!.addView(child)
     }
 
     @OnClick(R.id.button_one_shot)
     fun onOneShotClick() {
         val parent = findViewById<LinearLayout>(AppResources.ViewIds.guides)
-        parent.hide()
+        parent!!.hide()
         val child = layoutInflater.inflate(R.layout.view_guide_one_shot, null)
         val scroll = findViewById<ScrollView>(AppResources.ViewIds.scroll)
-        scroll.addView(child)
+        scroll!!.addView(child)
     }
 
     override fun onBackPressed() {
         val parent = findViewById<LinearLayout>(AppResources.ViewIds.guides)
         // A GONE button list means a guide is open; back closes that guide before it closes the
         // activity.
-        val visible = parent.visibility == View.GONE
+        val visible = parent!!.visibility == View.GONE
 
         if (visible) {
             val views = findViewById<LinearLayout>(AppResources.ViewIds.guides)
-            views.show()
+            views!!.show()
             val scroll = findViewById<ScrollView>(AppResources.ViewIds.scroll)
             // Removing the guide leaves the scroll view empty for the next guide.
-            scroll.removeAllViews()
+            scroll!!.removeAllViews()
         } else {
             super.onBackPressed()
         }
@@ -83,13 +83,13 @@ class GuideActivity : MvpNetworkActivity() {
                 val parent = findViewById<LinearLayout>(AppResources.ViewIds.guides)
                 // Up follows the same rule as back: first close an open guide, and finish only
                 // when the button list is showing.
-                val visible = parent.visibility == View.GONE
+                val visible = parent!!.visibility == View.GONE
 
                 if (visible) {
                     val views = findViewById<LinearLayout>(AppResources.ViewIds.guides)
-                    views.show()
+                    views!!.show()
                     val scroll = findViewById<ScrollView>(AppResources.ViewIds.scroll)
-                    scroll.removeAllViews()
+                    scroll!!.removeAllViews()
                 } else {
                     Navigator.finishAndHideKeyboard(this)
                 }

@@ -33,7 +33,7 @@ class TosActivity : MvpNetworkActivity() {
         val tos = findViewById<TextView>(AppResources.ViewIds.tos)
         // The string resource holds HTML markup, so it is parsed before display instead of being
         // shown as raw tags.
-        tos.text = HtmlUtils.fromHtml(getString(R.string.tos))
+        tos!!.text = HtmlUtils.fromHtml(getString(R.string.tos))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

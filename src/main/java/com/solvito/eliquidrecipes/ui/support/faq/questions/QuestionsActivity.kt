@@ -39,13 +39,13 @@ class QuestionsActivity : MvpNetworkActivity(), QuestionsActivityView {
 
         val refreshLayout = findViewById<SwipeRefreshLayout>(AppResources.ViewIds.refreshLayout)
         // The refresh layout only shows the loading spinner; swipe-to-refresh stays off.
-        refreshLayout.isEnabled = false
+        refreshLayout!!.isEnabled = false
 
         val recyclerView = findViewById<RecyclerView>(AppResources.ViewIds.list)
-        recyclerView.addItemDecoration(DividerItemDecoration(this, R.drawable.divider_simple))
+        recyclerView!!.addItemDecoration(DividerItemDecoration(this, R.drawable.divider_simple))
         val layoutManager = ExtendedLinearLayoutManager(this)
 
-        findViewById<RecyclerView>(AppResources.ViewIds.list).layoutManager = layoutManager
+        findViewById<RecyclerView>(AppResources.ViewIds.list)!!.layoutManager = layoutManager
 
         // Runs on every onCreate, so a recreated activity loads the category again.
         presenter.loadFromIntent(intent)
@@ -79,13 +79,13 @@ class QuestionsActivity : MvpNetworkActivity(), QuestionsActivityView {
 
         // Posted so the spinner state is applied after the layout has run, since setting it during
         // onCreate may not show.
-        refreshLayout.post {
-            findViewById<SwipeRefreshLayout>(AppResources.ViewIds.refreshLayout).isRefreshing = visible
+        refreshLayout!!.post {
+            findViewById<SwipeRefreshLayout>(AppResources.ViewIds.refreshLayout)!!.isRefreshing = visible
         }
     }
 
     override fun setQuestions(questions: List<Question>) {
         // A fresh adapter is built for each list, sharing this activity's mvpDelegate.
-        findViewById<RecyclerView>(AppResources.ViewIds.list).adapter = QuestionsListAdapter(this, getMvpDelegate(), questions)
+        findViewById<RecyclerView>(AppResources.ViewIds.list)!!.adapter = QuestionsListAdapter(this, getMvpDelegate(), questions)
     }
 }

@@ -27,7 +27,7 @@ class QuestionsActivityPresenter : MvpPresenter<QuestionsActivityView>() {
 
         viewState.apply {
             // A missing "title" extra yields null, passed on to a non-null String parameter.
-            setTitle(intent.getStringExtra("title"))
+            setTitle(intent.getStringExtra("title")!!)
         }
 
         loadFaq(intent.getIntExtra("id", 0))

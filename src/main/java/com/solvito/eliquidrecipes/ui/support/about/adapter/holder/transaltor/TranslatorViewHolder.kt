@@ -42,11 +42,11 @@ class TranslatorViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>): M
     }
 
     override fun setUserName(name: String) {
-        itemView.findViewById<TextView>(R.id.userName).text = name
+        itemView.findViewById<TextView>(R.id.userName)!!.text = name
     }
 
     override fun setLanguage(language: String) {
-        itemView.findViewById<TextView>(R.id.language).text = language
+        itemView.findViewById<TextView>(R.id.language)!!.text = language
     }
 
     override fun setUserAvatar(avatarUrl: String?) {

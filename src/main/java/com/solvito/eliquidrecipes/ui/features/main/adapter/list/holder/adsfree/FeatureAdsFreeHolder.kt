@@ -57,9 +57,9 @@ class FeatureAdsFreeHolder(
         // onPurchasesUpdated. The connect callback does nothing.
         billingManager.connect(billingCallback = {}, billingListener = this)
 
-        itemView.findViewById<TextView>(R.id.featureName).text = itemView.resources.getString(R.string.feature_ads_free)
-        itemView.findViewById<TextView>(R.id.featureDescription).text = itemView.resources.getString(R.string.feature_ads_free_description)
-        itemView.findViewById<TextView>(R.id.learnMore).setOnClickListener {
+        itemView.findViewById<TextView>(R.id.featureName)!!.text = itemView.resources.getString(R.string.feature_ads_free)
+        itemView.findViewById<TextView>(R.id.featureDescription)!!.text = itemView.resources.getString(R.string.feature_ads_free_description)
+        itemView.findViewById<TextView>(R.id.learnMore)!!.setOnClickListener {
             showDetailsDialog()
         }
         // Tapping the card replays the animation, unless a run is still in progress.
@@ -109,17 +109,17 @@ class FeatureAdsFreeHolder(
 
 
         // The cards are reset to their start state so each replay begins from the same layout.
-        itemView.findViewById<ImageView>(R.id.card4).alpha = 1f
-        itemView.findViewById<ImageView>(R.id.card4).translationX = 0f
-        itemView.findViewById<ImageView>(R.id.card3).translationY = 0f
-        itemView.findViewById<ImageView>(R.id.card2).translationY = 0f
-        itemView.findViewById<ImageView>(R.id.card1).translationY = 0f
+        itemView.findViewById<ImageView>(R.id.card4)!!.alpha = 1f
+        itemView.findViewById<ImageView>(R.id.card4)!!.translationX = 0f
+        itemView.findViewById<ImageView>(R.id.card3)!!.translationY = 0f
+        itemView.findViewById<ImageView>(R.id.card2)!!.translationY = 0f
+        itemView.findViewById<ImageView>(R.id.card1)!!.translationY = 0f
 
 
         // After a 1000 ms delay, card4 fades out and slides 500 px right over 300 ms. Cards 1, 2
         // and 3 then each move down 120 px over 200 ms, starting 0, 100 and 200 ms apart, so card3
         // ends last at 400 ms.
-        itemView.findViewById<ImageView>(R.id.card4).animate()
+        itemView.findViewById<ImageView>(R.id.card4)!!.animate()
             .alpha(0f)
             .translationX(500f)
             .setStartDelay(1000)
@@ -127,16 +127,16 @@ class FeatureAdsFreeHolder(
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
 
-                    itemView.findViewById<ImageView>(R.id.card1).animate()
+                    itemView.findViewById<ImageView>(R.id.card1)!!.animate()
                         .translationY(120f)
                         .setDuration(200)
 
-                    itemView.findViewById<ImageView>(R.id.card2).animate()
+                    itemView.findViewById<ImageView>(R.id.card2)!!.animate()
                         .translationY(120f)
                         .setDuration(200)
                         .setStartDelay(100)
 
-                    itemView.findViewById<ImageView>(R.id.card3).animate()
+                    itemView.findViewById<ImageView>(R.id.card3)!!.animate()
                         .translationY(120f)
                         .setDuration(200)
                         .setStartDelay(200)
@@ -155,10 +155,10 @@ class FeatureAdsFreeHolder(
 
     override fun showMessage(sku: String, price: String) {
 
-        itemView.findViewById<AppCompatButton>(R.id.buyButton).text =
+        itemView.findViewById<AppCompatButton>(R.id.buyButton)!!.text =
             itemView.context.getString(R.string.features_buy, price)
 
-        itemView.findViewById<AppCompatButton>(R.id.buyButton).setOnClickListener {
+        itemView.findViewById<AppCompatButton>(R.id.buyButton)!!.setOnClickListener {
 
             // Buying needs a live billing connection. When the connection is down, the tap only
             // reconnects, so the user has to tap again to buy.
@@ -173,14 +173,14 @@ class FeatureAdsFreeHolder(
     override fun showFeatureUnlocked(sku: String) {
 
         // The button is hidden and the activated label is shown once the privilege is owned.
-        itemView.findViewById<AppCompatButton>(R.id.buyButton).hide(false)
-        itemView.findViewById<TextView>(R.id.activated).show()
+        itemView.findViewById<AppCompatButton>(R.id.buyButton)!!.hide(false)
+        itemView.findViewById<TextView>(R.id.activated)!!.show()
     }
 
     override fun showFeatureLocked(sku: String) {
 
-        itemView.findViewById<AppCompatButton>(R.id.buyButton).show()
-        itemView.findViewById<TextView>(R.id.activated).hide()
+        itemView.findViewById<AppCompatButton>(R.id.buyButton)!!.show()
+        itemView.findViewById<TextView>(R.id.activated)!!.hide()
     }
 
     override fun onPurchasesUpdated(purchases: List<Purchase>) {

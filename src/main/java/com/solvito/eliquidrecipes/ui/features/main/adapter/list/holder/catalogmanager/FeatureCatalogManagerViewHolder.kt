@@ -49,9 +49,9 @@ class FeatureCatalogManagerViewHolder(itemView: View, parentMvpDelegate: MvpDele
 		// updates reach onPurchasesUpdated.
 		billingManager.connect(NoOpBindCallback, this)
 
-		itemView.findViewById<TextView>(ViewIds.featureName).text = itemView.resources.getString(R.string.feature_catalog_manager)
-		itemView.findViewById<TextView>(ViewIds.featureDescription).text = itemView.resources.getString(R.string.feature_catalog_manager_description)
-		itemView.findViewById<TextView>(ViewIds.learnMore).setOnClickListener { showDetailsDialog() }
+		itemView.findViewById<TextView>(ViewIds.featureName)!!.text = itemView.resources.getString(R.string.feature_catalog_manager)
+		itemView.findViewById<TextView>(ViewIds.featureDescription)!!.text = itemView.resources.getString(R.string.feature_catalog_manager_description)
+		itemView.findViewById<TextView>(ViewIds.learnMore)!!.setOnClickListener { showDetailsDialog() }
 
 		itemView.setOnClickListener { animateCards() }
 		// Runs once on bind; tapping the item replays the animation.
@@ -91,53 +91,53 @@ class FeatureCatalogManagerViewHolder(itemView: View, parentMvpDelegate: MvpDele
 		animated = true
 
 		// Resetting all card to default states
-		itemView.findViewById<ImageView>(ViewIds.card4).alpha = 0f
+		itemView.findViewById<ImageView>(ViewIds.card4)!!.alpha = 0f
 		// card4 begins invisible and hidden; it is shown only after card3's first move finishes.
-		itemView.findViewById<View>(ViewIds.card4).hide()
+		itemView.findViewById<View>(ViewIds.card4)!!.hide()
 
 		// The positions, alpha and scale are reset before the animations start, because a replay
 		// would otherwise begin from where the last run left them.
-		itemView.findViewById<ImageView>(ViewIds.card3).translationY = 0F
-		itemView.findViewById<ImageView>(ViewIds.card3).translationX = 0F
-		itemView.findViewById<ImageView>(ViewIds.card2).translationY = 0F
-		itemView.findViewById<ImageView>(ViewIds.card1).translationY = 0F
+		itemView.findViewById<ImageView>(ViewIds.card3)!!.translationY = 0F
+		itemView.findViewById<ImageView>(ViewIds.card3)!!.translationX = 0F
+		itemView.findViewById<ImageView>(ViewIds.card2)!!.translationY = 0F
+		itemView.findViewById<ImageView>(ViewIds.card1)!!.translationY = 0F
 
-		itemView.findViewById<ImageView>(ViewIds.card3).alpha = 1F
-		itemView.findViewById<ImageView>(ViewIds.card3).scaleX = 1F
-		itemView.findViewById<ImageView>(ViewIds.card3).scaleY = 1F
+		itemView.findViewById<ImageView>(ViewIds.card3)!!.alpha = 1F
+		itemView.findViewById<ImageView>(ViewIds.card3)!!.scaleX = 1F
+		itemView.findViewById<ImageView>(ViewIds.card3)!!.scaleY = 1F
 
-		itemView.findViewById<ImageView>(ViewIds.card1).animate()
+		itemView.findViewById<ImageView>(ViewIds.card1)!!.animate()
 				.translationY(120F)
 				.setDuration(200)
 				.setStartDelay(1000)
 
-		itemView.findViewById<ImageView>(ViewIds.card2).animate()
+		itemView.findViewById<ImageView>(ViewIds.card2)!!.animate()
 				.translationY(120f)
 				.setDuration(200)
 				.setStartDelay(1000)
 
 		// Only card3 carries the end action, so the second stage starts when card3's move ends;
 		// all three moves share the same 1000 ms delay and 200 ms length.
-		itemView.findViewById<ImageView>(ViewIds.card3).animate()
+		itemView.findViewById<ImageView>(ViewIds.card3)!!.animate()
 				.translationY(120f)
 				.setDuration(200)
 				.setStartDelay(1000)
 				.withEndAction {
-					itemView.findViewById<ImageView>(ViewIds.card4).alpha = 0f
-					itemView.findViewById<View>(ViewIds.card4).show()
+					itemView.findViewById<ImageView>(ViewIds.card4)!!.alpha = 0f
+					itemView.findViewById<View>(ViewIds.card4)!!.show()
 
-					itemView.findViewById<ImageView>(ViewIds.card4).animate()
+					itemView.findViewById<ImageView>(ViewIds.card4)!!.animate()
 							.alpha(1f)
 							.setDuration(500)
 							.setStartDelay(200)
 							.withEndAction {
-								itemView.findViewById<ImageView>(ViewIds.card4).animate()
+								itemView.findViewById<ImageView>(ViewIds.card4)!!.animate()
 										.scaleX(1.05f)
 										.scaleY(1.05f)
 										.setDuration(100)
 										.setStartDelay(500)
 										.withEndAction {
-											itemView.findViewById<ImageView>(ViewIds.card4).animate()
+											itemView.findViewById<ImageView>(ViewIds.card4)!!.animate()
 													.scaleX(1f)
 													.scaleY(1f)
 													.setDuration(100)
@@ -145,7 +145,7 @@ class FeatureCatalogManagerViewHolder(itemView: View, parentMvpDelegate: MvpDele
 										}
 							}
 
-					itemView.findViewById<ImageView>(ViewIds.card3).animate()
+					itemView.findViewById<ImageView>(ViewIds.card3)!!.animate()
 							.translationY(-120f)
 							.translationX(-160f)
 							.alpha(0f)
@@ -155,14 +155,14 @@ class FeatureCatalogManagerViewHolder(itemView: View, parentMvpDelegate: MvpDele
 							.setListener(null)
 							.setStartDelay(1000)
 
-					itemView.findViewById<ImageView>(ViewIds.card2).animate()
+					itemView.findViewById<ImageView>(ViewIds.card2)!!.animate()
 							.translationY(-120f)
 							.setDuration(400)
 							.setStartDelay(1100)
 
 					// card1 has the longest delay, 1200 ms plus 400 ms, so its animation ends last
 					// and is the right place to clear the flag.
-					itemView.findViewById<ImageView>(ViewIds.card1).animate()
+					itemView.findViewById<ImageView>(ViewIds.card1)!!.animate()
 							.translationY(-120f)
 							.setDuration(400)
 							.setStartDelay(1200)
@@ -176,8 +176,8 @@ class FeatureCatalogManagerViewHolder(itemView: View, parentMvpDelegate: MvpDele
 	 * Method shows message.
 	 */
 	override fun showMessage(sku: String, price: String) {
-		itemView.findViewById<AppCompatButton>(ViewIds.buyButton).text = itemView.context.getString(R.string.features_buy, price)
-		itemView.findViewById<AppCompatButton>(ViewIds.buyButton).setOnClickListener {
+		itemView.findViewById<AppCompatButton>(ViewIds.buyButton)!!.text = itemView.context.getString(R.string.features_buy, price)
+		itemView.findViewById<AppCompatButton>(ViewIds.buyButton)!!.setOnClickListener {
 			// While the billing manager is not connected, a tap only reconnects and does not buy,
 			// so the user has to tap again.
 			if (billingManager.isConnected) {
@@ -193,16 +193,16 @@ class FeatureCatalogManagerViewHolder(itemView: View, parentMvpDelegate: MvpDele
 	 */
 	override fun showFeatureUnlocked(sku: String) {
 		// The false argument is passed on to hide; what it changes is decided inside hide.
-		itemView.findViewById<AppCompatButton>(ViewIds.buyButton).hide(false)
-		itemView.findViewById<TextView>(ViewIds.activated).show()
+		itemView.findViewById<AppCompatButton>(ViewIds.buyButton)!!.hide(false)
+		itemView.findViewById<TextView>(ViewIds.activated)!!.show()
 	}
 
 	/**
 	 * Method shows feature locked.
 	 */
 	override fun showFeatureLocked(sku: String) {
-		itemView.findViewById<AppCompatButton>(ViewIds.buyButton).show()
-		itemView.findViewById<TextView>(ViewIds.activated).hide()
+		itemView.findViewById<AppCompatButton>(ViewIds.buyButton)!!.show()
+		itemView.findViewById<TextView>(ViewIds.activated)!!.hide()
 	}
 
 	/**
