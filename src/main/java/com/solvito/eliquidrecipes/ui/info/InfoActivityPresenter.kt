@@ -27,7 +27,7 @@ class InfoActivityPresenter : MvpPresenter<InfoActivityView>() {
         connectionManager.addListener(viewState)
         // Whatever the intent carries replaces the default of "0"; an absent extra is not checked
         // here.
-        messageId = intent.getStringExtra("id")
+        messageId = intent.getStringExtra("id")!!
         loadMessage()
     }
 
@@ -40,7 +40,7 @@ class InfoActivityPresenter : MvpPresenter<InfoActivityView>() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ message ->
                 viewState.showProgressBar(false)
-                viewState.setData(message)
+                viewState.setData(message!!)
             }, {
                 // The spinner is turned off before the error is passed on, so a failed load never
                 // leaves it spinning.

@@ -36,8 +36,8 @@ class SplashActivity : MvpNetworkActivity(), SplashActivityView {
     /**
      * The wave loading view acts as the toolbar, so snackbars are anchored to it.
      */
-    override fun getToolbar(): View {
-        return findViewById<WaveLoadingView>(AppResources.ViewIds.loadingView)
+    override fun snackbarAnchor(): View {
+        return findViewById<WaveLoadingView>(AppResources.ViewIds.loadingView)!!
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,7 +53,7 @@ class SplashActivity : MvpNetworkActivity(), SplashActivityView {
         // Step 0 shows the loading text with no suffix.
         updateStep(0)
 
-        presenter.loadData()
+        presenter.initialize()
     }
 
     // Prepare Google Maps on a background thread
@@ -108,7 +108,7 @@ class SplashActivity : MvpNetworkActivity(), SplashActivityView {
 
     override fun onDatabaseError() {
         // Indefinite length keeps the message up until the feedback action dismisses it.
-        snackbar = Snackbar.make(getToolbar(), getString(R.string.database_error), Snackbar.LENGTH_INDEFINITE)
+        snackbar = Snackbar.make(snackbarAnchor(), getString(R.string.database_error), Snackbar.LENGTH_INDEFINITE)
                 .setAction(getString(R.string.action_feedback), {
                     Navigator.openFeedback(this)
 
@@ -132,12 +132,12 @@ class SplashActivity : MvpNetworkActivity(), SplashActivityView {
         // thread.
         runOnUiThread {
             val progressTextView = findViewById<TextView>(AppResources.ViewIds.loadingProgress)
-            progressTextView.text = getString(R.string.loading_data, percentage)
+            progressTextView!!.text = getString(R.string.loading_data, percentage)
         }
     }
 
     override fun retry() {
-        presenter.retryLoading()
+        presenter.resume()
     }
 
     override fun switchMode(isDark: Boolean) {
@@ -146,6 +146,6 @@ class SplashActivity : MvpNetworkActivity(), SplashActivityView {
         val relativeLayout = findViewById<RelativeLayout>(AppResources.ViewIds.container)
         // Dark mode uses the theme primary color; otherwise a fixed color resource is used.
         val color = if (isDark) ThemeAttributes.getPrimaryColor(theme) else R.color.color18
-        relativeLayout.setBackgroundResource(color)
+        relativeLayout!!.setBackgroundResource(color)
     }
 }

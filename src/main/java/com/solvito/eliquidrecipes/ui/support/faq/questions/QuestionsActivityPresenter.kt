@@ -27,7 +27,7 @@ class QuestionsActivityPresenter : MvpPresenter<QuestionsActivityView>() {
 
         viewState.apply {
             // A missing "title" extra yields null, passed on to a non-null String parameter.
-            setTitle(intent.getStringExtra("title"))
+            setTitle(intent.getStringExtra("title")!!)
         }
 
         loadFaq(intent.getIntExtra("id", 0))
@@ -42,7 +42,7 @@ class QuestionsActivityPresenter : MvpPresenter<QuestionsActivityView>() {
         apiService.getFaqCategory(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ showFaqs(it) }, { showError(it)} )
+                .subscribe({ showFaqs(it!!) }, { showError(it)} )
     }
 
     private fun showFaqs(category: FaqCategory) {
