@@ -122,6 +122,8 @@ public final class MoxyReflector {
             {"base.network.BaseNetworkActivity", "base.network.BaseNetworkActivity$$PresentersBinder"},
             {"base.network.MvpNetworkActivity", "base.network.MvpNetworkActivity$$PresentersBinder"},
             {"base.network.MvpNetworkFragment", "base.network.MvpNetworkFragment$$PresentersBinder"},
+            {"ui.recipe.details.RecipeDetailsActivity", "ui.recipe.details.RecipeDetailsActivity$$PresentersBinder", "base.network.MvpNetworkActivity$$PresentersBinder"},
+            {"ui.dialog.presets.SelectPresetDialogFragment", "ui.dialog.presets.SelectPresetDialogFragment$$PresentersBinder"},
             {"ui.comments.CommentsActivity", "ui.comments.CommentsActivityPresentersBinder", "base.network.MvpNetworkActivity$$PresentersBinder"},
             {"ui.comments.adapter.holder.CommentListAdapterHolder", "ui.comments.adapter.holder.CommentListAdapterHolder$$PresentersBinder"},
             {"ui.dialog.addcatalog.EditCatalogDialog", "ui.dialog.addcatalog.EditCatalogDialog$$PresentersBinder"},
