@@ -10,6 +10,6 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
 public class EditFlavorHolderViewStateProvider extends ViewStateProvider {
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new EditFlavorHolderView$$State();
+        return new EditFlavorHolderViewState();
     }
 }

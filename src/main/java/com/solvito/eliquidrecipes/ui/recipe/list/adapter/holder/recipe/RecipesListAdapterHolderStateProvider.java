@@ -11,7 +11,7 @@ public class RecipesListAdapterHolderStateProvider extends ViewStateProvider {
 
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new RecipesListAdapterHolderView$$State();
+        return new RecipesListAdapterHolderViewState();
     }
 
 }
