@@ -92,15 +92,15 @@ class ManufacturerDetailsActivityPresenter : MvpPresenter<ManufacturerDetailsAct
     }
 
     private fun saveManufacturers(list: List<Manufacturer>) {
-        // The save runs asynchronously, so the reload below may execute before the new rows are
-        // stored.
+        // The save runs asynchronously, so the reload waits for it to succeed.
         database.beginTransactionAsync(FastStoreModelTransaction.saveBuilder(FlowManager.getModelAdapter(Manufacturer::class.java))
                 .addAll(list)
                 .build())
+                .success {
+                    manufacturer = loadManufacturer()
+                    showDetails()
+                }
                 .execute()
-
-        manufacturer = loadManufacturer()
-        showDetails()
     }
 
     private fun showDetails() {

@@ -101,11 +101,11 @@ class TasteDetailsActivityPresenter : MvpPresenter<TasteDetailsActivityView>() {
                 .saveBuilder(FlowManager.getModelAdapter<Taste>(Taste::class.java))
                 .addAll(tastes)
                 .build()
-        // The save is asynchronous, so the queryTaste call below can run before the rows are
-        // written.
-        database.beginTransactionAsync(saveTaste).execute()
-        taste = queryTaste()
-        showTaste()
+        // The save is asynchronous, so queryTaste waits for it to succeed.
+        database.beginTransactionAsync(saveTaste).success {
+            taste = queryTaste()
+            showTaste()
+        }.execute()
     }
 
 

@@ -24,7 +24,7 @@ class TastesFragmentPresenter : MvpPresenter<TastesFragmentView>() {
                 .orderBy(OrderBy.fromString("length(name)"))
                 .orderBy(Taste_Table.name, true)
                 .async()
-                .queryListResultCallback { _, tastes -> viewState.showTastes(tastes.toList()) }
+                .queryListResultCallback { _, tastes -> viewState.showTastes(tastes.toMutableList()) }
                 .execute()
     }
 }
