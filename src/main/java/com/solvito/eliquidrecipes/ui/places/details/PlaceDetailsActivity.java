@@ -482,7 +482,7 @@ public class PlaceDetailsActivity extends MvpNetworkActivity implements
     }
   }
 
-  @Override public void onScoresRetry() {
+  @Override public void onRetry() {
     // On retry without a location, the progress indicator is switched off instead.
     if (location != null) {
       presenter.loadPlace(location.latitude, location.longitude);

@@ -67,6 +67,6 @@ public class TastesListFilter extends Filter {
     @Override
     protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
         // filterResults is ignored here; the adapter reads filteredItems directly.
-        adapter.refreshItems();
+        adapter.notifyDataSetChanged();
     }
 }
