@@ -244,10 +244,12 @@ class UserRecipesFragment : FilterableFragment(), SwipeRefreshLayout.OnRefreshLi
     /**
      * Отобразить список рецептов
      */
-    override fun applyFilter() {
+    fun refreshRecipes() {
         pager.reset()
         presenter.reloadCatalogs()
     }
+
+    override fun applyFilter() = refreshRecipes()
 
     /**
      * Отобразить название каталога
