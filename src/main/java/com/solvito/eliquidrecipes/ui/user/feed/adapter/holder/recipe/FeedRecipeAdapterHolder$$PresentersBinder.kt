@@ -5,7 +5,7 @@ import com.arellomobile.mvp.PresenterBinder
 import com.arellomobile.mvp.presenter.PresenterField
 import com.arellomobile.mvp.presenter.PresenterType
 
-class `FeedRecipeAdapterHolder$$PresentersBinder` : PresenterBinder<FeedRecipeAdapterHolder>() {
+internal class `FeedRecipeAdapterHolder$$PresentersBinder` : PresenterBinder<FeedRecipeAdapterHolder>() {
 
     override fun getPresenterFields(): List<PresenterField<FeedRecipeAdapterHolder>> {
         val binding = object : PresenterField<FeedRecipeAdapterHolder>(
