@@ -1,7 +1,7 @@
 package com.solvito.eliquidrecipes.ui.user.password.step2;
 
 import com.arellomobile.mvp.MvpPresenter;
-import com.solvito.eliquidrecipes.ui.user.password.step2.PresenterBinder;
+import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
 import com.arellomobile.mvp.presenter.PresenterType;
 

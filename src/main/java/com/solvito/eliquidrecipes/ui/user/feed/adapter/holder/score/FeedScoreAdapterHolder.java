@@ -66,10 +66,10 @@ public class FeedScoreAdapterHolder extends FeedAdapterHolder implements FeedSco
     @Override
     public void bind(Sortable item) {
         score = (Score) item;
-        if (!isDelegateInitialized()) {
+        if (!isBound()) {
             // attach this holder's delegate to the parent one under a per-score id
             getMvpDelegate().setParentDelegate(parentDelegate, "score" + score.getId());
-            initDelegate();
+            bindView();
         }
 
         // The listener captures this item, so the next bind replaces it with a listener for the
