@@ -168,15 +168,9 @@ class MainActivity : MvpNetworkActivity(),
     }
 
     override fun onBackPressed() {
-        val myRecipesFragment = supportFragmentManager.findFragmentByTag("my_recipes")
+        // The user recipes screen has no search of its own to close, so back never stops there.
 
-        // 0: the user recipes screen handles back itself by closing its search
-        val action = if (myRecipesFragment is UserRecipesFragment
-                && !myRecipesFragment.adapter().isEmpty
-                && myRecipesFragment.isFiltered) 0 else 1
-
-        // Back runs down a fixed order: close the start drawer, then the end drawer, then the user
-        // search. After that it returns to recipes when that list is missing and the app is
+        // Back runs down a fixed order: close the start drawer, then the end drawer. After that it returns to recipes when that list is missing and the app is
         // online. Otherwise the default back runs. For example, online on the flavors screen with
         // both drawers closed, back shows recipes and unlocks the filter drawer instead of
         // leaving.
@@ -184,8 +178,6 @@ class MainActivity : MvpNetworkActivity(),
             drawerLayout.closeDrawer(GravityCompat.START)
         } else if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
             drawerLayout.closeDrawer(GravityCompat.END)
-        } else if (action == 0) {
-            (myRecipesFragment as UserRecipesFragment).closeSearch()
         } else if (supportFragmentManager.findFragmentByTag("recipes") == null && online) {
             FragmentNavigator.showRecipes(supportFragmentManager)
             filterVisible = true
