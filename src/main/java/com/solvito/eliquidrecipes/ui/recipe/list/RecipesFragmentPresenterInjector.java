@@ -51,11 +51,11 @@ public final class RecipesFragmentPresenterInjector implements MembersInjector<R
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.apiService = repositoryProvider.get();
-            instance.utils = utilsProvider.get();
+            instance.api = repositoryProvider.get();
+            instance.userSession = utilsProvider.get();
             instance.database = databaseProvider.get();
             // The NetworkMonitor goes into connectionManager, and the SessionManager in the line
-            // above goes into utils.
+            // above goes into userSession.
             instance.connectionManager = settingsProvider.get();
             instance.preferences = preferencesProvider.get();
         }

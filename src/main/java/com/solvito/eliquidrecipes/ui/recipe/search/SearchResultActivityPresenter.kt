@@ -31,10 +31,10 @@ class SearchResultActivityPresenter : MvpPresenter<SearchResultActivityView>() {
     // 0 = search by query, 1 = mixable by stash, 2 = all by stash
     private var stashMode: Int = 0
 
-    var sortBy: String? = null
+    @JvmField var sortBy: String? = null
     private var showForks: Boolean = false
     private var showSingle: Boolean = false
-    var asc: Boolean = false
+    @JvmField var asc: Boolean = false
     private var steeping: Int = 0
     private val recipes = ArrayList<Recipe>()
 

@@ -27,15 +27,15 @@ public class FlavorHolder$$PresentersBinder extends PresenterBinder<FlavorHolder
         }
 
         @Override
-        public void bind(Object delegated, MvpPresenter presenter) {
-            ((FlavorHolder) delegated).presenter = (FlavorHolderPresenter) presenter;
+        public void bind(FlavorHolder delegated, MvpPresenter presenter) {
+            delegated.presenter = (FlavorHolderPresenter) presenter;
         }
 
         /**
          * Creates a plain presenter with no arguments each time one is needed.
          */
         @Override
-        public MvpPresenter<?> providePresenter(Object delegated) {
+        public MvpPresenter<?> providePresenter(FlavorHolder delegated) {
             return new FlavorHolderPresenter();
         }
     }
