@@ -1,7 +1,7 @@
 package com.solvito.eliquidrecipes.di
 
 import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.solvito.eliquidrecipes.utils.Md5Utils
 import com.solvito.eliquidrecipes.utils.SessionManager
 import org.junit.AfterClass
@@ -9,7 +9,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
+import org.junit.After
 import org.junit.Test
+import com.solvito.eliquidrecipes.AppStatics
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
@@ -17,6 +19,9 @@ import stubs.backend.BackendServer
 /** The ApiService that NetworkModule builds reaches the backend set by the URL setting. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkModuleTest {
+
+    @After
+    fun resetStatics() = AppStatics.reset()
 
     companion object {
         private lateinit var server: BackendServer
@@ -33,7 +38,7 @@ class NetworkModuleTest {
 
     @Test
     fun loginChecksThePasswordHash() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
+        val context = RuntimeEnvironment.getApplication()
         val module = NetworkModule(context)
         val session = SessionManager(context.getSharedPreferences("main", 0))
         val api = module.provideApiService(module.provideRetrofit(module.provideHttpClient(session, module.provideSslContext())))

@@ -1,7 +1,7 @@
 package com.solvito.eliquidrecipes.model
 
 import android.database.sqlite.SQLiteDatabase
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.raizlabs.android.dbflow.config.FlowManager
 import com.raizlabs.android.dbflow.sql.language.SQLite
 import com.solvito.eliquidrecipes.model.database.AppDatabase
@@ -14,7 +14,9 @@ import com.solvito.eliquidrecipes.model.repository.catalog.DbCatalogRepository
 import com.solvito.eliquidrecipes.model.storage.RecipeStorage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import com.solvito.eliquidrecipes.AppStatics
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
@@ -22,6 +24,9 @@ import org.robolectric.shadows.ShadowLooper
 /** The app's storage classes over its database, as ELPApp configures it. */
 @RunWith(RobolectricTestRunner::class)
 class StorageTest {
+
+    @After
+    fun resetStatics() = AppStatics.reset()
 
     private val database get() = FlowManager.getDatabase(AppDatabase::class.java)
 
@@ -68,13 +73,13 @@ class StorageTest {
 
     @Test
     fun upgradeAddsTheColumnsOfLaterMigrations() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val context = RuntimeEnvironment.getApplication()
         val file = context.getDatabasePath(AppDatabase.NAME + ".db")
         file.parentFile!!.mkdirs()
-        SQLiteDatabase.openOrCreateDatabase(file, null).use {
-            it.execSQL("CREATE TABLE Place(id INTEGER PRIMARY KEY)")
-            it.version = 11
-        }
+        val old = SQLiteDatabase.openOrCreateDatabase(file, null)
+        old.execSQL("CREATE TABLE Place(id INTEGER PRIMARY KEY)")
+        old.version = 11
+        old.close()
 
         val columns = database.writableDatabase.rawQuery("PRAGMA table_info(Place)", null).use { c ->
             generateSequence { if (c.moveToNext()) c.getString(1) else null }.toList()

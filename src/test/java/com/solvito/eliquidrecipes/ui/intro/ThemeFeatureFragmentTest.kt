@@ -11,12 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /** The intro's theme page, inflated from its real layout, plays its light-to-dark demo once resumed. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ThemeFeatureFragmentTest {
 
     class Host : AppCompatActivity()
