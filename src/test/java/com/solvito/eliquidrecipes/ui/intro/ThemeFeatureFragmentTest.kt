@@ -7,6 +7,8 @@ import androidx.core.content.ContextCompat
 import com.solvito.eliquidrecipes.R
 import com.solvito.eliquidrecipes.ui.intro.theme.ThemeFeatureFragment
 import org.junit.Assert.assertEquals
+import com.solvito.eliquidrecipes.AppStatics
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +18,9 @@ import org.robolectric.shadows.ShadowLooper
 /** The intro's theme page, inflated from its real layout, plays its light-to-dark demo once resumed. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeFeatureFragmentTest {
+
+    @After
+    fun resetStatics() = AppStatics.reset()
 
     class Host : AppCompatActivity()
 
