@@ -31,15 +31,26 @@ object TestApp {
         }
     }
 
-    /** Waits for the app to start an activity of the given class and returns its intent. */
+    private val started = ArrayList<Intent>()
+    private var startedBy: Any? = null
+
+    /** Waits for the app to start an activity of the given class and returns its intent (others stay for later calls). */
     fun nextStarted(cls: Class<out Activity>, timeoutMs: Long = 30_000): Intent {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val app = RuntimeEnvironment.getApplication()
+        if (startedBy !== app) started.clear().also { startedBy = app }
         var found: Intent? = null
         waitFor("${cls.simpleName} to start", timeoutMs) {
-            found = generateSequence { app.nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
+            generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed().let { started.addAll(it) }
+            found = started.firstOrNull { it.component?.className == cls.name }?.also { started.remove(it) }
             found != null
         }
         return found!!
+    }
+
+    /** The activities started since the last look that no nextStarted call has taken. */
+    fun othersStarted(): List<Intent> {
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList().reversed().let { started.addAll(it) }
+        return started.toList()
     }
 
     /** Builds the activity an intent names, as the system would start it. */
