@@ -59,12 +59,12 @@ class FeaturePaymentRequiredPresenter : MvpPresenter<FeaturePaymentRequiredDialo
         }
     }
 
-    private fun sendPurchaseToServer(purchase: Purchase) {
+    private fun sendPurchaseToServer(purchase: Purchase, privilege: PrivilegeType) {
         apiService.registerProduct(purchase.sku, purchase.orderId, purchase.purchaseToken)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                    storePrivileges(it as List<Privilege>, purchase.sku)
+                    storePrivileges(it as List<Privilege>, purchase.sku, privilege)
             },{
                 // On failure the pending state is dropped, so a later purchase update will not
                 // retry registration.
@@ -86,7 +86,7 @@ class FeaturePaymentRequiredPresenter : MvpPresenter<FeaturePaymentRequiredDialo
                 // Registration only happens for a purchase started from this dialog; purchases
                 // found otherwise stay unregistered until the user buys again.
                 if (purchaseState == purchaseBuyState)
-                    sendPurchaseToServer(lastPurchase)
+                    sendPurchaseToServer(lastPurchase, privilege)
             } else showActivated(feature)
         else
             if (!userSession.user.hasPrivilege(privilege))
@@ -94,9 +94,9 @@ class FeaturePaymentRequiredPresenter : MvpPresenter<FeaturePaymentRequiredDialo
             else showActivated(feature)
     }
 
-    private fun storePrivileges(list: List<Privilege>, sku: String) {
-        // The activated view is shown when the returned list lacks an entry named after the sku.
-        if (!list.any { it.name == sku }) showActivated(sku)
+    private fun storePrivileges(list: List<Privilege>, sku: String, privilege: PrivilegeType) {
+        // The activated view is shown when the returned list grants the feature's privilege.
+        if (list.any { it.name == privilege.type }) showActivated(sku)
         // The in-memory user, stored privileges and schedules are all replaced with the server
         // list before the state resets.
         userSession.user.privileges = list

@@ -51,11 +51,11 @@ abstract class FeatureHolderPresenter<T : FeatureHolderView> : MvpPresenter<T>()
         viewState.launchPurchase(sku, secret)
     }
 
-    private fun verifyPurchase(purchase: Purchase) {
+    private fun verifyPurchase(purchase: Purchase, privilege: PrivilegeType) {
         apiService.registerProduct(purchase.sku, purchase.orderId, purchase.purchaseToken)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ r -> savePrivileges(r as List<Privilege>, purchase.sku) }, { state = idleState })
+                .subscribe({ r -> savePrivileges(r as List<Privilege>, purchase.sku, privilege) }, { state = idleState })
     }
 
     fun checkPrivilege(purchases: List<Purchase>, feature: String, privilege: PrivilegeType) {
@@ -68,7 +68,7 @@ abstract class FeatureHolderPresenter<T : FeatureHolderView> : MvpPresenter<T>()
                             // Only a purchase started by buyFeature in this presenter is
                             // registered with the server; any other unprivileged purchase is asked
                             // to be consumed.
-                            if (state == pendingState) verifyPurchase(purchase) else requestConsume(purchase.purchaseToken)
+                            if (state == pendingState) verifyPurchase(purchase, privilege) else requestConsume(purchase.purchaseToken)
                         } else {
                             notifyUnlocked(feature)
                         }
@@ -82,10 +82,9 @@ abstract class FeatureHolderPresenter<T : FeatureHolderView> : MvpPresenter<T>()
         }
     }
 
-    private fun savePrivileges(list: List<Privilege>, sku: String) {
-        // The unlocked notice is sent only when the returned list has no privilege named after the
-        // SKU.
-        if (!list.any { it.name == sku }) {
+    private fun savePrivileges(list: List<Privilege>, sku: String, privilege: PrivilegeType) {
+        // The unlocked notice is sent only when the returned list grants the feature's privilege.
+        if (list.any { it.name == privilege.type }) {
             notifyUnlocked(sku)
         }
 
