@@ -14,6 +14,7 @@ import com.solvito.eliquidrecipes.R
 import com.solvito.eliquidrecipes.TestApp
 import com.solvito.eliquidrecipes.ui.intro.IntroActivity
 import com.solvito.eliquidrecipes.ui.splash.SplashActivity
+import com.solvito.eliquidrecipes.ui.user.signin.SignInActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,6 +63,10 @@ class MainScreenTest {
 
         main.onBackPressed()
         TestApp.waitFor("the recipes section") { main.supportFragmentManager.findFragmentByTag("recipes")?.isVisible == true }
+
+        // A guest's header avatar leads to sign-in.
+        main.findViewById<NavigationView>(R.id.navView)!!.getHeaderView(0).findViewById<View>(R.id.userAvatar)!!.performClick()
+        TestApp.nextStarted(SignInActivity::class.java)
     }
 
     @Test
