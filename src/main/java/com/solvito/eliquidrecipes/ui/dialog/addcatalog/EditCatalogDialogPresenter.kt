@@ -60,10 +60,10 @@ class EditCatalogDialogPresenter : MvpPresenter<EditCatalogDialogView>() {
     private fun saveCatalogLocally(catalog: Catalog, mode: Int) {
         // The catalog is stored locally only after the network call succeeds. Selection and the
         // view callback wait until the local save finishes.
-        catalogLocalRepository.save(catalog) {
+        catalogLocalRepository.save(catalog, onSuccess = {
             catalogManager.selectItem(catalog, mode)
             viewState.onCatalogSaved(catalog)
-        }
+        })
     }
 
     fun setColor(color: String) {

@@ -90,7 +90,8 @@ class DeleteCatalogDialogPresenter : MvpPresenter<DeleteCatalogDialogView>() {
                 }
 
                 "move_to_parent" -> {
-                    SQLite.update(Recipe::class.java).set(Recipe_Table.catalogId.eq(catalog.id)).execute()
+                    SQLite.update(Recipe::class.java).set(Recipe_Table.catalogId.eq(catalog.parentId))
+                            .where(Recipe_Table.catalogId.eq(catalog.id)).execute()
                 }
 
                 "move_to_root" -> {

@@ -81,11 +81,11 @@ class SelectFlavorDialogPresenter : MvpPresenter<SelectFlavorDialogView>() {
             val emptyFilterObservable = Observable.just(wordsList)
             emptyFilterObservable
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
                     .delay(1, TimeUnit.SECONDS)
                     .map(FlavorQuery(sqlQuery))
                     .flatMap(IdentityFunction)
                     .toSortedList(TasteMatchComparator(query))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Action1<List<Flavor>> { results ->
                         flavors.clear()
                         flavors.addAll(results)

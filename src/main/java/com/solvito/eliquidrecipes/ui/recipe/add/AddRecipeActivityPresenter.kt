@@ -67,6 +67,7 @@ class AddRecipeActivityPresenter :
             val oldRecipe = SQLite.select().from(Recipe::class.java).where(Recipe_Table.id.eq(recipeId)).querySingle()
             if (oldRecipe != null) {
                 recipe = oldRecipe
+                categories = recipe.categories.split(",").filter { it.isNotEmpty() }.toMutableList()
                 recipe.flavors.sortWith(Comparator<Flavor> { a, b -> if (a.amountPercent > b.amountPercent) -1 else 0 })
 
                 amount = recipe.amount

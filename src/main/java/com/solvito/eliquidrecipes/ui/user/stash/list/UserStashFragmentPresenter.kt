@@ -10,6 +10,7 @@ import com.solvito.eliquidrecipes.model.entity.Taste
 import com.solvito.eliquidrecipes.model.entity.Taste_Table
 import com.solvito.eliquidrecipes.model.entity.User
 import com.solvito.eliquidrecipes.model.storage.UserPersister
+import com.solvito.eliquidrecipes.model.custom.CustomUserFlavor
 import com.solvito.eliquidrecipes.ui.dialog.stashleft.StashLeftDialogFragment
 import com.solvito.eliquidrecipes.ui.flavor.list.FlavorsFragmentPresenter
 import com.solvito.eliquidrecipes.ui.flavor.list.FlavorsFragmentView
@@ -108,6 +109,7 @@ class UserStashFragmentPresenter : FlavorsFragmentPresenter(), StashLeftDialogFr
      * list order follows taste name.
      */
     private fun saveUserStash(user: User) {
+        SQLite.delete(CustomUserFlavor::class.java).query()
         // Update CurrentUser stash from network data.
         userSession.user.stash = user.stash
         // Save CurrentUser stash.

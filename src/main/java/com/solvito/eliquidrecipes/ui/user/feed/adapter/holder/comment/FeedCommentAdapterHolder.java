@@ -92,11 +92,9 @@ public class FeedCommentAdapterHolder extends FeedAdapterHolder implements FeedC
         } else if (parentType.equals("flavor")) {
             Navigator.INSTANCE.openFlavorDetails((Activity) itemView.getContext(), null, null,
                     null, null, parentId);
-        } else if (parent.equals("place")) {
-            // Casts the clicked item to Place, so this branch needs the item itself to be a Place.
-            Place place = (Place) item;
+        } else if (parentType.equals("place")) {
             Navigator.INSTANCE.openPlaceDetails((Activity) itemView.getContext(), parentId, "",
-                    new LatLng(place.getLatitude(), place.getLongitude()));
+                    new LatLng(0, 0));
         }
     }
 

@@ -81,15 +81,13 @@ public class FeedScoreAdapterHolder extends FeedAdapterHolder implements FeedSco
 
     private void onItemClick(Sortable baseEntity, View v) {
         // Any parentType other than "recipe" or "flavor" falls to the place branch, the same
-        // three-way split setParent uses to pick the icon. That branch reads latitude and
-        // longitude from the item as a Place.
+        // three-way split setParent uses to pick the icon.
         if (parentType.equals("recipe")) {
             Navigator.INSTANCE.openRecipeDetails((Activity) itemView.getContext(), null, parentId);
         } else if (parentType.equals("flavor")) {
             Navigator.INSTANCE.openFlavorDetails((Activity) itemView.getContext(), null, null, null, null, parentId);
         } else {
-            Place place = (Place) baseEntity;
-            Navigator.INSTANCE.openPlaceDetails((Activity) itemView.getContext(), parentId, "", new LatLng(place.getLatitude(), place.getLongitude()));
+            Navigator.INSTANCE.openPlaceDetails((Activity) itemView.getContext(), parentId, "", new LatLng(0, 0));
         }
     }
 
