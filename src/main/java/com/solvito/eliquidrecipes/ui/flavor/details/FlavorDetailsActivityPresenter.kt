@@ -284,9 +284,9 @@ class FlavorDetailsActivityPresenter : MvpPresenter<FlavorDetailsActivityView>()
     private fun applyUser(user: User) {
         // Only the stash is taken from the server's user. It is saved locally before the stash
         // flag is recomputed, so the view matches what is stored.
-        userSession.user.stash = user.stash
         val userPersister = UserPersister(database)
-        userPersister.replaceStashes(listOf(userSession.user))
+        userPersister.replaceStashes(listOf(user))
+        userSession.user.stash = user.stash
         viewState.setFlavorInStash(userSession.user.stash.contains(flavor))
     }
 
@@ -367,7 +367,7 @@ class FlavorDetailsActivityPresenter : MvpPresenter<FlavorDetailsActivityView>()
                 .apply()
         // apply() writes asynchronously, but the edits are visible to reads in this process right
         // away, so isDefaultFilter already sees the new values.
-        viewState.apply(isDefaultFilter)
+        viewState.apply(!isDefaultFilter)
         loadRecipes(0)
     }
 
@@ -386,7 +386,7 @@ class FlavorDetailsActivityPresenter : MvpPresenter<FlavorDetailsActivityView>()
                     .apply()
 
             applyPreferencesToView()
-            viewState.apply(isDefaultFilter)
+            viewState.apply(!isDefaultFilter)
             loadRecipes(0)
         }
     }

@@ -38,6 +38,8 @@ public final class FlavorDetailsActivity_ViewBinding implements Unbinder {
 
   private View sortByRatingRadio;
 
+  private View sortByNameRadio;
+
   private View showForksSwitch;
 
   private View showSingleSwitch;
@@ -82,7 +84,7 @@ public final class FlavorDetailsActivity_ViewBinding implements Unbinder {
     // One local is reused for every lookup; its value is copied into the matching field before the
     // listener is set.
     View view;
-    // The ascending switch and the four sort radios all call onSortTypeChanged$app_release without
+    // The ascending switch and the five sort radios all call onSortTypeChanged$app_release without
     // the new state. The listener runs on every checked-state change in either direction, so a tap
     // that flips two of these buttons calls the handler twice.
     view = Utils.findRequiredView(source, R.id.switchAsc, "method 'onSortTypeChanged$app_release'");
@@ -119,6 +121,14 @@ public final class FlavorDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.sortRadioByRating, "method 'onSortTypeChanged$app_release'");
     sortByRatingRadio = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public void onCheckedChanged(CompoundButton p0, boolean p1) {
+        target.onSortTypeChanged$app_release();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.sortRadioByName, "method 'onSortTypeChanged$app_release'");
+    sortByNameRadio = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -292,6 +302,8 @@ public final class FlavorDetailsActivity_ViewBinding implements Unbinder {
     sortByFavoritesRadio = null;
     ((CompoundButton) sortByRatingRadio).setOnCheckedChangeListener(null);
     sortByRatingRadio = null;
+    ((CompoundButton) sortByNameRadio).setOnCheckedChangeListener(null);
+    sortByNameRadio = null;
     ((CompoundButton) showForksSwitch).setOnCheckedChangeListener(null);
     showForksSwitch = null;
     ((CompoundButton) showSingleSwitch).setOnCheckedChangeListener(null);

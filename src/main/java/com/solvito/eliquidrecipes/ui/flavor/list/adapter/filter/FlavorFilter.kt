@@ -78,7 +78,7 @@ class FlavorFilter(
         val query = "SELECT f.* " +
                 "FROM flavor AS f " +
                 "JOIN taste AS t ON f.taste_id = t.id " +
-                "JOIN manufacturer AS m ON f.manufacturer_id = m.id " +
+                "JOIN manufacturer AS m ON f.manufacturer_id = m.id AND m.active = 1 " +
                 (if (tasteWhereCondition.isNotEmpty()) "WHERE $tasteWhereCondition" else "") +
                 "ORDER BY length(t.name), t.name " +
                 "LIMIT 30"
