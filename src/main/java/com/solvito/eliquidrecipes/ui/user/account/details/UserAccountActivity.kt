@@ -48,10 +48,10 @@ import de.hdodenhof.circleimageview.CircleImageView
 class UserAccountActivity : MvpNetworkActivity(), UserAccountActivityView {
 
     companion object {
-        private const val REQUEST_UPDATE_USER = 100
+        private const val REQUEST_UPDATE_USER = 101
         private const val REQUEST_EDIT_USER = 1000
-        private const val REQUEST_SIGN_IN = 400
-        private const val REQUEST_OPEN_RECIPE = 900
+        private const val REQUEST_SIGN_IN = 100
+        private const val REQUEST_OPEN_RECIPE = 400
 
         /**
          * Same value as Activity.RESULT_OK, so it can be compared with codes the platform returns
@@ -59,7 +59,7 @@ class UserAccountActivity : MvpNetworkActivity(), UserAccountActivityView {
          */
         private const val RESULT_OK = -1
         /**
-         * Shares the value 100 with REQUEST_UPDATE_USER, but one is a result code and the other a
+         * Shares the value 100 with REQUEST_SIGN_IN, but one is a result code and the other a
          * request code, so they never meet in one comparison.
          */
         private const val RESULT_LOGOUT = 100

@@ -128,7 +128,7 @@ class EditProfileActivityPresenter : MvpPresenter<EditProfileActivityView>() {
     }
 
     private fun storeSession(user: User) {
-        userSession.user = user
+        userSession.saveUser(user)
         userSession.authToken = user.token
     }
 
