@@ -24,6 +24,11 @@ import com.solvito.eliquidrecipes.ui.user.signin.SignInActivity
 import com.solvito.eliquidrecipes.ui.user.signup.SignUpActivity
 import com.solvito.eliquidrecipes.utils.Md5Utils
 import com.solvito.eliquidrecipes.utils.SessionManager
+import com.sun.net.httpserver.HttpServer
+import com.solvito.eliquidrecipes.ui.splash.SplashActivity
+import java.net.HttpURLConnection
+import java.net.InetSocketAddress
+import java.net.URL
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -32,6 +37,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -278,6 +284,13 @@ class AccountTest {
 
     @Test
     fun aGuestWhoFollowsIsSentToSignInAndTheProfileReloadsForTheSignedInUser() {
+        val author = TestApp.api().registerUser("acKit", "acKit@example.org", true, Md5Utils.md5("pw")).toBlocking().first()!!
+        (URL(TestApp.server.baseUrl() + "recipe").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true
+            setRequestProperty("X-Auth-Token", author.token); setRequestProperty("Content-Type", "application/json")
+            outputStream.use { it.write("""{"name":"acKit mix","flavors":[{"id":1,"amount_percent":3},{"id":2,"amount_percent":2}]}""".toByteArray()) }
+            check(responseCode == 200)
+        }
         val main = TestApp.launch()
         val list = main.supportFragmentManager.findFragmentByTag("recipes")!!.requireView().findViewById<RecyclerView>(R.id.list)!!
         TestApp.waitFor("the recipes") { (list.adapter?.itemCount ?: 0) > 0 }
@@ -298,5 +311,42 @@ class AccountTest {
         signIn.findViewById<Button>(R.id.signInButton)!!.performClick()
         returnTo(profile, intent, signIn)
         TestApp.waitFor("the profile as acLee sees it") { profile.findViewById<TextView>(R.id.follow)!!.text.toString() == profile.getString(R.string.unfollow) }
+    }
+
+    /** A loopback proxy in front of the backend stand-in that answers the catalog list with a server error. */
+    private fun catalogsFailing(): HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { ex ->
+            val conn = URL(URL(TestApp.server.baseUrl()), ex.requestURI.toString()).openConnection() as HttpURLConnection
+            conn.requestMethod = ex.requestMethod
+            ex.requestHeaders.forEach { (k, v) -> if (k != null) conn.setRequestProperty(k, v.first()) }
+            val body = ex.requestBody.readBytes()
+            if (body.isNotEmpty()) conn.apply { doOutput = true }.outputStream.use { it.write(body) }
+            val failed = ex.requestURI.path.contains("catalog/list")
+            val answer = if (failed) ByteArray(0) else (if (conn.responseCode < 400) conn.inputStream else conn.errorStream).readBytes()
+            ex.responseHeaders.add("Content-Type", "application/json")
+            ex.sendResponseHeaders(if (failed) 500 else conn.responseCode, if (answer.isEmpty()) -1 else answer.size.toLong())
+            ex.responseBody.use { it.write(answer) }
+        }
+        start()
+    }
+
+    @Test
+    fun aFailedCatalogSyncAfterSignInStillClosesTheScreen() {
+        TestApp.api().registerUser("acMay", "acMay@example.org", true, Md5Utils.md5("pw")).toBlocking().first()
+        val proxy = catalogsFailing()
+        try {
+            System.setProperty("elr.api.url", "http://127.0.0.1:${proxy.address.port}/v2/")
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            val main = TestApp.open(MainActivity::class.java, TestApp.nextStarted(MainActivity::class.java))
+            drawer(main, R.id.login)
+            val signIn = follow(main, SignInActivity::class.java).second
+            signIn.findViewById<EditText>(R.id.userName)!!.setText("acMay")
+            signIn.findViewById<EditText>(R.id.userPass)!!.setText("pw")
+            signIn.findViewById<Button>(R.id.signInButton)!!.performClick()
+            TestApp.waitFor("the screen to close") { signIn.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(signIn).resultCode)
+        } finally {
+            proxy.stop(0)
+        }
     }
 }

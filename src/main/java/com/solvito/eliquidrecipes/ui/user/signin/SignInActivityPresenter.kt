@@ -71,14 +71,14 @@ class SignInActivityPresenter : MvpPresenter<SignInActivityView>() {
             recipeStorage.saveRecipes(it!!) {
                 callback()
             }
-        },  SyncRecipesErrorHandler)
+        }, rx.functions.Action1<Throwable> { SyncRecipesErrorHandler.call(it); callback() })
     }
 
     private fun syncCatalogs(callback: () -> Unit) {
         apiService.getChildCatalogs(-1L).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).retry(3L).subscribe(rx.functions.Action1<MutableList<Catalog?>?> {
             database.beginTransactionAsync(FastStoreModelTransaction.saveBuilder(FlowManager.getModelAdapter(Catalog::class.java)).addAll(it!!).build()).execute()
             callback()
-        }, SyncCatalogsErrorHandler)
+        }, rx.functions.Action1<Throwable> { SyncCatalogsErrorHandler.call(it); callback() })
     }
 
     private fun onLoginFailed() {
