@@ -1,7 +1,11 @@
 package com.solvito.eliquidrecipes.ui.user
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -26,6 +30,7 @@ import com.solvito.eliquidrecipes.utils.Md5Utils
 import com.solvito.eliquidrecipes.utils.SessionManager
 import com.sun.net.httpserver.HttpServer
 import com.solvito.eliquidrecipes.ui.splash.SplashActivity
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 import java.net.URL
@@ -41,6 +46,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 /** Account jobs from the program's start: sign in, sign up, password reset, profiles, follow, log out, edit. */
@@ -50,9 +56,15 @@ class AccountTest {
     @After
     fun resetStatics() = AppStatics.reset()
 
-    /** ButterKnife ignores clicks until a runnable on the main looper runs; a test that ended before it leaves clicks off. */
+    /**
+     * ButterKnife ignores clicks until a runnable on the main looper runs; a test that ended before it leaves clicks off.
+     * API calls made before launch() must reach this sandbox's server, whatever a test in another sandbox set.
+     */
     @Before
-    fun enableClicks() = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled").run { isAccessible = true; setBoolean(null, true) }
+    fun enableClicks() {
+        Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled").run { isAccessible = true; setBoolean(null, true) }
+        TestApp.useServer()
+    }
 
     private fun session() = SessionManager(RuntimeEnvironment.getApplication().getSharedPreferences("main", 0))
 
@@ -348,5 +360,27 @@ class AccountTest {
         } finally {
             proxy.stop(0)
         }
+    }
+
+    @Test
+    fun aPickedPhotoIsUploadedAsTheAvatarOnceStorageIsAllowed() {
+        val me = TestApp.savedUser("acPia")
+        val account = openOwnProfile().second
+        val picks = { generateSequence { shadowOf(account).nextStartedActivityForResult }.filter { it.intent.action == Intent.ACTION_PICK }.toList() }
+        account.findViewById<View>(R.id.changePhoto)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(0, picks().size)
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        account.findViewById<View>(R.id.changePhoto)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        val pick = picks().single()
+        val photo = File(RuntimeEnvironment.getApplication().cacheDir, "photo.png")
+        photo.outputStream().use { Bitmap.createBitmap(600, 500, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(account).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+
+        val avatar = URL(URL(TestApp.server.baseUrl()), "/files/avatar/${me.id}.jpg")
+        TestApp.waitFor("the upload") { (avatar.openConnection() as HttpURLConnection).responseCode == 200 }
+        assertTrue(avatar.readBytes().isNotEmpty())
     }
 }

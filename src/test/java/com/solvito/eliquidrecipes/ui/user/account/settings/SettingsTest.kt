@@ -136,9 +136,15 @@ class SettingsTest {
         assertEquals(30, preset.amount)
         assertTrue(preset.name.startsWith("45/55 3.0"))
         assertEquals(preset.id, serverSettings().defaultPreset)
-        settings.findViewById<View>(R.id.presets_container)!!.performClick()
-        val again = follow(PresetsSettingsActivity::class.java)
-        assertEquals(1, again.findViewById<RecyclerView>(R.id.list)!!.adapter!!.itemCount)
+        val row = layout(row(settings, R.id.presets_container, PresetsSettingsActivity::class.java).findViewById<RecyclerView>(R.id.list)!!).getChildAt(0)
+        assertTrue(row.findViewById<TextView>(R.id.name)!!.compoundDrawables[2] != null)
+
+        row.performClick()
+        val edit2 = follow(EditPresetActivity::class.java)
+        assertTrue(edit2.findViewById<android.widget.CheckBox>(R.id.asDefault)!!.isChecked)
+        edit2.findViewById<View>(R.id.asDefault)!!.performClick()
+        saveAndWait(edit2)
+        assertEquals(0L, serverSettings().defaultPreset)
     }
 
     @Test
