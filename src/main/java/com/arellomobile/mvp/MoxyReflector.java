@@ -147,6 +147,7 @@ public final class MoxyReflector {
             {"ui.dialog.confirm.ConfirmDialog", "ui.dialog.confirm.ConfirmDialog$$PresentersBinder"},
             {"ui.dialog.confirmmix.adapter.holder.FlavorHolder", "ui.dialog.confirmmix.adapter.holder.FlavorHolder$$PresentersBinder"},
             {"ui.dialog.flavorconfig.FlavorConfigDialog", "ui.dialog.flavorconfig.FlavorConfigDialog$$PresentersBinder"},
+            {"ui.dialog.deletecatalog.DeleteCatalogDialogFragment", "ui.dialog.deletecatalog.DeleteCatalogDialogFragmentPresentersBinder"},
             {"ui.dialog.input.InputDialog", "ui.dialog.input.InputDialog$$PresentersBinder"},
             {"ui.dialog.presets.SelectPresetDialog", "ui.dialog.presets.SelectPresetDialog$$PresentersBinder"},
             {"ui.dialog.rate.RateDialog", "ui.dialog.rate.RateDialog$$PresentersBinder"},

@@ -14,6 +14,8 @@ import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,6 +23,8 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -39,26 +43,79 @@ public final class BackendServer {
     private final HttpServer http;
     private final ExecutorService threads;
     private final Routes routes = new Routes();
+    private final ServerSocket front;
 
-    private BackendServer(HttpServer http, ExecutorService threads) {
+    private BackendServer(HttpServer http, ExecutorService threads, ServerSocket front) {
         this.http = http;
         this.threads = threads;
-        routes.root = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        this.front = front;
+        routes.root = "http://127.0.0.1:" + front.getLocalPort() + "/";
     }
 
     /** Starts on 127.0.0.1 at the port (0 = any free port). */
     public static BackendServer start(int port) throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         ExecutorService threads = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
             return t;
         });
-        BackendServer server = new BackendServer(http, threads);
+        BackendServer server = new BackendServer(http, threads, new ServerSocket(port, 50, InetAddress.getLoopbackAddress()));
         http.createContext("/", server::handle);
         http.setExecutor(threads);
         http.start();
+        threads.execute(server::acceptFront);
         return server;
+    }
+
+    /**
+     * The app sends a list's text ("[1, 2]") as a path segment, whose brackets OkHttp leaves raw: a
+     * real server takes them, java.net.URI (and so the JDK server) refuses them. The port the app
+     * sees is this front, which percent-encodes them in each request line and passes the rest on.
+     */
+    private void acceptFront() {
+        try {
+            while (true) {
+                Socket client = front.accept(), inner = new Socket(InetAddress.getLoopbackAddress(), http.getAddress().getPort());
+                threads.execute(() -> pipe(client, inner, true));
+                threads.execute(() -> pipe(inner, client, false));
+            }
+        } catch (IOException closed) {
+            // stopped
+        }
+    }
+
+    private static void pipe(Socket from, Socket to, boolean requests) {
+        try (Socket a = from; Socket b = to) {
+            InputStream in = new BufferedInputStream(from.getInputStream());
+            OutputStream out = new BufferedOutputStream(to.getOutputStream());
+            byte[] buffer = new byte[8192];
+            for (int n = requests ? 0 : in.read(buffer); n > 0; n = in.read(buffer)) {
+                out.write(buffer, 0, n);
+                out.flush();
+            }
+            for (String line = readLine(in); requests && line != null; line = readLine(in)) {
+                long length = 0;
+                out.write((line.replace("[", "%5B").replace("]", "%5D") + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                for (String h = readLine(in); h != null; h = h.isEmpty() ? null : readLine(in)) {
+                    out.write((h + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                    if (h.toLowerCase().startsWith("content-length:")) length = Long.parseLong(h.substring(15).trim());
+                }
+                for (; length > 0; length--) out.write(in.read());
+                out.flush();
+            }
+        } catch (IOException closed) {
+            // either side closed the connection
+        }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        StringBuilder line = new StringBuilder();
+        for (int c = in.read(); c != '\n'; c = in.read()) {
+            if (c < 0) return line.length() == 0 ? null : line.toString();
+            if (c != '\r') line.append((char) c);
+        }
+        return line.toString();
     }
 
     /** The API base URL, ending in the same path prefix as the app's ("/v2/"). */
@@ -79,6 +136,11 @@ public final class BackendServer {
     }
 
     public void stop() {
+        try {
+            front.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
         http.stop(0);
         threads.shutdownNow();
     }

@@ -38,6 +38,7 @@ import com.solvito.eliquidrecipes.utils.HtmlUtils
 import com.solvito.eliquidrecipes.view.showOrHide
 import de.hdodenhof.circleimageview.CircleImageView
 import com.solvito.eliquidrecipes.base.BaseFragment
+import com.solvito.eliquidrecipes.base.FilterableFragment
 import com.solvito.eliquidrecipes.ui.user.recipe.UserRecipesFragment
 import kotlinx.android.synthetic.main.activity_main.*
 
@@ -438,7 +439,7 @@ class MainActivity : MvpNetworkActivity(),
 
     override fun apply(showSelectedOnly: Boolean) {
         // Closes the filter drawer, then refreshes the list on screen. Recipes is checked first,
-        // then favorites, both through BaseFragment.initViews; failing both, my recipes reloads.
+        // then favorites, through initViews or applyFilter; failing both, my recipes reloads.
         // For example, showSelectedOnly = true gives filterActive = false and the plain icon.
         if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
             drawerLayout.closeDrawer(GravityCompat.END)
@@ -451,6 +452,8 @@ class MainActivity : MvpNetworkActivity(),
 
         if (fragment != null && fragment is BaseFragment) {
             fragment.initViews()
+        } else if (fragment is FilterableFragment) {
+            fragment.applyFilter()
         } else {
             fragment = supportFragmentManager.findFragmentByTag("my_recipes")
             if (fragment != null && fragment is UserRecipesFragment) {

@@ -63,18 +63,19 @@ class UserRecipesTest {
     @Test
     fun catalogsAreAddedRenamedMovedAndDeletedWithTheirRecipes() {
         val user = TestApp.savedUser("mineCatalogs")
+        recipe(user, "Loose", 0)
         val main = TestApp.launch()
         val mine = myRecipes(main)
         val list = mine.requireView().findViewById<RecyclerView>(R.id.list)!!
         addCatalog(main, mine, "Autumn")
         addCatalog(main, mine, "Box")
-        TestApp.waitFor("both catalogs") { names(list) == listOf("Autumn", "Box") }
+        TestApp.waitFor("both catalogs") { names(list) == listOf("Autumn", "Box", "Loose") }
 
         catalogAction(main, list, "Autumn", 0)
         val edit = openDialog(main, "edit_catalog", null)
         edit.dialog!!.findViewById<EditText>(R.id.catalogName)!!.setText("Fall")
         (edit.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        TestApp.waitFor("the new name") { names(list) == listOf("Box", "Fall") }
+        TestApp.waitFor("the new name") { names(list) == listOf("Box", "Fall", "Loose") }
         val fall = server(user).single { it.name == "Fall" }
 
         catalogAction(main, list, "Fall", 1)
@@ -85,19 +86,22 @@ class UserRecipesTest {
         (select.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val box = server(user).single { it.name == "Box" }
         TestApp.waitFor("the move on the server") { server(user).single { it.id == fall.id }.parentId == box.id }
-        TestApp.waitFor("the move here") { names(list) == listOf("Box") }
+        TestApp.waitFor("the move here") { names(list) == listOf("Box", "Loose") }
 
-        recipe(user, "Boxed", box.id)
-        catalogAction(main, list, "Box", 2)
+        rows(list)[0].performClick()
+        TestApp.waitFor("inside the box") { names(list) == listOf("Fall") }
+        val boxed = recipe(user, "Boxed", fall.id)
+        catalogAction(main, list, "Fall", 2)
         val delete = openDialog(main, "delete_catalog", null)
         val button = (delete.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
         button.performClick()
         assertTrue(button.isEnabled)
-        delete.dialog!!.findViewById<RadioButton>(R.id.moveToRoot)!!.performClick()
+        delete.dialog!!.findViewById<RadioButton>(R.id.moveToParent)!!.performClick()
         button.performClick()
-        TestApp.waitFor("the deletion") { names(list) == listOf("Fall") }
-        assertTrue(server(user).none { it.name == "Box" })
-        assertEquals(0L, TestApp.api().getRecipe(recipeId("Boxed")).toBlocking().first()!!.catalogId)
+        TestApp.waitFor("the recipe in the parent") { names(list) == listOf("Boxed") }
+        assertTrue(server(user).none { it.name == "Fall" })
+        assertEquals(box.id, TestApp.api().getRecipe(boxed.id).toBlocking().first()!!.catalogId)
+        assertEquals(0L, SQLite.select().from(Recipe::class.java).where(Recipe_Table.name.eq("Loose")).querySingle()!!.catalogId)
     }
 
     @Test
@@ -117,6 +121,7 @@ class UserRecipesTest {
         val targets = select.dialog!!.findViewById<RecyclerView>(R.id.list)!!
         TestApp.waitFor("the targets") { names(targets) == listOf("Target") }
         rows(targets)[0].performClick()
+        TestApp.waitFor("inside the target") { select.dialog!!.findViewById<TextView>(R.id.catalogName)!!.text.toString() == "Target" }
         (select.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         TestApp.waitFor("the recipe to leave the root") { names(list) == listOf("Target", "Stayer") }
         assertEquals(target.id, TestApp.api().getRecipe(recipeId("Mover")).toBlocking().first()!!.catalogId)
@@ -182,10 +187,10 @@ class UserRecipesTest {
 
     private fun server(user: User): List<Catalog> = api(user).getChildCatalogs(-1).toBlocking().first()!!.filterNotNull()
 
-    private fun recipe(user: User, name: String, catalog: Long) {
+    private fun recipe(user: User, name: String, catalog: Long): Recipe {
         val recipe = Recipe(name = name, amount = 30, strengthMg = 3.0, pgPercent = 30, vgPercent = 70, catalogId = catalog)
         recipe.flavors = mutableListOf(Flavor(35).apply { amountPercent = 5.0 }, Flavor(40).apply { amountPercent = 2.0 })
-        api(user).createRecipe(recipe).toBlocking().first()
+        return api(user).createRecipe(recipe).toBlocking().first()!!
     }
 
     private fun recipeId(name: String) = SQLite.select().from(Recipe::class.java).where(Recipe_Table.name.eq(name)).querySingle()!!.id
