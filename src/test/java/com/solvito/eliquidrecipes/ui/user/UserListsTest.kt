@@ -109,6 +109,14 @@ class UserListsTest {
         assertEquals("mixByStash", TestApp.nextStarted(SearchResultActivity::class.java).getStringExtra("query"))
     }
 
+    @Test
+    fun aGuestHasNoMyRecipesFavoritesStashOrFeed() {
+        val main = TestApp.launch()
+        val menu = main.findViewById<NavigationView>(R.id.navView)!!.menu
+        TestApp.waitFor("the guest menu") { menu.findItem(R.id.login).isVisible }
+        listOf(R.id.my_recipes, R.id.favorite_recipes, R.id.stash, R.id.feed).forEach { assertFalse(menu.findItem(it).isVisible) }
+    }
+
     /** Picks a flavor with the stash's add button, then confirms an amount, or cancels without one. */
     private fun addToStash(main: MainActivity, stash: Fragment, query: String, amount: String?) {
         val before = main.supportFragmentManager.findFragmentByTag("simple") as DialogFragment?

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -21,6 +22,7 @@ import com.solvito.eliquidrecipes.model.entity.Flavor
 import com.solvito.eliquidrecipes.model.entity.Recipe
 import com.solvito.eliquidrecipes.model.entity.Recipe_Table
 import com.solvito.eliquidrecipes.ui.main.MainActivity
+import com.solvito.eliquidrecipes.ui.user.signin.SignInActivity
 import com.solvito.eliquidrecipes.utils.SessionManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -248,6 +250,27 @@ class AddRecipeTest {
         TestApp.waitFor("the editor to close") { editor.isFinishing }
         val id = SQLite.select().from(Recipe::class.java).where(Recipe_Table.name.eq("Melon summer")).querySingle()!!.id
         assertEquals(fruity.id, TestApp.api().getRecipe(id).toBlocking().first()!!.catalogId)
+    }
+
+    @Test
+    fun aGuestIsSentToSignInInsteadOfTheEditor() {
+        val main = TestApp.launch()
+        TestApp.waitFor("the recipes") { main.supportFragmentManager.findFragmentByTag("recipes")?.view != null }
+        main.supportFragmentManager.findFragmentByTag("recipes")!!.requireView().findViewById<View>(R.id.fab)!!.performClick()
+        TestApp.nextStarted(SignInActivity::class.java)
+    }
+
+    @Test
+    fun flavorsNeedingMorePgThanTheMixHasAreRefused() {
+        TestApp.savedUser("editorPg")
+        val editor = newEditor()
+        pickFlavor(editor, "cola", "40")
+        editor.findViewById<SeekBar>(R.id.seekbarPgVg)!!.progress = 20
+        editor.findViewById<EditText>(R.id.name)!!.setText("Too much PG")
+        save(editor)
+        TestApp.waitFor("the PG alert") { editor.supportFragmentManager.findFragmentByTag("alerts") != null }
+        assertTrue(texts(dialog(editor, "alerts").dialog!!.window!!.decorView).any { it.startsWith(editor.getString(R.string.invalid_content_pg_title)) })
+        assertNull(SQLite.select().from(Recipe::class.java).where(Recipe_Table.name.eq("Too much PG")).querySingle())
     }
 
     private fun newEditor(): AddRecipeActivity {
