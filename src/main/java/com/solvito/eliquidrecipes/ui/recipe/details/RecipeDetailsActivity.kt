@@ -14,6 +14,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.widget.ImageView
 import android.widget.Toast
+import androidx.recyclerview.widget.LinearLayoutManager
 import butterknife.ButterKnife
 import com.arellomobile.mvp.presenter.InjectPresenter
 import com.squareup.picasso.Picasso
@@ -28,7 +29,6 @@ import com.solvito.eliquidrecipes.keyboard.Navigator
 import com.solvito.eliquidrecipes.ui.dialog.input.InputDialog
 import com.solvito.eliquidrecipes.ui.dialog.score.ScoresDialog
 import com.solvito.eliquidrecipes.ui.recipe.details.adapter.FlavorAdapter
-import com.solvito.eliquidrecipes.ui.widget.recyclerview.ExtendedLinearLayoutManager
 import com.solvito.eliquidrecipes.utils.HtmlUtils
 import com.solvito.eliquidrecipes.utils.NumberFormatter
 import com.solvito.eliquidrecipes.view.showOrHide
@@ -43,7 +43,7 @@ class RecipeDetailsActivity : MvpNetworkActivity(), RecipeDetailsActivityView, I
     private var authorId = 0L
     private var baseRecipeId = 0L
     private var loggedIn = false
-    private var saved = false
+    private var editable = false
     private var oneShotMode = false
     private var flavors: List<FlavorAmount> = emptyList()
 
@@ -54,9 +54,10 @@ class RecipeDetailsActivity : MvpNetworkActivity(), RecipeDetailsActivityView, I
         setSupportActionBar(toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         refreshLayout.isEnabled = false
-        list.layoutManager = ExtendedLinearLayoutManager(this)
+        list.layoutManager = LinearLayoutManager(this)
         switchAutoPreset.setOnClickListener { presenter.applyPreset(switchAutoPreset.isChecked) }
         switchNormalizer.setOnClickListener { presenter.setAutoNormalizer(switchNormalizer.isChecked) }
+        recipeId = intent.getLongExtra("id", intent.data?.lastPathSegment?.toLongOrNull() ?: 0)
         presenter.handleIntent(intent)
     }
 
@@ -68,12 +69,14 @@ class RecipeDetailsActivity : MvpNetworkActivity(), RecipeDetailsActivityView, I
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menu.add(0, MENU_ADD_TO_STASH, 0, R.string.add_to_stash)
+        if (editable) menu.add(0, MENU_EDIT, 0, R.string.edit_recipe)
         return true
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> finish()
+            MENU_EDIT -> presenter.openDeleteDialog()
             MENU_ADD_TO_STASH -> if (loggedIn) DialogHelper.showConfirmMix(supportFragmentManager, getString(R.string.add_to_stash),
                     recipeName.text.toString(), flavors, presenter) else showLoginRequired()
             else -> return super.onOptionsItemSelected(item)
@@ -83,6 +86,12 @@ class RecipeDetailsActivity : MvpNetworkActivity(), RecipeDetailsActivityView, I
 
     override fun onRetry() {
         presenter.retryLoad()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A comment posted or deleted changes the count shown here.
+        if (resultCode == RESULT_OK && requestCode == 600) presenter.loadRecipeRemote()
     }
 
     internal fun onCommentsClick() = presenter.onCommentsClicked()
@@ -96,10 +105,10 @@ class RecipeDetailsActivity : MvpNetworkActivity(), RecipeDetailsActivityView, I
     internal fun onBottleClick() = presenter.toggleOneShotMode()
 
     /**
-     * A saved recipe goes to the author's delete / trash choice; otherwise it is added to the library.
+     * The author gets the delete / trash choice; anyone else adds the recipe to the library.
      */
     internal fun onFavoriteClick() {
-        if (saved) presenter.onFavoriteClicked() else presenter.addRecipeToLibrary()
+        if (editable) presenter.onFavoriteClicked() else presenter.addRecipeToLibrary()
     }
 
     internal fun onShareClick() = presenter.onShareClicked()
@@ -196,12 +205,13 @@ class RecipeDetailsActivity : MvpNetworkActivity(), RecipeDetailsActivityView, I
     }
 
     override fun showFavorites(count: Int, saved: Boolean) {
-        this.saved = saved
         favorites.text = count.toString()
         favorites.setCompoundDrawablesWithIntrinsicBounds(if (saved) R.drawable.ic_favorite_small else 0, 0, 0, 0)
     }
 
-    override fun setEditable(editable: Boolean) {}
+    override fun setEditable(editable: Boolean) {
+        this.editable = editable
+    }
 
     override fun setLoggedIn(loggedIn: Boolean) {
         this.loggedIn = loggedIn
@@ -379,6 +389,7 @@ class RecipeDetailsActivity : MvpNetworkActivity(), RecipeDetailsActivityView, I
 
     companion object {
         private const val MENU_ADD_TO_STASH = 1
+        private const val MENU_EDIT = 2
         private const val INPUT_DROPS = 1
         private const val INPUT_AMOUNT = 2
     }

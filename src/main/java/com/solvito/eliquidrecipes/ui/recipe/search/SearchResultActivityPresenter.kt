@@ -86,7 +86,7 @@ class SearchResultActivityPresenter : MvpPresenter<SearchResultActivityView>() {
         viewState.setShowForks(preferences.getBoolean("show_forks", false))
         viewState.setShowSingle(preferences.getBoolean("show_single", false))
         viewState.setAsc(preferences.getBoolean("asc", false))
-        viewState.setSteeping(preferences.getInt("steeping", 0))
+        setSteeping(preferences.getInt("steeping", 0))
         val categories = preferences.getString("categories", "")!!
                 .split(",".toRegex())
                 .dropLastWhile { it.isEmpty() }
