@@ -3,6 +3,7 @@ package com.solvito.eliquidrecipes.ui.recipe.details
 import android.Manifest
 import android.content.Intent
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -208,6 +209,36 @@ class RecipeDetailsTest {
 
         TestApp.waitFor("the screen to close") { details.isFinishing }
         assertEquals(0L, TestApp.api().getRecipe(made.id).toBlocking().first()!!.id)
+    }
+
+    @Test
+    fun theAuthorTrashesARecipeOthersSaved() {
+        val author = TestApp.savedUser("rd-trasher")
+        val made = recipe(apiAs(author), "Trash me")
+        val fan = apiAs(register("rd-trash-fan"))
+        fan.addFavorite(made.id).toBlocking().first()
+        val details = openFromList("Trash me")
+
+        details.findViewById<View>(R.id.favoriteContainer)!!.tap()
+        dialog(details, "confirm").findViewById<View>(android.R.id.button1)!!.tap()
+
+        TestApp.waitFor("the screen to close") { details.isFinishing }
+        assertEquals(0L, TestApp.api().getRecipe(made.id).toBlocking().first()!!.id)
+        assertEquals(made.id, fan.getRecipe(made.id).toBlocking().first()!!.id)
+    }
+
+    @Test
+    fun theUsersDefaultPresetDrivesTheCalculator() {
+        recipe(apiAs(register("rd-preset-author")), "Preset pear")
+        val user = TestApp.savedUser("rd-preset-user")
+        apiAs(user).createPreset("Big bottle", 60, 30, 70, 0, 0.0, 0, 0, 0, true).toBlocking().first()
+        val details = openFromList("Preset pear")
+        val auto = details.findViewById<CompoundButton>(R.id.switchAutoPreset)!!
+        assertTrue(auto.isEnabled)
+
+        auto.tap()
+
+        TestApp.waitFor("the mix for the preset's 60 ml") { text(flavorRow(details, 0), R.id.flavorAmountMl) == NumberFormatter.formatDecimal(3.0) }
     }
 
     @Test

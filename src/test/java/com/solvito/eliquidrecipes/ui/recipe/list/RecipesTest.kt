@@ -1,9 +1,11 @@
 package com.solvito.eliquidrecipes.ui.recipe.list
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.solvito.eliquidrecipes.AppStatics
 import com.solvito.eliquidrecipes.R
@@ -23,6 +25,7 @@ import butterknife.internal.DebouncingOnClickListener
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -121,6 +124,30 @@ class RecipesTest {
         main.findViewById<View>(R.id.reset)!!.tap()
         TestApp.waitFor("the list back in date order") { firstRowName(list) == "Newest of the filter test" }
         assertEquals("byDate", prefs.getString("sort_type", null))
+    }
+
+    @Test
+    fun categoriesFilterTakesUpToThreeAndNarrowsTheList() {
+        recipeBy("rl-cat-author", "Fruity filter") { categories = "Fruit" }
+        recipeBy("rl-cat-author2", "Minty filter") { categories = "Menthol" }
+        val main = TestApp.launch()
+        val list = recipesList(main)
+        TestApp.waitFor("the newest recipe first") { firstRowName(list) == "Minty filter" }
+
+        main.findViewById<View>(R.id.selectCategory)!!.tap()
+        TestApp.waitFor("the categories") { (main.supportFragmentManager.findFragmentByTag("categories") as DialogFragment?)?.dialog?.isShowing == true }
+        val dialog = (main.supportFragmentManager.findFragmentByTag("categories") as DialogFragment).dialog!!
+        val rows = dialog.findViewById<LinearLayout>(R.id.alerts_container)!!
+        TestApp.waitFor("the category rows") { rows.childCount >= 4 }
+        val row = { name: String -> (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.findViewById<TextView>(R.id.name)!!.text.toString() == name } }
+        listOf("Fruit", "Dessert", "Tobacco").forEach { row(it).tap() }
+        assertFalse(row("Menthol").isEnabled)
+        dialog.findViewById<View>(android.R.id.button1)!!.tap()
+        assertEquals(3, main.findViewById<ViewGroup>(R.id.categoriesContainer)!!.childCount)
+        main.findViewById<View>(R.id.apply)!!.tap()
+
+        TestApp.waitFor("only recipes of those categories") { firstRowName(list) == "Fruity filter" }
+        assertEquals("Fruit, Dessert, Tobacco", main.getSharedPreferences("main", 0).getString("categories", null))
     }
 
     @Test
