@@ -93,7 +93,7 @@ class CommentsTest {
     private fun messages(comments: CommentsActivity) = rows(comments).map { text(it.findViewById<View>(R.id.message)!!) }
 
     @Test
-    fun guestReadsTheThreadOldestFirstWithoutTheForm() {
+    fun guestReadsAndRefreshesTheThreadOldestFirstWithoutTheForm() {
         val author = register("cm-read-author")
         val made = recipe(apiAs(author), "Read thread")
         apiAs(author).addComment(made.id, "recipe", "First!").toBlocking().first()
@@ -106,6 +106,10 @@ class CommentsTest {
         assertEquals(listOf("First!", "Second"), messages(comments))
         assertEquals("cm-read-author", text(rows(comments)[0].findViewById<View>(R.id.userName)!!))
         assertEquals(View.GONE, comments.findViewById<View>(R.id.addComment)!!.visibility)
+
+        apiAs(author).addComment(made.id, "recipe", "Third").toBlocking().first()
+        comments.onRefresh()
+        TestApp.waitFor("the refreshed thread") { rows(comments).size == 3 }
     }
 
     @Test
