@@ -23,6 +23,10 @@ import com.solvito.eliquidrecipes.model.entity.Recipe_Table
 import com.solvito.eliquidrecipes.model.entity.User
 import com.solvito.eliquidrecipes.ui.main.MainActivity
 import com.solvito.eliquidrecipes.utils.SessionManager
+import com.android.billingclient.api.BillingClient.BillingResponse
+import com.android.billingclient.api.Purchase
+import com.solvito.eliquidrecipes.ui.dialog.feature.FeaturePaymentRequiredDialog
+import org.robolectric.shadows.ShadowLooper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -143,8 +147,21 @@ class UserRecipesTest {
         rows(list)[0].performClick()
         TestApp.waitFor("inside a catalog") { mine.requireView().findViewById<View>(R.id.back)!!.isEnabled }
         mine.requireView().findViewById<View>(R.id.addCatalog)!!.performClick()
-        openDialog(main, "feature_payment_required", null)
+        val pay = openDialog(main, "feature_payment_required", null) as FeaturePaymentRequiredDialog
         assertNull(main.supportFragmentManager.findFragmentByTag("add_catalog"))
+
+        // Buying: the store stand-in cancels, so nothing unlocks; then the test plays the store reporting the purchase.
+        val buy = pay.requireView().findViewById<View>(R.id.buyButton)!!
+        TestApp.waitFor("the buy button") { buy.hasOnClickListeners() }
+        buy.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, pay.requireView().findViewById<View>(R.id.activated)!!.visibility)
+        pay.billingManager.onPurchasesUpdated(BillingResponse.OK, mutableListOf(Purchase(
+                """{"productId":"feature_catalogs","orderId":"GPA.2","purchaseToken":"token-2","purchaseTime":1}""", "")))
+        TestApp.waitFor("the feature activated") { pay.requireView().findViewById<View>(R.id.activated)!!.visibility == View.VISIBLE }
+        pay.dismiss()
+        addCatalog(main, mine, "Nested")
+        TestApp.waitFor("the nested catalog") { server(user).any { it.name == "Nested" && it.parentId != 0L } }
     }
 
     @Test
