@@ -270,6 +270,7 @@ object DialogHelper {
         // do not stack copies. When that check fails, the instance built above is simply dropped.
         if (fragmentManager.findFragmentByTag("tos") == null) {
             dialog.show(fragmentManager, "tos")
+            fragmentManager.executePendingTransactions()
         }
     }
 

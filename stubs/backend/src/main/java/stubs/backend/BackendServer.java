@@ -78,6 +78,14 @@ public final class BackendServer {
         }
     }
 
+    /** The push tokens the app uploaded for the named account (POST user/token). */
+    public List<String> pushTokens(String userName) {
+        synchronized (routes) {
+            return routes.users.values().stream().filter(u -> u.name.equals(userName))
+                    .flatMap(u -> u.pushTokens.stream()).collect(java.util.stream.Collectors.toList());
+        }
+    }
+
     public void stop() {
         http.stop(0);
         threads.shutdownNow();

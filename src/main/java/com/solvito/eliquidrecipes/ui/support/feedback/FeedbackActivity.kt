@@ -164,7 +164,7 @@ class FeedbackActivity : MvpNetworkActivity(), FeedbackActivityView {
         offline.text = if (serverOnline) getString(R.string.offline_server) else getString(R.string.offline_client)
 
         // Выводим текст в тулбаре
-        supportActionBar?.title = HtmlUtils.fromHtml("<b>${getString(R.string.offline)}</b>")
+        supportActionBar?.title = HtmlUtils.fromHtml("<b>${getString(if (online) R.string.action_feedback else R.string.offline)}</b>")
     }
 
     /**
