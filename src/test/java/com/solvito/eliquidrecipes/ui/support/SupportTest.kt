@@ -19,6 +19,8 @@ import com.solvito.eliquidrecipes.ui.support.feedback.FeedbackActivity
 import com.solvito.eliquidrecipes.ui.support.guide.GuideActivity
 import com.solvito.eliquidrecipes.ui.support.tos.TosActivity
 import com.solvito.eliquidrecipes.ui.user.account.details.UserAccountActivity
+import com.solvito.eliquidrecipes.ui.user.signin.SignInActivity
+import com.solvito.eliquidrecipes.ui.user.signup.SignUpActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -87,6 +89,18 @@ class SupportTest {
         val tos = open(openHub(), R.id.tos, TosActivity::class.java)
         assertEquals(tos.getString(R.string.terms_of_use), tos.supportActionBar!!.title.toString())
         assertTrue(tos.findViewById<TextView>(R.id.tos)!!.text.contains("at your own risk"))
+    }
+
+    @Test
+    fun signUpOpensTheTermsToo() {
+        val main = TestApp.launch()
+        main.findViewById<NavigationView>(R.id.navView)!!.menu.performIdentifierAction(R.id.login, 0)
+        val signIn = TestApp.open(SignInActivity::class.java, TestApp.nextStarted(SignInActivity::class.java))
+        signIn.findViewById<View>(R.id.signUpButton)!!.performClick()
+        val signUp = TestApp.open(SignUpActivity::class.java, TestApp.nextStarted(SignUpActivity::class.java))
+        shadowOf(Looper.getMainLooper()).idle()
+        signUp.findViewById<View>(R.id.tos_link)!!.performClick()
+        TestApp.nextStarted(TosActivity::class.java)
     }
 
     @Test
