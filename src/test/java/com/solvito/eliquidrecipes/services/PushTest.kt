@@ -3,6 +3,7 @@ package com.solvito.eliquidrecipes.services
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -15,7 +16,9 @@ import com.solvito.eliquidrecipes.di.NetworkModule
 import com.solvito.eliquidrecipes.model.entity.Flavor
 import com.solvito.eliquidrecipes.model.entity.Recipe
 import com.solvito.eliquidrecipes.ui.info.InfoActivity
+import com.solvito.eliquidrecipes.ui.main.MainActivity
 import com.solvito.eliquidrecipes.ui.recipe.details.RecipeDetailsActivity
+import com.solvito.eliquidrecipes.ui.splash.SplashActivity
 import com.solvito.eliquidrecipes.ui.user.account.details.UserAccountActivity
 import com.solvito.eliquidrecipes.ui.user.signin.SignInActivity
 import com.solvito.eliquidrecipes.utils.Md5Utils
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
 
 /** Pushes as Firebase hands them to the app: the notification each kind posts and the screen it opens; the push token's upload. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +70,28 @@ class PushTest {
         val info = TestApp.open(InfoActivity::class.java, shadowOf(notification.contentIntent).savedIntent)
         TestApp.waitFor("the message") { info.findViewById<TextView>(R.id.titleView)!!.text.toString() == "New features" }
         assertEquals("Catalogs now sort your recipes into folders.", info.findViewById<TextView>(R.id.description)!!.text.toString())
+    }
+
+    @Test
+    fun aMessageTheServerCannotSendShowsRetryWhichLoadsItOnceTheServerIsBack() {
+        val own = BackendServer.start(0)
+        System.setProperty("elr.api.url", own.baseUrl())
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        TestApp.nextStarted(MainActivity::class.java)
+        push("type" to "message", "action" to "message", "id" to "welcome", "title" to "Welcome", "message" to "Thanks")
+        own.stop()
+
+        val info = TestApp.open(InfoActivity::class.java, shadowOf(posted().contentIntent).savedIntent)
+        TestApp.waitFor("the network error") { info.findViewById<TextView>(R.id.snackbar_text)?.text == info.getString(R.string.network_error) }
+        assertEquals("", info.findViewById<TextView>(R.id.titleView)!!.text.toString())
+
+        val back = BackendServer.start(own.baseUrl().substringAfterLast(':').substringBefore('/').toInt())
+        try {
+            info.findViewById<View>(R.id.snackbar_action)!!.performClick()
+            TestApp.waitFor("the message") { info.findViewById<TextView>(R.id.titleView)!!.text.toString() == "Welcome" }
+        } finally {
+            back.stop()
+        }
     }
 
     @Test
