@@ -22,6 +22,8 @@ import android.widget.RadioButton
 import android.widget.RatingBar
 import com.solvito.eliquidrecipes.ui.flavor.details.FlavorDetailsActivity
 import com.solvito.eliquidrecipes.ui.main.MainActivity
+import com.solvito.eliquidrecipes.ui.manufacturer.details.ManufacturerDetailsActivity
+import com.solvito.eliquidrecipes.ui.taste.details.TasteDetailsActivity
 import com.solvito.eliquidrecipes.ui.user.signin.SignInActivity
 import butterknife.internal.DebouncingOnClickListener
 import org.junit.After
@@ -40,10 +42,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class FlavorsTest {
 
-    /**
-     * ButterKnife's debounced clicks stay off until a posted task runs; a test that ends before it
-     * runs would leave them off for the next test in this JVM, which a real process never sees.
-     */
+    // ButterKnife's debounced clicks stay off until a posted task runs, which a test's end can drop.
     @Before
     fun enableClicks() = DebouncingOnClickListener::class.java.getDeclaredField("enabled").run {
         isAccessible = true
@@ -125,6 +124,19 @@ class FlavorsTest {
     }
 
     @Test
+    fun detailsLinkToTheManufacturerAndTheTaste() {
+        val flavor = details(flavors(TestApp.launch()))
+        until("the flavor") { flavor.supportActionBar?.title?.toString() == "Almond" }
+        flavor.findViewById<View>(R.id.manufacturerImage)!!.performClick()
+        val maker = TestApp.open(ManufacturerDetailsActivity::class.java, TestApp.nextStarted(ManufacturerDetailsActivity::class.java))
+        until("the manufacturer") { maker.supportActionBar?.title?.toString() == "Foxglove Essences (FGE)" }
+        until("clicks enabled again") { true }
+        flavor.findViewById<View>(R.id.tasteImage)!!.performClick()
+        val taste = TestApp.open(TasteDetailsActivity::class.java, TestApp.nextStarted(TasteDetailsActivity::class.java))
+        until("the taste") { taste.supportActionBar?.title?.toString() == "Almond" }
+    }
+
+    @Test
     fun rateAFlavorUpdatesTheScore() {
         TestApp.savedUser("flavorRater")
         val flavor = details(flavors(TestApp.launch()))
@@ -162,7 +174,6 @@ class FlavorsTest {
         until("out of the stash") { label.text.toString() == flavor.getString(R.string.add_to_stash) }
     }
 
-    /** The backend as the saved user (the app's own client over the "main" session). */
     private fun userApi() = RuntimeEnvironment.getApplication().let { app ->
         NetworkModule(app).run { provideApiService(provideRetrofit(provideHttpClient(SessionManager(app.getSharedPreferences("main", 0)), provideSslContext()))) }
     }

@@ -14,7 +14,12 @@ import com.solvito.eliquidrecipes.R
 import com.solvito.eliquidrecipes.TestApp
 import com.solvito.eliquidrecipes.ui.main.MainActivity
 import com.solvito.eliquidrecipes.ui.manufacturer.details.ManufacturerDetailsActivity
+import android.content.Intent
+import com.raizlabs.android.dbflow.sql.language.SQLite
+import com.solvito.eliquidrecipes.model.entity.Manufacturer
+import com.solvito.eliquidrecipes.model.entity.Manufacturer_Table
 import org.junit.After
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,5 +88,15 @@ class ManufacturersTest {
         val mail = TestApp.server.emails().last()
         assertEquals("Manufacturer request", mail["subject"])
         assertEquals(true, mail["body"]!!.contains("Orchard Drops"))
+    }
+
+    @Test
+    fun aManufacturerMissingLocallyIsFetchedAndSaved() {
+        TestApp.launch()
+        SQLite.delete(Manufacturer::class.java).where(Manufacturer_Table.id.eq(7L)).execute()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ManufacturerDetailsActivity::class.java).putExtra("id", 7L)
+        val details = TestApp.open(ManufacturerDetailsActivity::class.java, intent)
+        until("the fetched manufacturer") { details.supportActionBar?.title?.toString() == "Granite Peak Flavors (GPF)" }
+        assertEquals("Granite Peak Flavors", SQLite.select().from(Manufacturer::class.java).where(Manufacturer_Table.id.eq(7L)).querySingle()!!.name)
     }
 }

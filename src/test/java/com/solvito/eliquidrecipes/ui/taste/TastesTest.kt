@@ -11,7 +11,12 @@ import com.solvito.eliquidrecipes.AppStatics
 import com.solvito.eliquidrecipes.R
 import com.solvito.eliquidrecipes.TestApp
 import com.solvito.eliquidrecipes.ui.taste.details.TasteDetailsActivity
+import android.content.Intent
+import com.raizlabs.android.dbflow.sql.language.SQLite
+import com.solvito.eliquidrecipes.model.entity.Taste
+import com.solvito.eliquidrecipes.model.entity.Taste_Table
 import org.junit.After
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,5 +63,15 @@ class TastesTest {
         until("the flavor request") { details.supportFragmentManager.findFragmentByTag("add_flavor") != null }
         val request = (details.supportFragmentManager.findFragmentByTag("add_flavor") as DialogFragment).dialog!!
         assertEquals("Spearmint", request.findViewById<EditText>(R.id.flavorName)!!.text.toString())
+    }
+
+    @Test
+    fun aTasteMissingLocallyIsFetchedAndSaved() {
+        TestApp.launch()
+        SQLite.delete(Taste::class.java).where(Taste_Table.id.eq(24L)).execute()
+        val intent = Intent(RuntimeEnvironment.getApplication(), TasteDetailsActivity::class.java).putExtra("id", 24L)
+        val details = TestApp.open(TasteDetailsActivity::class.java, intent)
+        until("the fetched taste") { details.supportActionBar?.title?.toString() == "Sweet Cream" }
+        assertEquals("Sweet Cream", SQLite.select().from(Taste::class.java).where(Taste_Table.id.eq(24L)).querySingle()!!.name)
     }
 }

@@ -143,9 +143,9 @@ class FlavorDetailsActivityPresenter : MvpPresenter<FlavorDetailsActivityView>()
                 })
     }
 
-    private fun bindFlavorView() {
+    private fun bindFlavorView(fetched: Flavor? = null) {
         // A flavor missing from the database throws here, since queryFlavor asserts non-null.
-        flavor = queryFlavor()
+        flavor = fetched ?: queryFlavor()
         viewState.setFlavor(flavor)
         with(flavor.taste) {
             if (this != null) {
@@ -188,7 +188,7 @@ class FlavorDetailsActivityPresenter : MvpPresenter<FlavorDetailsActivityView>()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     FlavorStorage(database).saveFlavor(it!!)
-                    bindFlavorView()
+                    bindFlavorView(it)
                 }, {
                     connectionManager.handleError(it)
                 })
