@@ -116,12 +116,13 @@ class SearchTest {
         shadowOf(main).clickMenuItem(R.id.mix)
         val list = openResults().findViewById<RecyclerView>(R.id.list)!!
         TestApp.waitFor("the mixable recipes") { list.childCount > 0 }
-        assertEquals(listOf("Stash mixable"), names(list))
+        // Other tests share the backend: only this test's recipes are compared.
+        assertEquals(listOf("Stash mixable"), names(list).filter { it.startsWith("Stash ") })
 
         shadowOf(main).clickMenuItem(R.id.by_all)
         val all = openResults().findViewById<RecyclerView>(R.id.list)!!
         TestApp.waitFor("the recipes using the stash") { all.childCount > 1 }
-        assertEquals(setOf("Stash mixable", "Stash half"), names(all).toSet())
+        assertEquals(setOf("Stash mixable", "Stash half"), names(all).filter { it.startsWith("Stash ") }.toSet())
     }
 
     @Test
