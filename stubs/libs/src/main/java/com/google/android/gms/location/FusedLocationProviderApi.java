@@ -1,0 +1,41 @@
+// Stand-in for Play services' fused location API, written for this project: it reads Android's LocationManager.
+package com.google.android.gms.location;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
+import com.google.android.gms.common.api.GoogleApiClient;
+
+public final class FusedLocationProviderApi {
+    FusedLocationProviderApi() {}
+
+    private static LocationManager manager(GoogleApiClient client) {
+        return (LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    /** The last known location of the first enabled provider that has one; null when none has. */
+    public Location getLastLocation(GoogleApiClient client) {
+        LocationManager manager = manager(client);
+        for (String provider : manager.getProviders(true)) {
+            Location location = manager.getLastKnownLocation(provider);
+            if (location != null) return location;
+        }
+        return null;
+    }
+
+    /** Sends the last location at once, then each location the enabled providers report while the client is connected. */
+    public void requestLocationUpdates(final GoogleApiClient client, LocationRequest request, final LocationListener listener) {
+        final Location last = getLastLocation(client);
+        if (last != null) new Handler(Looper.getMainLooper()).post(() -> {
+            if (client.isConnected()) listener.onLocationChanged(last);
+        });
+        LocationManager manager = manager(client);
+        for (String provider : manager.getProviders(true)) {
+            manager.requestLocationUpdates(provider, request.interval, 0f, location -> {
+                if (client.isConnected()) listener.onLocationChanged(location);
+            }, Looper.getMainLooper());
+        }
+    }
+}
