@@ -1,4 +1,4 @@
-// Stand-in for Play services' GoogleApiClient, written for this project (the served one needs Google Play services, absent under Robolectric): connect() reports connected on the main thread.
+// Stand-in for Play services' GoogleApiClient, written for this project (the served one needs Google Play services, absent under Robolectric): connect() reports connected on the main thread a moment later, as a real connection takes one.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -31,11 +31,11 @@ public class GoogleApiClient {
 
     public void connect() {
         final int connect = ++connects;
-        new Handler(Looper.getMainLooper()).post(() -> {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
             if (connect != connects) return;
             connected = true;
             for (ConnectionCallbacks callback : callbacks) callback.onConnected(null);
-        });
+        }, 100);
     }
 
     public void disconnect() {
