@@ -26,7 +26,6 @@ import com.solvito.eliquidrecipes.utils.SessionManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,10 +40,6 @@ class PushTest {
 
     @After
     fun resetStatics() = AppStatics.reset()
-
-    /** ButterKnife ignores clicks until a runnable on the main looper runs; a test that ended before it leaves clicks off. */
-    @Before
-    fun enableClicks() = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled").run { isAccessible = true; setBoolean(null, true) }
 
     private val notifications get() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
 

@@ -19,9 +19,7 @@ import com.solvito.eliquidrecipes.ui.recipe.details.RecipeDetailsActivity
 import com.solvito.eliquidrecipes.ui.user.account.details.UserAccountActivity
 import com.solvito.eliquidrecipes.utils.Md5Utils
 import com.solvito.eliquidrecipes.utils.SessionManager
-import butterknife.internal.DebouncingOnClickListener
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,10 +37,6 @@ class CommentsTest {
 
     @After
     fun resetStatics() = AppStatics.reset()
-
-    /** ButterKnife's click debouncer is static: a click left pending by an earlier test would swallow every later one. */
-    @Before
-    fun enableClicks() = DebouncingOnClickListener::class.java.getDeclaredField("enabled").run { isAccessible = true; setBoolean(null, true) }
 
     /** A tap, then the frame after it (where ButterKnife takes clicks again). */
     private fun View.tap() {

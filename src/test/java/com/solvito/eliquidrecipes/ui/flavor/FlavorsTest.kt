@@ -25,9 +25,7 @@ import com.solvito.eliquidrecipes.ui.main.MainActivity
 import com.solvito.eliquidrecipes.ui.manufacturer.details.ManufacturerDetailsActivity
 import com.solvito.eliquidrecipes.ui.taste.details.TasteDetailsActivity
 import com.solvito.eliquidrecipes.ui.user.signin.SignInActivity
-import butterknife.internal.DebouncingOnClickListener
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,13 +39,6 @@ import java.time.Duration
 /** The flavor catalog: list, search, details, rating, stash and requests, from the drawer on. */
 @RunWith(RobolectricTestRunner::class)
 class FlavorsTest {
-
-    // ButterKnife's debounced clicks stay off until a posted task runs, which a test's end can drop.
-    @Before
-    fun enableClicks() = DebouncingOnClickListener::class.java.getDeclaredField("enabled").run {
-        isAccessible = true
-        setBoolean(null, true)
-    }
 
     @After
     fun resetStatics() = AppStatics.reset()

@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import butterknife.internal.DebouncingOnClickListener
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
@@ -27,7 +26,6 @@ import com.solvito.eliquidrecipes.ui.user.signin.SignInActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,13 +39,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp")
 class PlacesTest {
-
-    // ButterKnife's debounced clicks stay off until a posted task runs, which a test's end can drop.
-    @Before
-    fun enableClicks() = DebouncingOnClickListener::class.java.getDeclaredField("enabled").run {
-        isAccessible = true
-        setBoolean(null, true)
-    }
 
     @After
     fun resetStatics() = AppStatics.reset()

@@ -25,7 +25,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,10 +38,6 @@ class SupportTest {
 
     @After
     fun resetStatics() = AppStatics.reset()
-
-    /** ButterKnife ignores clicks until a runnable on the main looper runs; a test that ended before it leaves clicks off. */
-    @Before
-    fun enableClicks() = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled").run { isAccessible = true; setBoolean(null, true) }
 
     private fun openHub(offline: Boolean = false): View {
         val main = TestApp.launch()

@@ -19,9 +19,7 @@ import com.solvito.eliquidrecipes.model.entity.User
 import com.solvito.eliquidrecipes.ui.main.MainActivity
 import com.solvito.eliquidrecipes.utils.Md5Utils
 import com.solvito.eliquidrecipes.utils.SessionManager
-import butterknife.internal.DebouncingOnClickListener
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -37,10 +35,6 @@ class SearchTest {
 
     @After
     fun resetStatics() = AppStatics.reset()
-
-    /** ButterKnife's click debouncer is static: a click left pending by an earlier test would swallow every later one. */
-    @Before
-    fun enableClicks() = DebouncingOnClickListener::class.java.getDeclaredField("enabled").run { isAccessible = true; setBoolean(null, true) }
 
     /** A tap, then the frame after it (where ButterKnife takes clicks again). */
     private fun View.tap() {

@@ -17,7 +17,6 @@ import com.solvito.eliquidrecipes.ui.support.faq.questions.QuestionsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,10 +30,6 @@ class FaqTest {
 
     @After
     fun resetStatics() = AppStatics.reset()
-
-    /** ButterKnife ignores clicks until a runnable on the main looper runs; a test that ended before it leaves clicks off. */
-    @Before
-    fun enableClicks() = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled").run { isAccessible = true; setBoolean(null, true) }
 
     private lateinit var main: MainActivity
 

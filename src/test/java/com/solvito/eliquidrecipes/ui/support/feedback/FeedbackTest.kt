@@ -18,7 +18,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,10 +34,6 @@ class FeedbackTest {
 
     @After
     fun resetStatics() = AppStatics.reset()
-
-    /** ButterKnife ignores clicks until a runnable on the main looper runs; a test that ended before it leaves clicks off. */
-    @Before
-    fun enableClicks() = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled").run { isAccessible = true; setBoolean(null, true) }
 
     /** Launches against [server], opens the support hub and its feedback screen. */
     private fun openFeedback(server: BackendServer = TestApp.server): FeedbackActivity {

@@ -32,7 +32,6 @@ import com.solvito.eliquidrecipes.ui.user.account.settings.stash.StashSettingsAc
 import com.solvito.eliquidrecipes.ui.user.account.settings.units.UnitsSettingsActivity
 import com.solvito.eliquidrecipes.utils.Md5Utils
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -49,10 +48,6 @@ class SettingsTest {
 
     @After
     fun resetStatics() = AppStatics.reset()
-
-    /** ButterKnife ignores clicks until a runnable on the main looper runs; a test that ended before it leaves clicks off. */
-    @Before
-    fun enableClicks() = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled").run { isAccessible = true; setBoolean(null, true) }
 
     private lateinit var name: String
 
