@@ -32,6 +32,7 @@ public final class MoxyReflector {
             "ui.dialog.alerts.AlertsDialogPresenter", "ui.dialog.alerts.AlertsDialogStateProvider",
             "ui.dialog.categories.CategoriesDialogPresenter", "ui.dialog.categories.CategoriesDialogStateProvider",
             "ui.dialog.confirm.ConfirmDialogPresenter", "ui.dialog.confirm.ConfirmDialogStateProvider",
+            "ui.dialog.confirmmix.adapter.holder.FlavorHolderPresenter", "ui.dialog.confirmmix.adapter.holder.FlavorHolderViewStateProvider",
             "ui.dialog.deletecatalog.DeleteCatalogDialogPresenter", "ui.dialog.deletecatalog.DeleteCatalogDialogViewStateProvider",
             "ui.dialog.feature.FeaturePaymentRequiredPresenter", "ui.dialog.feature.FeaturePaymentRequiredDialogViewStateProvider",
             "ui.dialog.flavorconfig.FlavorConfigDialogPresenter", "ui.dialog.flavorconfig.FlavorConfigDialogViewStateProvider",

@@ -29,6 +29,7 @@ import com.solvito.eliquidrecipes.ui.flavor.details.FlavorDetailsActivityPresent
 import com.solvito.eliquidrecipes.ui.flavor.list.FlavorsFragmentPresenter
 import com.solvito.eliquidrecipes.ui.info.InfoActivityPresenter
 import com.solvito.eliquidrecipes.ui.intro.IntroActivity
+import com.solvito.eliquidrecipes.ui.places.intro.IntroFragmentPresenter
 import com.solvito.eliquidrecipes.ui.main.MainActivityPresenter
 import com.solvito.eliquidrecipes.ui.manufacturer.details.ManufacturerDetailsActivityPresenter
 import com.solvito.eliquidrecipes.ui.places.add.AddPlaceActivityPresenter
@@ -178,6 +179,9 @@ interface AppComponent {
 
     // Intro
     fun inject(target: IntroActivity)
+
+    // Places intro
+    fun inject(target: IntroFragmentPresenter)
 
     // Main
     fun inject(target: MainActivityPresenter)

@@ -70,6 +70,8 @@ import com.solvito.eliquidrecipes.ui.info.InfoActivityPresenter;
 import com.solvito.eliquidrecipes.ui.info.InfoActivityPresenterInjector;
 import com.solvito.eliquidrecipes.ui.intro.IntroActivity;
 import com.solvito.eliquidrecipes.ui.intro.IntroActivityInjector;
+import com.solvito.eliquidrecipes.ui.places.intro.IntroFragmentPresenter;
+import com.solvito.eliquidrecipes.ui.places.intro.IntroFragmentPresenter_MembersInjector;
 import com.solvito.eliquidrecipes.ui.main.MainActivityPresenter;
 import com.solvito.eliquidrecipes.ui.main.MainActivityPresenterInjector;
 import com.solvito.eliquidrecipes.ui.manufacturer.details.ManufacturerDetailsActivityPresenter;
@@ -350,6 +352,7 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<Integer> intValueProvider;
 
   private MembersInjector<IntroActivity> introActivityInjector;
+  private MembersInjector<IntroFragmentPresenter> introFragmentInjector;
 
   private MembersInjector<AppearanceSettingsActivityPresenter> appearanceSettingsPresenterInjector;
 
@@ -616,6 +619,7 @@ public final class AppComponentImpl implements AppComponent {
         DoubleCheck.provider(ProvideIntegerFactory.create(builder.appModule, sharedPreferences));
     // IntroActivity and MvpActivity both read the same cached integer from intValueProvider.
     this.introActivityInjector = IntroActivityInjector.create(intValueProvider, sharedPreferences);
+    this.introFragmentInjector = IntroFragmentPresenter_MembersInjector.create(sharedPreferences);
     // This is assigned late, but it needs only repository. It can move anywhere after repository
     // is set.
     this.networkPresenterInjector =
@@ -993,6 +997,11 @@ public final class AppComponentImpl implements AppComponent {
   @Override
   public void inject(IntroActivity activity) {
     introActivityInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(IntroFragmentPresenter presenter) {
+    introFragmentInjector.injectMembers(presenter);
   }
 
   /**

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.util.Pair
+import androidx.fragment.app.FragmentActivity
 
 import com.google.android.gms.maps.model.LatLng
 import com.solvito.eliquidrecipes.ui.comments.CommentsActivity
@@ -296,6 +297,15 @@ object Navigator {
     fun openIntro(activity: Activity) {
         val intent = Intent(activity, IntroActivity::class.java)
         startActivity(activity, intent)
+    }
+
+    /**
+     * The screen after the places intro: the places section, in the same activity.
+     */
+    fun openNextScreen(activity: FragmentActivity?) {
+        activity ?: return
+        hideKeyboard(activity)
+        FragmentNavigator.showPlaces(activity.supportFragmentManager)
     }
 
     /**

@@ -95,8 +95,8 @@ class PushNotifier {
     }
 
     private fun buildTitle(data: Map<String, String>): String? {
-        // Titles key only on "action", not "type", so a subscription push with action "create"
-        // gets the new-recipe title.
+        // A subscription push is a new follower whatever its action; other titles key on "action".
+        if (data["type"] == "subscription") return context.getString(R.string.new_follower)
         val action = data.entries.find { it.key == "action" }?.value
         return when (action) {
             "create" -> context.getString(R.string.new_recipe)

@@ -80,9 +80,9 @@ class SessionManager(private val preferences: SharedPreferences) {
     }
 
     private fun loadUser(): User {
-        return User().apply {
+        // The id goes to the constructor, where User reads this user's stored settings.
+        return User(id = preferences.getLong("user_id", 0)).apply {
             token = preferences.getString("token", "")!!
-            id = preferences.getLong("user_id", 0)
             name = preferences.getString("user_name", "")!!
             email = preferences.getString("user_email", "")!!
             avatar = preferences.getString("user_avatar", "")!!

@@ -18,7 +18,11 @@ class TokenUploader {
         ELPApp.getComponent().inject(this)
     }
 
-    fun uploadToken(newToken: String) {
+    /**
+     * onDone runs on the main thread once the upload has succeeded or finally failed.
+     */
+    @JvmOverloads
+    fun uploadToken(newToken: String, onDone: () -> Unit = {}) {
         val oldToken = userSession.gcmToken
         // An empty token is still sent to the server but never replaces the stored one.
         if (newToken.length > 0) {
@@ -30,6 +34,7 @@ class TokenUploader {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .retry(3)
+                .doAfterTerminate { onDone() }
                 .subscribe(SuccessHandler, ErrorHandler)
 
     }

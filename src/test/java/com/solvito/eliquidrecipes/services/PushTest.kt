@@ -25,7 +25,6 @@ import com.solvito.eliquidrecipes.utils.Md5Utils
 import com.solvito.eliquidrecipes.utils.SessionManager
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +32,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import rx.plugins.RxJavaHooks
+import rx.schedulers.Schedulers
 
 /** Pushes as Firebase hands them to the app: the notification each kind posts and the screen it opens; the push token's upload. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +104,7 @@ class PushTest {
         val follower = TestApp.api().registerUser("pushFollower", "pushFollower@example.org", true, Md5Utils.md5("pw")).toBlocking().first()!!
         push("type" to "subscription", "action" to "create", "user_id" to follower.id.toString())
         val notification = posted()
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.new_follower), notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("pushFollower follows you now", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
 
         val intent = shadowOf(notification.contentIntent).savedIntent
@@ -139,8 +141,13 @@ class PushTest {
         val signIn = TestApp.open(SignInActivity::class.java, TestApp.nextStarted(SignInActivity::class.java))
         signIn.findViewById<EditText>(R.id.userName)!!.setText("pushToken")
         signIn.findViewById<EditText>(R.id.userPass)!!.setText("pw1")
-        signIn.findViewById<Button>(R.id.signInButton)!!.performClick()
-        TestApp.waitFor("the token on the server") { TestApp.server.pushTokens("pushToken") == listOf("device-token-1") }
-        assertTrue(TestApp.server.pushTokens("pushToken").isNotEmpty())
+        // Background work runs at once, as on a device whose io thread wins the race with the main thread.
+        RxJavaHooks.setOnIOScheduler { Schedulers.immediate() }
+        try {
+            signIn.findViewById<Button>(R.id.signInButton)!!.performClick()
+            TestApp.waitFor("the token on the server") { TestApp.server.pushTokens("pushToken") == listOf("device-token-1") }
+        } finally {
+            RxJavaHooks.reset()
+        }
     }
 }

@@ -30,17 +30,18 @@ data class Flavor(
     @ColumnIgnore
     var left: Double = 0.0
     /**
-     * Every read runs a fresh query on the Flavor_Alert table for this id; nothing is cached.
+     * The alerts the server sent with this flavor; while there are none, every read runs a fresh
+     * query on the Flavor_Alert table for this id.
      */
     @ColumnIgnore
     var alerts: List<Alert> = ArrayList()
-        get() = SQLite.select()
+        get() = field.ifEmpty { SQLite.select()
             .from(Flavor_Alert::class.java)
             .where(Flavor_Alert_Table.flavor_id.eq(id))
             .queryList()
             .asSequence()
             .map { it.alert }
-            .toList()
+            .toList() }
 
     /**
      * Equality depends only on id, so two flavors with different amounts or tastes but the same id

@@ -1,8 +1,10 @@
 package com.solvito.eliquidrecipes.ui.flavor
 
 import android.app.Dialog
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -102,6 +104,16 @@ class FlavorsTest {
         assertEquals("Foxglove Essences (FGE)", flavor.supportActionBar!!.subtitle)
         assertEquals(flavor.getString(R.string.add_comment), flavor.findViewById<TextView>(R.id.comments)!!.text.toString())
         assertEquals(flavor.getString(R.string.add_to_stash), flavor.findViewById<TextView>(R.id.stash)!!.text.toString())
+        val alerts = flavor.findViewById<TextView>(R.id.alerts)!!
+        until("the alerts") { alerts.text.toString() == flavor.resources.getQuantityString(R.plurals.alerts, 2, 2) }
+        alerts.performClick()
+        val shown = dialog(flavor, "alerts").findViewById<ViewGroup>(R.id.alerts_container)!!
+        assertEquals(listOf("Contains nut extract.", "Sweetener (sucralose): may darken coils."), (0 until shown.childCount).map { (shown.getChildAt(it) as TextView).text.toString() })
+        (flavor.supportFragmentManager.findFragmentByTag("alerts") as DialogFragment).dismiss()
+        until("clicks enabled again") { true }
+        flavor.findViewById<View>(R.id.dataSheet)!!.performClick()
+        assertEquals("https://fge.example/sheets/FGE-014.pdf", TestApp.othersStarted().last { it.action == Intent.ACTION_VIEW }.dataString)
+        until("clicks enabled again") { true }
         flavor.findViewById<View>(R.id.scoreContainer)!!.performClick()
         TestApp.nextStarted(SignInActivity::class.java)
     }
@@ -193,6 +205,20 @@ class FlavorsTest {
         until("the default filter") { filterIcon() == R.drawable.ic_filter }
         assertTrue(flavor.findViewById<RadioButton>(R.id.sortRadioByDate)!!.isChecked)
         until("sorted by date again") { recipeNames(recipes) == listOf("Apple mix", "Zest mix") }
+
+        val prefs = flavor.getSharedPreferences("main", 0)
+        flavor.findViewById<View>(R.id.filter_steeping)!!.performClick()
+        val input = dialog(flavor, "input")
+        input.findViewById<TextView>(R.id.input)!!.text = "14"
+        input.findViewById<View>(android.R.id.button1)!!.performClick()
+        until("clicks enabled again") { true }
+        flavor.findViewById<View>(R.id.apply)!!.performClick()
+        assertEquals(14, prefs.getInt("steeping", 0))
+        until("clicks enabled again") { true }
+        flavor.findViewById<View>(R.id.reset)!!.performClick()
+        until("clicks enabled again") { true }
+        flavor.findViewById<View>(R.id.apply)!!.performClick()
+        assertEquals(0, prefs.getInt("steeping", -1))
     }
 
     @Test

@@ -9,9 +9,12 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.navigation.NavigationView
+import com.raizlabs.android.dbflow.config.FlowManager
 import com.solvito.eliquidrecipes.AppStatics
 import com.solvito.eliquidrecipes.R
 import com.solvito.eliquidrecipes.TestApp
+import com.solvito.eliquidrecipes.model.database.AppDatabase
+import com.solvito.eliquidrecipes.model.entity.UserSettings
 import com.solvito.eliquidrecipes.ui.intro.IntroActivity
 import com.solvito.eliquidrecipes.ui.splash.SplashActivity
 import com.solvito.eliquidrecipes.ui.user.signin.SignInActivity
@@ -85,14 +88,17 @@ class MainScreenTest {
 
     @Test
     fun savedUserStartsOfflineWhenTheServerIsDown() {
-        TestApp.savedUser("offline_user")
+        val user = TestApp.savedUser("offline_user")
+        FlowManager.getModelAdapter(UserSettings::class.java).save(UserSettings(userId = user.id, dropsPerMl = 20),
+                FlowManager.getDatabase(AppDatabase::class.java).writableDatabase)
         System.setProperty("elr.api.url", "http://127.0.0.1:9/v2/")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
 
         TestApp.waitFor("the offline dialog") { splash.supportFragmentManager.findFragmentByTag("offline_dialog") != null }
         val dialog = (splash.supportFragmentManager.findFragmentByTag("offline_dialog") as DialogFragment).dialog as androidx.appcompat.app.AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        TestApp.nextStarted(MainActivity::class.java)
+        val main = TestApp.open(MainActivity::class.java, TestApp.nextStarted(MainActivity::class.java))
+        assertEquals(20, main.presenter.userSession.user.settings.dropsPerMl)
     }
 
     @Test

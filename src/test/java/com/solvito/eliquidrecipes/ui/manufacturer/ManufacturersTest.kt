@@ -65,6 +65,7 @@ class ManufacturersTest {
         val details = TestApp.open(ManufacturerDetailsActivity::class.java, TestApp.nextStarted(ManufacturerDetailsActivity::class.java))
         until("the manufacturer") { details.supportActionBar?.title?.toString() == "Cobalt Kitchen (CK)" }
         assertEquals("https://ck.example", details.findViewById<TextView>(R.id.manufacturerSite)!!.text.toString())
+        assertEquals(details.getString(R.string.us), details.findViewById<TextView>(R.id.manufacturerCountry)!!.text.toString())
         val flavors = details.findViewById<RecyclerView>(R.id.list)!!
         until("its flavors") { flavors.adapter?.itemCount == 5 && flavors.childCount > 0 }
         assertEquals(listOf("Cola", "Glazed Donut", "Green Tea"), rowTexts(flavors, R.id.flavorName).take(3))
@@ -82,12 +83,14 @@ class ManufacturersTest {
         shadowOf(main).clickMenuItem(R.id.add_manufacturer)
         until("the request dialog") { (main.supportFragmentManager.findFragmentByTag("add_manufacturer") as DialogFragment?)?.dialog?.isShowing == true }
         val request = (main.supportFragmentManager.findFragmentByTag("add_manufacturer") as DialogFragment).dialog as AlertDialog
-        request.findViewById<EditText>(R.id.manufacturerName)!!.setText("Orchard Drops")
+        val fields = listOf(R.id.flavorName, R.id.manufacturerName).map { request.findViewById<EditText>(it)!! }
+        fields.single { it.hint == main.getString(R.string.manufacturer_name) }.setText("Orchard Drops")
+        fields.single { it.hint == main.getString(R.string.manufacturer_site) }.setText("https://orchard.example")
         request.getButton(Dialog.BUTTON_POSITIVE).performClick()
         until("the toast") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.request_sent) }
         val mail = TestApp.server.emails().last()
         assertEquals("Manufacturer request", mail["subject"])
-        assertEquals(true, mail["body"]!!.contains("Orchard Drops"))
+        assertEquals("Manufacturer: Orchard Drops\nSite: https://orchard.example", mail["body"])
     }
 
     @Test

@@ -102,10 +102,15 @@ class PlacesTest {
         until("the grant panel") { root.findViewById<View>(R.id.permissions)!!.visibility == View.VISIBLE }
         assertEquals(View.GONE, root.findViewById<View>(R.id.list)!!.visibility)
         assertTrue(!root.findViewById<View>(R.id.fab)!!.isShown)
+        val map = mapOf(root)
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(map.markers.isEmpty())
 
         device(true, LatLng(52.528, 13.41))
         root.findViewById<View>(R.id.grant)!!.performClick()
         until("the list") { root.findViewById<View>(R.id.list)!!.visibility == View.VISIBLE }
+        until("the markers") { map.markers.isNotEmpty() }
         assertEquals(View.GONE, root.findViewById<View>(R.id.permissions)!!.visibility)
         root.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!.let { assertTrue(it.isEnabled) }
     }

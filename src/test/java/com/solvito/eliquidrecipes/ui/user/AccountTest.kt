@@ -48,6 +48,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import rx.plugins.RxJavaHooks
+import rx.schedulers.Schedulers
 
 /** Account jobs from the program's start: sign in, sign up, password reset, profiles, follow, log out, edit. */
 @RunWith(RobolectricTestRunner::class)
@@ -128,6 +130,7 @@ class AccountTest {
 
     @Test
     fun signUpFromSignInRegistersAndSignsIn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("main", 0).edit().putString("gcm_token", "bea-device").commit()
         val (main, intent, signIn) = openSignIn()
         signIn.findViewById<View>(R.id.signUpButton)!!.performClick()
         val (upIntent, signUp) = follow(signIn, SignUpActivity::class.java)
@@ -145,10 +148,17 @@ class AccountTest {
         assertFalse(signUp.findViewById<Button>(R.id.signUpButton)!!.isEnabled)
 
         signUp.findViewById<EditText>(R.id.userConfirmPass)!!.setText("pw2")
-        signUp.findViewById<Button>(R.id.signUpButton)!!.performClick()
-        returnTo(signIn, upIntent, signUp)
+        // Background work runs at once, as on a device whose io thread wins the race with the main thread.
+        RxJavaHooks.setOnIOScheduler { Schedulers.immediate() }
+        try {
+            signUp.findViewById<Button>(R.id.signUpButton)!!.performClick()
+            returnTo(signIn, upIntent, signUp)
+        } finally {
+            RxJavaHooks.reset()
+        }
         returnTo(main, intent, signIn)
         assertEquals("acBea", session().user.name)
+        TestApp.waitFor("the push token on the server") { TestApp.server.pushTokens("acBea") == listOf("bea-device") }
         assertEquals("acBea@example.org", TestApp.api().login("acBea", Md5Utils.md5("pw2")).toBlocking().first()!!.email)
     }
 
@@ -236,19 +246,27 @@ class AccountTest {
         val account = openOwnProfile().second
         follower("acHob", me)
         account.findViewById<View>(R.id.followersContainer)!!.performClick()
-        val users = follow(account, UsersActivity::class.java).second
+        val (intent, users) = follow(account, UsersActivity::class.java)
         TestApp.waitFor("the screen to close") { users.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(users).resultCode)
+        returnTo(account, intent, users)
+        TestApp.waitFor("the profile reloaded") { account.findViewById<TextView>(R.id.followers)!!.text.toString() == "0" }
     }
 
     @Test
     fun logOutClearsTheSessionAndShowsTheLoginGroup() {
-        TestApp.savedUser("acIda")
+        val user = TestApp.savedUser("acIda")
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("test-api", 0)
+        prefs.edit().putString("token", user.token).commit()
+        TestApp.api().refreshToken("", "ida-device").toBlocking().first()
+        prefs.edit().clear().commit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("main", 0).edit().putString("gcm_token", "ida-device").commit()
         val main = TestApp.launch()
         main.findViewById<NavigationView>(R.id.navView)!!.getHeaderView(0).findViewById<View>(R.id.userAvatar)!!.performClick()
         val (intent, account) = follow(main, UserAccountActivity::class.java)
         shadowOf(account).clickMenuItem(R.id.logout)
         returnTo(main, intent, account)
+        assertEquals(listOf(""), TestApp.server.pushTokens("acIda"))
         assertFalse(session().isLoggedIn())
         assertEquals("", session().user.name)
         assertEquals(0, SQLite.select().from(User::class.java).queryList().size)

@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.solvito.eliquidrecipes.AppResources
@@ -18,7 +19,6 @@ import com.solvito.eliquidrecipes.base.MvpDialogFragment
 import com.solvito.eliquidrecipes.ui.dialog.confirm.ConfirmDialog
 import com.solvito.eliquidrecipes.ui.dialog.confirmmix.adapter.ConfirmMixFlavorAdapter
 import com.solvito.eliquidrecipes.ui.widget.recyclerview.DividerItemDecoration
-import com.solvito.eliquidrecipes.ui.widget.recyclerview.ExtendedLinearLayoutManager
 import com.solvito.eliquidrecipes.utils.HtmlUtils
 
 class ConfirmMixDialog : MvpDialogFragment() {
@@ -67,7 +67,8 @@ class ConfirmMixDialog : MvpDialogFragment() {
         val adapter = ConfirmMixFlavorAdapter(context, mvpDelegate, flavors)
         val recycler = this.view!!.findViewById<RecyclerView>(AppResources.ViewIds.list)!!
         recycler.addItemDecoration(DividerItemDecoration(context, R.drawable.divider_simple))
-        recycler.layoutManager = ExtendedLinearLayoutManager(context)
+        // The list sits in the scroll view, so it must measure its rows (ExtendedLinearLayoutManager does not).
+        recycler.layoutManager = LinearLayoutManager(context)
         recycler.adapter = adapter
 
         val scroll = this.view!!.findViewById<NestedScrollView>(AppResources.ViewIds.scroll)!!

@@ -385,6 +385,7 @@ class FlavorDetailsActivityPresenter : MvpPresenter<FlavorDetailsActivityView>()
                     .putString("categories", "")
                     .apply()
 
+            steeping = 0
             applyPreferencesToView()
             viewState.apply(!isDefaultFilter)
             loadRecipes(0)

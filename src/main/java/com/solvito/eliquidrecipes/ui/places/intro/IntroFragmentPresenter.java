@@ -19,7 +19,7 @@ public class IntroFragmentPresenter extends MvpPresenter<IntroFragmentView> {
      * Must be called before skipIntro, otherwise preferences stays null.
      */
     public void injectDependencies() {
-        ELPApp.getAppComponent().inject(this);
+        ELPApp.getComponent().inject(this);
     }
 
     public void skipIntro() {

@@ -352,7 +352,7 @@ class RecipeDetailsActivity : MvpNetworkActivity(), RecipeDetailsActivityView, I
         val bitmap = Bitmap.createBitmap(content.width, content.height, Bitmap.Config.ARGB_8888)
         content.draw(Canvas(bitmap))
         val file = presenter.saveShareImage(bitmap)
-        val intent = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
+        val intent = Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
         startActivity(Intent.createChooser(intent, recipeName.text))
     }
 
@@ -373,7 +373,7 @@ class RecipeDetailsActivity : MvpNetworkActivity(), RecipeDetailsActivityView, I
     }
 
     override fun showTrashConfirm() {
-        DialogHelper.showConfirm(supportFragmentManager, getString(R.string.move_to_trash), recipeName.text.toString()) { presenter.voteDown() }
+        DialogHelper.showConfirm(supportFragmentManager, getString(R.string.move_recipe_to_trash), recipeName.text.toString()) { presenter.voteDown() }
     }
 
     override fun showAddedToStash() {

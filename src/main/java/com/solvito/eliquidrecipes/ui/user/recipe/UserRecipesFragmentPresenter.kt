@@ -95,7 +95,8 @@ class UserRecipesFragmentPresenter : MvpPresenter<UserRecipesFragmentView>() {
     private fun buildMoveFilterAction(): (Catalog, Int, String?) -> Unit {
         return { catalog, position, resultCode ->
             if (position == 2 && catalog.parentId == catalogManager.currentCatalog.id && resultCode != "move_to_trash") {
-                loadPage(0)
+                // The recipes moved here are loaded with the others from the first page, after a reset.
+                reloadCatalogs()
             }
         }
     }

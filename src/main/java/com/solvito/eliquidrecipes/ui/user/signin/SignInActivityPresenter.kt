@@ -89,8 +89,9 @@ class SignInActivityPresenter : MvpPresenter<SignInActivityView>() {
     }
 
     private fun saveUserSession(user: User) {
-        userSession.saveUser(user)
+        // The auth token comes first: saving the user starts the push token upload, which needs it.
         userSession.authToken = user.token
+        userSession.saveUser(user)
     }
 
     private object SyncCatalogsErrorHandler : rx.functions.Action1<Throwable> {

@@ -121,8 +121,9 @@ class SignUpActivityPresenter : MvpPresenter<SignUpActivityView>() {
     }
 
     private fun saveUserSession(user: User) {
-        userSession.saveUser(user)
+        // The auth token comes first: saving the user starts the push token upload, which needs it.
         userSession.authToken = user.token
+        userSession.saveUser(user)
     }
 
 }

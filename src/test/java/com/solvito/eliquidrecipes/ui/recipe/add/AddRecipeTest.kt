@@ -222,7 +222,9 @@ class AddRecipeTest {
         listOf("Fruit", "Spice").forEach { byName.getValue(it).performClick() }
         assertTrue(!byName.getValue("Nut").isEnabled)
         press(chooser)
-        assertEquals(3, editor.findViewById<ViewGroup>(R.id.categoriesContainer)!!.childCount)
+        val chosen = editor.findViewById<ViewGroup>(R.id.categoriesContainer)!!
+        assertEquals(3, chosen.childCount)
+        assertTrue((0 until 3).all { (chosen.getChildAt(it) as TextView).compoundDrawables[0] != null })
         editor.findViewById<EditText>(R.id.name)!!.setText("Spiced cola")
         save(editor)
         TestApp.waitFor("the editor to close") { editor.isFinishing }

@@ -214,7 +214,9 @@ class RecipeDetailsTest {
         val details = openFromList("Trash me")
 
         details.findViewById<View>(R.id.favoriteContainer)!!.tap()
-        dialog(details, "confirm").findViewById<View>(android.R.id.button1)!!.tap()
+        val confirm = dialog(details, "confirm")
+        assertEquals(details.getString(R.string.move_recipe_to_trash), text(confirm.findViewById<View>(R.id.alertTitle)!!, R.id.alertTitle))
+        confirm.findViewById<View>(android.R.id.button1)!!.tap()
 
         TestApp.waitFor("the screen to close") { details.isFinishing }
         assertEquals(0L, TestApp.api().getRecipe(made.id).toBlocking().first()!!.id)
@@ -257,7 +259,11 @@ class RecipeDetailsTest {
         val details = openFromList("Stash star")
 
         shadowOf(details).clickMenuItem(1)
-        dialog(details, "confirm").findViewById<View>(android.R.id.button1)!!.tap()
+        val mix = dialog(details, "confirm")
+        val rows = mix.findViewById<RecyclerView>(R.id.list)!!
+        TestApp.waitFor("the mix rows") { rows.childCount == 2 }
+        assertEquals(listOf(1.5, 0.9).map { NumberFormatter.formatDecimal(it) }, (0..1).map { text(rows.getChildAt(it), R.id.flavorAmountMl) })
+        mix.findViewById<View>(android.R.id.button1)!!.tap()
 
         TestApp.waitFor("the stash update") { ShadowToast.getTextOfLatestToast() == details.getString(R.string.in_stash) }
         val left = apiAs(user).getUser(user.id).toBlocking().first()!!.stash.first { it.id == 35L }.left
@@ -275,6 +281,7 @@ class RecipeDetailsTest {
         val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("image/jpeg", send.type)
         assertTrue(java.io.File(send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!.path!!).length() > 0)
     }
 

@@ -92,8 +92,9 @@ class UserRecipesTest {
         TestApp.waitFor("the move on the server") { server(user).single { it.id == fall.id }.parentId == box.id }
         TestApp.waitFor("the move here") { names(list) == listOf("Box", "Loose") }
 
+        recipe(user, "Kept", box.id)
         rows(list)[0].performClick()
-        TestApp.waitFor("inside the box") { names(list) == listOf("Fall") }
+        TestApp.waitFor("inside the box") { names(list) == listOf("Fall", "Kept") }
         val boxed = recipe(user, "Boxed", fall.id)
         catalogAction(main, list, "Fall", 2)
         val delete = openDialog(main, "delete_catalog", null)
@@ -102,7 +103,7 @@ class UserRecipesTest {
         assertTrue(button.isEnabled)
         delete.dialog!!.findViewById<RadioButton>(R.id.moveToParent)!!.performClick()
         button.performClick()
-        TestApp.waitFor("the recipe in the parent") { names(list) == listOf("Boxed") }
+        TestApp.waitFor("the recipe in the parent") { names(list).sorted() == listOf("Boxed", "Kept") }
         assertTrue(server(user).none { it.name == "Fall" })
         assertEquals(box.id, TestApp.api().getRecipe(boxed.id).toBlocking().first()!!.catalogId)
         assertEquals(0L, SQLite.select().from(Recipe::class.java).where(Recipe_Table.name.eq("Loose")).querySingle()!!.catalogId)

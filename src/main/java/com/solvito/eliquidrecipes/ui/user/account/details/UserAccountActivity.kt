@@ -52,6 +52,7 @@ class UserAccountActivity : MvpNetworkActivity(), UserAccountActivityView {
         private const val REQUEST_EDIT_USER = 1000
         private const val REQUEST_SIGN_IN = 100
         private const val REQUEST_OPEN_RECIPE = 400
+        private const val REQUEST_OPEN_USERS = 900
 
         /**
          * Same value as Activity.RESULT_OK, so it can be compared with codes the platform returns
@@ -351,6 +352,7 @@ class UserAccountActivity : MvpNetworkActivity(), UserAccountActivityView {
                     }
                 }
                 REQUEST_OPEN_RECIPE -> presenter.loadUser()
+                REQUEST_OPEN_USERS -> presenter.loadUser()
                 REQUEST_SIGN_IN -> presenter.loadUser()
             }
         }

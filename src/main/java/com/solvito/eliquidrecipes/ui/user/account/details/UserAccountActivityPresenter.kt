@@ -72,9 +72,11 @@ class UserAccountActivityPresenter : MvpPresenter<UserAccountActivityView>() {
     }
 
     fun logout() {
-        userSession.logout()
-        TokenUploader().uploadToken("")
-        viewState.onLoggedOut(connectionManager.isOnline)
+        // The push token is cleared on the server while the session still holds the account.
+        TokenUploader().uploadToken("") {
+            userSession.logout()
+            viewState.onLoggedOut(connectionManager.isOnline)
+        }
     }
 
     fun loadUserFromIntent(intent: Intent) {

@@ -1,7 +1,9 @@
 // Stand-in for Play services' fused location API, written for this project: it reads Android's LocationManager.
 package com.google.android.gms.location;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -15,8 +17,13 @@ public final class FusedLocationProviderApi {
         return (LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE);
     }
 
-    /** The last known location of the first enabled provider that has one; null when none has. */
+    /** The last known location of the first enabled provider that has one; null when none has. Refused without a location permission. */
     public Location getLastLocation(GoogleApiClient client) {
+        Context context = client.getContext();
+        if (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            throw new SecurityException("Client must have ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION permission");
+        }
         LocationManager manager = manager(client);
         for (String provider : manager.getProviders(true)) {
             Location location = manager.getLastKnownLocation(provider);
@@ -25,7 +32,7 @@ public final class FusedLocationProviderApi {
         return null;
     }
 
-    /** Sends the last location at once, then each location the enabled providers report while the client is connected. */
+    /** Refused without a location permission, like getLastLocation. Sends the last location at once, then each location the enabled providers report while the client is connected. */
     public void requestLocationUpdates(final GoogleApiClient client, LocationRequest request, final LocationListener listener) {
         final Location last = getLastLocation(client);
         if (last != null) new Handler(Looper.getMainLooper()).post(() -> {
