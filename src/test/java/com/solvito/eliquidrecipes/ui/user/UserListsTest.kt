@@ -1,6 +1,7 @@
 package com.solvito.eliquidrecipes.ui.user
 
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowLooper
 
 /** The signed-in user's lists in the drawer: favorites, the feed of followed users, the stash. */
 @RunWith(RobolectricTestRunner::class)
@@ -172,10 +174,10 @@ class UserListsTest {
         return main.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
     }
 
+    /** The rows the list shows on screen, as its window lays it out. */
     private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }
+        ShadowLooper.idleMainLooper()
+        return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.getGlobalVisibleRect(Rect()) }
     }
 
     private fun texts(view: View): List<String> = when (view) {

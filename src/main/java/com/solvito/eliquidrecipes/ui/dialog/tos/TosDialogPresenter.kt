@@ -46,7 +46,7 @@ class TosDialogPresenter : MvpPresenter<TosDialogView>() {
     }
 
     /**
-     * The preference is written first either way; logout, token upload and closing happen only
+     * The preference is written first either way; token upload, logout and closing happen only
      * after the server confirms the decline.
      */
     fun declineTos() {
@@ -55,9 +55,11 @@ class TosDialogPresenter : MvpPresenter<TosDialogView>() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ v ->
-                    userSession.logout()
-                    TokenUploader().uploadToken("")
-                    viewState.close()
+                    // The push token is cleared on the server while the session still holds the account.
+                    TokenUploader().uploadToken("") {
+                        userSession.logout()
+                        viewState.close()
+                    }
                 }, DeclineErrorHandler);
     }
 

@@ -11,6 +11,7 @@ import com.solvito.eliquidrecipes.ui.main.MainActivity
 import com.solvito.eliquidrecipes.utils.Md5Utils
 import com.solvito.eliquidrecipes.utils.SessionManager
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,12 +60,18 @@ class TosDialogTest {
     }
 
     @Test
-    fun decliningSignsOut() {
-        userWithoutTerms("tosDecline")
+    fun decliningSignsOutAndDropsThePushToken() {
+        val user = userWithoutTerms("tosDecline")
+        val api = RuntimeEnvironment.getApplication().getSharedPreferences("test-api", 0)
+        api.edit().putString("token", user.token).commit()
+        TestApp.api().refreshToken("", "decline-device").toBlocking().first()
+        api.edit().clear().commit()
+        prefs.edit().putString("gcm_token", "decline-device").commit()
         val main = TestApp.launch()
         prompt(main).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         TestApp.waitFor("the prompt closed") { main.supportFragmentManager.findFragmentByTag("tos") == null }
         assertFalse(SessionManager(prefs).isLoggedIn())
         assertFalse(serverAccepted("tosDecline"))
+        assertEquals(listOf(""), TestApp.server.pushTokens("tosDecline"))
     }
 }

@@ -1,6 +1,7 @@
 package com.solvito.eliquidrecipes.ui.recipe.add
 
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
 /** The recipe editor: add from my recipes, fork and edit by the intents the details screen starts. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +78,8 @@ class AddRecipeTest {
         val main = TestApp.launch()
         val editor = openEditor(main, source.id, 0)
         assertEquals(source.name, editor.supportActionBar!!.subtitle)
+        TestApp.waitFor("the recipe's flavor row") { rows(editor.findViewById<RecyclerView>(R.id.list)!!).isNotEmpty() }
+        assertTrue(texts(flavorRow(editor)).contains("Strawberry"))
 
         shadowOf(editor).clickMenuItem(R.id.item_save)
         TestApp.waitFor("the duplicate alert") { editor.supportFragmentManager.findFragmentByTag("alerts") != null }
@@ -97,6 +101,8 @@ class AddRecipeTest {
         val source = ownRecipe("editorEdit")
         val main = TestApp.launch()
         val editor = openEditor(main, source.id, 1)
+        TestApp.waitFor("the recipe's flavor row") { rows(editor.findViewById<RecyclerView>(R.id.list)!!).isNotEmpty() }
+        assertTrue(texts(flavorRow(editor)).contains("Strawberry"))
 
         editor.findViewById<EditText>(R.id.name)!!.setText("Renamed mix")
         shadowOf(editor).clickMenuItem(R.id.item_save)
@@ -340,10 +346,10 @@ class AddRecipeTest {
 
     private fun dialog(editor: AddRecipeActivity, tag: String) = editor.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
 
+    /** The rows the list shows on screen, as its window lays it out. */
     private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }
+        ShadowLooper.idleMainLooper()
+        return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.getGlobalVisibleRect(Rect()) }
     }
 
     private fun texts(view: View): List<String> = when (view) {

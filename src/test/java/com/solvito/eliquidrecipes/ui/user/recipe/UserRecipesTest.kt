@@ -1,6 +1,7 @@
 package com.solvito.eliquidrecipes.ui.user.recipe
 
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -232,9 +233,9 @@ class UserRecipesTest {
     private fun names(list: RecyclerView) = rows(list).map { it.findViewById<TextView>(R.id.catalogName) ?: it.findViewById<TextView>(R.id.recipeName)!! }
             .map { it.text.toString() }
 
+    /** The rows the list shows on screen, as its window lays it out. */
     private fun rows(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }
+        ShadowLooper.idleMainLooper()
+        return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.getGlobalVisibleRect(Rect()) }
     }
 }
