@@ -264,6 +264,8 @@ class AccountTest {
         val main = TestApp.launch()
         main.findViewById<NavigationView>(R.id.navView)!!.getHeaderView(0).findViewById<View>(R.id.userAvatar)!!.performClick()
         val (intent, account) = follow(main, UserAccountActivity::class.java)
+        // The profile is loaded first, so its saved copy does not arrive after the logout.
+        TestApp.waitFor("the profile") { account.findViewById<TextView>(R.id.name)!!.text.isNotEmpty() }
         shadowOf(account).clickMenuItem(R.id.logout)
         returnTo(main, intent, account)
         assertEquals(listOf(""), TestApp.server.pushTokens("acIda"))
