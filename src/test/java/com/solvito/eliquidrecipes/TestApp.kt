@@ -2,6 +2,9 @@ package com.solvito.eliquidrecipes
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.solvito.eliquidrecipes.di.NetworkModule
 import com.solvito.eliquidrecipes.model.api.ApiService
 import com.solvito.eliquidrecipes.model.entity.User
@@ -29,6 +32,12 @@ object TestApp {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
+    }
+
+    /** The list's rows that show on screen, as the window lays them out (nothing measured by hand). */
+    fun rows(list: RecyclerView): List<View> {
+        ShadowLooper.idleMainLooper()
+        return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.getGlobalVisibleRect(Rect()) }
     }
 
     private val started = ArrayList<Intent>()

@@ -1,7 +1,6 @@
 package com.solvito.eliquidrecipes.ui.user
 
 import android.content.DialogInterface
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -34,7 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.fakes.RoboMenuItem
-import org.robolectric.shadows.ShadowLooper
 
 /** The signed-in user's lists in the drawer: favorites, the feed of followed users, the stash. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,14 +70,14 @@ class UserListsTest {
         val main = TestApp.launch()
         val feed = section(main, R.id.feed, "feed")
         val list = feed.requireView().findViewById<RecyclerView>(R.id.list)!!
-        TestApp.waitFor("the feed") { rows(list).size == 3 }
+        TestApp.waitFor("the feed") { TestApp.rows(list).size == 3 }
         assertTrue(texts(list).containsAll(listOf("Fresh from the author", "Nice shop")))
 
-        rows(list).first { texts(it).contains("Fresh from the author") }.performClick()
+        TestApp.rows(list).first { texts(it).contains("Fresh from the author") }.performClick()
         TestApp.nextStarted(RecipeDetailsActivity::class.java)
-        rows(list).first { texts(it).contains("Nice shop") }.performClick()
+        TestApp.rows(list).first { texts(it).contains("Nice shop") }.performClick()
         assertEquals(1L, TestApp.nextStarted(PlaceDetailsActivity::class.java).getLongExtra("id", 0))
-        rows(list).first { !texts(it).contains("Nice shop") && !texts(it).contains("Fresh from the author") }.performClick()
+        TestApp.rows(list).first { !texts(it).contains("Nice shop") && !texts(it).contains("Fresh from the author") }.performClick()
         assertEquals(1L, TestApp.nextStarted(PlaceDetailsActivity::class.java).getLongExtra("id", 0))
     }
 
@@ -102,10 +100,10 @@ class UserListsTest {
         setLeft(main, list, "Mango", null)
         TestApp.waitFor("mango deleted") { !left(user).containsKey(21L) && !texts(list).contains("Mango") }
         setLeft(main, list, "Lemon", null)
-        TestApp.waitFor("the last one deleted") { left(user).isEmpty() && rows(list).isEmpty() }
+        TestApp.waitFor("the last one deleted") { left(user).isEmpty() && TestApp.rows(list).isEmpty() }
         (stash as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         Thread.sleep(500)
-        TestApp.waitFor("the stash to stay empty") { rows(list).isEmpty() }
+        TestApp.waitFor("the stash to stay empty") { TestApp.rows(list).isEmpty() }
 
         stash.onOptionsItemSelected(RoboMenuItem(R.id.mix))
         assertEquals("mixByStash", TestApp.nextStarted(SearchResultActivity::class.java).getStringExtra("query"))
@@ -126,14 +124,14 @@ class UserListsTest {
         val picker = openDialog(main, "simple", before)
         picker.requireView().findViewById<EditText>(R.id.input)!!.setText(query)
         val found = picker.requireView().findViewById<RecyclerView>(R.id.list)!!
-        TestApp.waitFor("search results") { rows(found).isNotEmpty() }
-        rows(found)[0].performClick()
+        TestApp.waitFor("search results") { TestApp.rows(found).isNotEmpty() }
+        TestApp.rows(found)[0].performClick()
         confirm(openDialog(main, "input", null), amount, DialogInterface.BUTTON_NEGATIVE)
     }
 
     /** Taps a stash row's amount and sets it, or deletes the flavor when no amount is given. */
     private fun setLeft(main: MainActivity, list: RecyclerView, name: String, amount: String?) {
-        rows(list).first { texts(it).contains(name) }.findViewById<View>(R.id.leftView)!!.performClick()
+        TestApp.rows(list).first { texts(it).contains(name) }.findViewById<View>(R.id.leftView)!!.performClick()
         confirm(openDialog(main, "input", null), amount, DialogInterface.BUTTON_NEUTRAL)
     }
 
@@ -175,13 +173,8 @@ class UserListsTest {
     }
 
     /** The rows the list shows on screen, as its window lays it out. */
-    private fun rows(list: RecyclerView): List<View> {
-        ShadowLooper.idleMainLooper()
-        return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.getGlobalVisibleRect(Rect()) }
-    }
-
     private fun texts(view: View): List<String> = when (view) {
-        is RecyclerView -> rows(view).flatMap { texts(it) }
+        is RecyclerView -> TestApp.rows(view).flatMap { texts(it) }
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()

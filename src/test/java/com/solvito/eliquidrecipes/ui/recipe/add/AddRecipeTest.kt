@@ -1,7 +1,6 @@
 package com.solvito.eliquidrecipes.ui.recipe.add
 
 import android.content.DialogInterface
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** The recipe editor: add from my recipes, fork and edit by the intents the details screen starts. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +67,7 @@ class AddRecipeTest {
 
         (mine as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         val list = mine.requireView().findViewById<RecyclerView>(R.id.list)!!
-        TestApp.waitFor("the list to show it") { rows(list).any { texts(it).contains("Berry day") } }
+        TestApp.waitFor("the list to show it") { TestApp.rows(list).any { texts(it).contains("Berry day") } }
     }
 
     @Test
@@ -78,7 +76,7 @@ class AddRecipeTest {
         val main = TestApp.launch()
         val editor = openEditor(main, source.id, 0)
         assertEquals(source.name, editor.supportActionBar!!.subtitle)
-        TestApp.waitFor("the recipe's flavor row") { rows(editor.findViewById<RecyclerView>(R.id.list)!!).isNotEmpty() }
+        TestApp.waitFor("the recipe's flavor row") { TestApp.rows(editor.findViewById<RecyclerView>(R.id.list)!!).isNotEmpty() }
         assertTrue(texts(flavorRow(editor)).contains("Strawberry"))
 
         shadowOf(editor).clickMenuItem(R.id.item_save)
@@ -101,7 +99,7 @@ class AddRecipeTest {
         val source = ownRecipe("editorEdit")
         val main = TestApp.launch()
         val editor = openEditor(main, source.id, 1)
-        TestApp.waitFor("the recipe's flavor row") { rows(editor.findViewById<RecyclerView>(R.id.list)!!).isNotEmpty() }
+        TestApp.waitFor("the recipe's flavor row") { TestApp.rows(editor.findViewById<RecyclerView>(R.id.list)!!).isNotEmpty() }
         assertTrue(texts(flavorRow(editor)).contains("Strawberry"))
 
         editor.findViewById<EditText>(R.id.name)!!.setText("Renamed mix")
@@ -142,11 +140,11 @@ class AddRecipeTest {
         val picker = openDialog(editor, "simple", null)
         val found = picker.requireView().findViewById<RecyclerView>(R.id.list)!!
         picker.requireView().findViewById<EditText>(R.id.input)!!.setText("l")
-        TestApp.waitFor("one letter to show nothing") { rows(found).isEmpty() }
+        TestApp.waitFor("one letter to show nothing") { TestApp.rows(found).isEmpty() }
         picker.requireView().findViewById<View>(R.id.stash)!!.performClick()
-        TestApp.waitFor("the stash flavors") { rows(found).isNotEmpty() }
-        assertEquals(listOf(listOf("Lemon", "Harbor Lane Aromatics")), rows(found).map { texts(it) })
-        rows(found)[0].performClick()
+        TestApp.waitFor("the stash flavors") { TestApp.rows(found).isNotEmpty() }
+        assertEquals(listOf(listOf("Lemon", "Harbor Lane Aromatics")), TestApp.rows(found).map { texts(it) })
+        TestApp.rows(found)[0].performClick()
         confirmFlavor(editor, null, "4")
         assertTrue(texts(flavorRow(editor)).contains("Lemon"))
 
@@ -154,15 +152,15 @@ class AddRecipeTest {
         val replace = openDialog(editor, "simple", picker)
         replace.requireView().findViewById<EditText>(R.id.input)!!.setText("mango")
         val others = replace.requireView().findViewById<RecyclerView>(R.id.list)!!
-        TestApp.waitFor("mango") { rows(others).any { texts(it).contains("Mango") } }
-        rows(others).first { texts(it).contains("Mango") }.performClick()
+        TestApp.waitFor("mango") { TestApp.rows(others).any { texts(it).contains("Mango") } }
+        TestApp.rows(others).first { texts(it).contains("Mango") }.performClick()
         confirmFlavor(editor, null, "6")
         assertTrue(texts(flavorRow(editor)).toString(), texts(flavorRow(editor)).contains("Mango"))
 
         flavorRow(editor).performClick()
         val delete = openDialog(editor, "simple", replace)
         press(delete)
-        TestApp.waitFor("the row to go") { rows(editor.findViewById<RecyclerView>(R.id.list)!!).isEmpty() }
+        TestApp.waitFor("the row to go") { TestApp.rows(editor.findViewById<RecyclerView>(R.id.list)!!).isEmpty() }
     }
 
     @Test
@@ -173,8 +171,8 @@ class AddRecipeTest {
         val picker = openDialog(editor, "simple", null)
         picker.requireView().findViewById<EditText>(R.id.input)!!.setText("peach")
         val found = picker.requireView().findViewById<RecyclerView>(R.id.list)!!
-        TestApp.waitFor("peach") { rows(found).isNotEmpty() }
-        rows(found)[0].performClick()
+        TestApp.waitFor("peach") { TestApp.rows(found).isNotEmpty() }
+        TestApp.rows(found)[0].performClick()
         val config = openDialog(editor, "input", null)
         config.requireView().findViewById<View>(R.id.labelVg)!!.performClick()
         confirmFlavor(editor, config, "")
@@ -201,8 +199,8 @@ class AddRecipeTest {
         editor.findViewById<View>(R.id.presets)!!.performClick()
         val presets = openDialog(editor, "presets", null)
         val list = presets.requireView().findViewById<RecyclerView>(R.id.list)!!
-        TestApp.waitFor("the presets") { rows(list).isNotEmpty() }
-        rows(list).first { texts(it).contains("Big bottle") }.performClick()
+        TestApp.waitFor("the presets") { TestApp.rows(list).isNotEmpty() }
+        TestApp.rows(list).first { texts(it).contains("Big bottle") }.performClick()
         TestApp.waitFor("the preset's amount") { editor.findViewById<EditText>(R.id.amount)!!.text.toString() == "60" }
         assertEquals("6.0", editor.findViewById<EditText>(R.id.strength)!!.text.toString())
         assertEquals("Big bottle", editor.findViewById<TextView>(R.id.presetName)!!.text.toString())
@@ -249,10 +247,10 @@ class AddRecipeTest {
         shadowOf(editor).clickMenuItem(R.id.item_save_as)
         val chooser = openDialog(editor, "select_catalog", null)
         val list = chooser.requireView().findViewById<RecyclerView>(R.id.list)!!
-        TestApp.waitFor("the root catalogs") { rows(list).any { texts(it).contains("Summer") } }
-        rows(list).first { texts(it).contains("Summer") }.performClick()
-        TestApp.waitFor("the child catalog") { rows(list).any { texts(it).contains("Fruity") } }
-        rows(list).first { texts(it).contains("Fruity") }.performClick()
+        TestApp.waitFor("the root catalogs") { TestApp.rows(list).any { texts(it).contains("Summer") } }
+        TestApp.rows(list).first { texts(it).contains("Summer") }.performClick()
+        TestApp.waitFor("the child catalog") { TestApp.rows(list).any { texts(it).contains("Fruity") } }
+        TestApp.rows(list).first { texts(it).contains("Fruity") }.performClick()
         TestApp.waitFor("the catalog name") { chooser.requireView().findViewById<TextView>(R.id.catalogName)!!.text.toString() == "Fruity" }
         press(chooser)
         TestApp.waitFor("the editor to close") { editor.isFinishing }
@@ -294,7 +292,7 @@ class AddRecipeTest {
 
     private fun save(editor: AddRecipeActivity) = shadowOf(editor).clickMenuItem(R.id.item_save)
 
-    private fun flavorRow(editor: AddRecipeActivity) = rows(editor.findViewById<RecyclerView>(R.id.list)!!).single()
+    private fun flavorRow(editor: AddRecipeActivity) = TestApp.rows(editor.findViewById<RecyclerView>(R.id.list)!!).single()
 
     /** Waits for a dialog of the tag, other than the one shown before, to show. */
     private fun openDialog(editor: AddRecipeActivity, tag: String, before: DialogFragment?): DialogFragment {
@@ -310,7 +308,7 @@ class AddRecipeTest {
         val config = shown ?: openDialog(editor, "input", null)
         config.requireView().findViewById<EditText>(R.id.input)!!.setText(percent)
         press(config)
-        TestApp.waitFor("the flavor row") { rows(editor.findViewById<RecyclerView>(R.id.list)!!).isNotEmpty() }
+        TestApp.waitFor("the flavor row") { TestApp.rows(editor.findViewById<RecyclerView>(R.id.list)!!).isNotEmpty() }
     }
 
     /** Opens the flavor picker, searches, takes the first row and sets its percent. */
@@ -319,8 +317,8 @@ class AddRecipeTest {
         val picker = openDialog(editor, "simple", null)
         picker.requireView().findViewById<EditText>(R.id.input)!!.setText(query)
         val found = picker.requireView().findViewById<RecyclerView>(R.id.list)!!
-        TestApp.waitFor("search results") { rows(found).isNotEmpty() }
-        rows(found)[0].performClick()
+        TestApp.waitFor("search results") { TestApp.rows(found).isNotEmpty() }
+        TestApp.rows(found)[0].performClick()
         confirmFlavor(editor, null, percent)
     }
 
@@ -347,11 +345,6 @@ class AddRecipeTest {
     private fun dialog(editor: AddRecipeActivity, tag: String) = editor.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
 
     /** The rows the list shows on screen, as its window lays it out. */
-    private fun rows(list: RecyclerView): List<View> {
-        ShadowLooper.idleMainLooper()
-        return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.getGlobalVisibleRect(Rect()) }
-    }
-
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

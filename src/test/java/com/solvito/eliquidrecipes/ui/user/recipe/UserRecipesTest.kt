@@ -1,7 +1,6 @@
 package com.solvito.eliquidrecipes.ui.user.recipe
 
 import android.content.DialogInterface
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -57,7 +56,7 @@ class UserRecipesTest {
         TestApp.waitFor("the root") { names(list) == listOf("Winter", "Plain") }
         assertFalse(mine.requireView().findViewById<View>(R.id.back)!!.isEnabled)
 
-        rows(list)[0].performClick()
+        TestApp.rows(list)[0].performClick()
         TestApp.waitFor("the catalog") { names(list) == listOf("Cold mint") }
         assertEquals("Winter", mine.requireView().findViewById<TextView>(R.id.catalogName)!!.text.toString())
         assertTrue(mine.requireView().findViewById<TextView>(R.id.catalogPath)!!.text.toString().contains("Winter"))
@@ -87,14 +86,14 @@ class UserRecipesTest {
         val select = openDialog(main, "select_catalog", null)
         val targets = select.dialog!!.findViewById<RecyclerView>(R.id.list)!!
         TestApp.waitFor("the targets") { names(targets).contains("Box") }
-        rows(targets)[names(targets).indexOf("Box")].performClick()
+        TestApp.rows(targets)[names(targets).indexOf("Box")].performClick()
         (select.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val box = server(user).single { it.name == "Box" }
         TestApp.waitFor("the move on the server") { server(user).single { it.id == fall.id }.parentId == box.id }
         TestApp.waitFor("the move here") { names(list) == listOf("Box", "Loose") }
 
         recipe(user, "Kept", box.id)
-        rows(list)[0].performClick()
+        TestApp.rows(list)[0].performClick()
         TestApp.waitFor("inside the box") { names(list) == listOf("Fall", "Kept") }
         val boxed = recipe(user, "Boxed", fall.id)
         catalogAction(main, list, "Fall", 2)
@@ -120,13 +119,13 @@ class UserRecipesTest {
         val list = myRecipes(main).requireView().findViewById<RecyclerView>(R.id.list)!!
         TestApp.waitFor("the recipes") { names(list) == listOf("Target", "Stayer", "Mover") }
 
-        rows(list)[2].performLongClick()
+        TestApp.rows(list)[2].performLongClick()
         TestApp.waitFor("the move action") { main.findViewById<View>(R.id.item_move) != null }
         main.findViewById<View>(R.id.item_move)!!.performClick()
         val select = openDialog(main, "select_catalog", null)
         val targets = select.dialog!!.findViewById<RecyclerView>(R.id.list)!!
         TestApp.waitFor("the targets") { names(targets) == listOf("Target") }
-        rows(targets)[0].performClick()
+        TestApp.rows(targets)[0].performClick()
         TestApp.waitFor("inside the target") { select.dialog!!.findViewById<TextView>(R.id.catalogName)!!.text.toString() == "Target" }
         (select.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         TestApp.waitFor("the recipe to leave the root") { names(list) == listOf("Target", "Stayer") }
@@ -146,7 +145,7 @@ class UserRecipesTest {
         openDialog(main, "feature_payment_required", null).dismiss()
         assertNull(main.supportFragmentManager.findFragmentByTag("add_catalog"))
 
-        rows(list)[0].performClick()
+        TestApp.rows(list)[0].performClick()
         TestApp.waitFor("inside a catalog") { mine.requireView().findViewById<View>(R.id.back)!!.isEnabled }
         mine.requireView().findViewById<View>(R.id.addCatalog)!!.performClick()
         val pay = openDialog(main, "feature_payment_required", null) as FeaturePaymentRequiredDialog
@@ -175,7 +174,7 @@ class UserRecipesTest {
         val mine = myRecipes(main)
         val list = mine.requireView().findViewById<RecyclerView>(R.id.list)!!
         TestApp.waitFor("the catalog") { names(list) == listOf("Top") }
-        rows(list)[0].performClick()
+        TestApp.rows(list)[0].performClick()
         TestApp.waitFor("inside it") { mine.requireView().findViewById<View>(R.id.back)!!.isEnabled }
         addCatalog(main, mine, "Inner")
         TestApp.waitFor("the nested catalog") { server(user).any { it.name == "Inner" && it.parentId == top.id } }
@@ -199,7 +198,7 @@ class UserRecipesTest {
     /** Opens a catalog row's actions and picks one (0 edit, 1 move, 2 delete). */
     private fun catalogAction(main: MainActivity, list: RecyclerView, name: String, action: Int) {
         val before = main.supportFragmentManager.findFragmentByTag("options") as DialogFragment?
-        rows(list)[names(list).indexOf(name)].findViewById<View>(R.id.catalogActions)!!.performClick()
+        TestApp.rows(list)[names(list).indexOf(name)].findViewById<View>(R.id.catalogActions)!!.performClick()
         val options = (openDialog(main, "options", before).dialog as AlertDialog).listView
         options.performItemClick(options.adapter.getView(action, null, options), action, action.toLong())
     }
@@ -230,12 +229,8 @@ class UserRecipesTest {
         return main.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
     }
 
-    private fun names(list: RecyclerView) = rows(list).map { it.findViewById<TextView>(R.id.catalogName) ?: it.findViewById<TextView>(R.id.recipeName)!! }
+    private fun names(list: RecyclerView) = TestApp.rows(list).map { it.findViewById<TextView>(R.id.catalogName) ?: it.findViewById<TextView>(R.id.recipeName)!! }
             .map { it.text.toString() }
 
     /** The rows the list shows on screen, as its window lays it out. */
-    private fun rows(list: RecyclerView): List<View> {
-        ShadowLooper.idleMainLooper()
-        return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.getGlobalVisibleRect(Rect()) }
-    }
 }
