@@ -159,7 +159,7 @@ class NetworkModule(private val context: Context) {
         val certificateFactory = CertificateFactory.getInstance("X.509")
         val caInput = context.resources.openRawResource(R.raw.ca)
 
-        return certificateFactory.generateCertificate(caInput)
+        return caInput.use { certificateFactory.generateCertificate(it) }
     }
 
     /**
