@@ -88,11 +88,10 @@ class NetworkMonitor(private val context: Context, private val apiService: ApiSe
         // Connected here means an active network that is both available and connected; no active
         // network counts as not connected.
         isConnected = networkInfo != null && networkInfo.isAvailable && networkInfo.isConnected
-        Crashlytics.logException(throwable)
         // Only I/O failures mark the app offline and tell listeners; other errors are logged and
         // leave the state unchanged.
         if (throwable is IOException || throwable is UnknownHostException) {
-            isOnline = false
+            if (isOnline) isOnline = false
             listeners.forEach {
                 it?.onNetworkError(notify)
             }
@@ -102,6 +101,7 @@ class NetworkMonitor(private val context: Context, private val apiService: ApiSe
     override fun onConnectivityChanged(isConnected: Boolean) {
         // Regaining a device connection is not enough: the server is pinged first, and only a
         // successful reply sets online and triggers retry.
+        this.isConnected = isConnected
         if (!isOnline && isConnected) {
             this.isConnected = true
             apiService.ping()
