@@ -81,7 +81,7 @@ class CatalogNavigator {
      * one entry was left, currentCatalog stays unchanged while the stack is empty.
      */
     fun goBack() {
-        if (currentCatalog.id != 0L) {
+        if (currentCatalog.id != 0L && !breadcrumbs.isEmpty()) {
             breadcrumbs.pop()
             if(!breadcrumbs.isEmpty()){
                 val catalog = breadcrumbs.pop()
