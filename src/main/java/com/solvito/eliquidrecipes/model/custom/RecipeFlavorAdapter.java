@@ -317,7 +317,7 @@ public final class RecipeFlavorAdapter extends ModelAdapter<CustomRecipeFlavor> 
 
   @Override
   public final String getCompiledStatementQuery() {
-    return "INSERT INTO `Recipe_Flavor`(`amount_percent`,`id`,`flavor_id`,`recipe_id`,`base`) VALUES (?,?,?,?,?)";
+    return "INSERT INTO `Recipe_Flavor`(`id`,`amount_percent`,`flavor_id`,`recipe_id`,`base`) VALUES (?,?,?,?,?)";
   }
 
   @Override
