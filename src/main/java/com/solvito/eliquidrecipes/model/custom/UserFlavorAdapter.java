@@ -148,10 +148,11 @@ public final class UserFlavorAdapter extends ModelAdapter<CustomUserFlavor> {
 
   @Override
   public final void bindToStatement(DatabaseStatement statement, CustomUserFlavor model) {
-    // The compiled query puts id first, so the insert columns are shifted by one: left at 2,
-    // flavor_id at 3, user_id at 4.
-    statement.bindLong(1, model.getId());
+    // The compiled query is left, id, flavor_id, user_id. The insert binding shifted by one fills
+    // flavor_id at 3 and user_id at 4; slot 2 is then rebound to id and left goes at 1.
     bindToInsertStatement(statement, model, 1);
+    statement.bindLong(2, model.getId());
+    statement.bindDouble(1, model.getLeft());
   }
 
   @Override
