@@ -89,6 +89,11 @@ public final class Place_Score_Table extends ModelAdapter<Place_Score> {
   }
 
   @Override
+  public final String getInsertStatementQuery() {
+    return "INSERT INTO `Place_Score`(`score_id`,`place_id`) VALUES (?,?)";
+  }
+
+  @Override
   public final String getUpdateStatementQuery() {
     return "UPDATE `Place_Score` SET `_id`=?,`score_id`=?,`place_id`=? WHERE `_id`=?";
   }
