@@ -60,15 +60,13 @@ class CommentsActivityPresenter: MvpPresenter<CommentsActivityView>() {
             override fun compare(comment1: Comment, comment2: Comment): Int = comment2.updated.compareTo(comment1.updated)   
         }
         /**
-         * Returns -1 when comment2 is newer and otherwise 0, so it never returns a positive value
-         * and does not define a consistent ordering.
+         * Newest first by updated; comments without a date sort after dated ones.
          */
         private object NewestFirstComparator: Comparator<Comment> {
             override fun compare(comment1: Comment, comment2: Comment): Int {
-                if (comment1.updated != null && comment2.updated != null) {
-                    if (comment2.updated.time > comment1.updated.time) return -1
-                }
-                return 0
+                val time1 = comment1.updated?.time ?: Long.MIN_VALUE
+                val time2 = comment2.updated?.time ?: Long.MIN_VALUE
+                return time2.compareTo(time1)
             }
         }
     }
@@ -131,6 +129,7 @@ class CommentsActivityPresenter: MvpPresenter<CommentsActivityView>() {
 
     private fun handleConnectionError(e: Throwable) {
         viewState.setSendButtonEnabled(true)
+        viewState.showProgressBar(false)
         connectionManager.handleError(e)
     }
 

@@ -87,7 +87,7 @@ class CommentsTest {
     private fun messages(comments: CommentsActivity) = rows(comments).map { text(it.findViewById<View>(R.id.message)!!) }
 
     @Test
-    fun guestReadsAndRefreshesTheThreadOldestFirstWithoutTheForm() {
+    fun guestReadsAndRefreshesTheThreadNewestFirstWithoutTheForm() {
         val author = register("cm-read-author")
         val made = recipe(apiAs(author), "Read thread")
         apiAs(author).addComment(made.id, "recipe", "First!").toBlocking().first()
@@ -97,8 +97,8 @@ class CommentsTest {
         val (_, comments) = openThread("Read thread")
 
         TestApp.waitFor("the comments") { rows(comments).size == 2 }
-        assertEquals(listOf("First!", "Second"), messages(comments))
-        assertEquals("cm-read-author", text(rows(comments)[0].findViewById<View>(R.id.userName)!!))
+        assertEquals(listOf("Second", "First!"), messages(comments))
+        assertEquals("cm-read-author", text(rows(comments)[1].findViewById<View>(R.id.userName)!!))
         assertEquals(View.GONE, comments.findViewById<View>(R.id.addComment)!!.visibility)
 
         apiAs(author).addComment(made.id, "recipe", "Third").toBlocking().first()
