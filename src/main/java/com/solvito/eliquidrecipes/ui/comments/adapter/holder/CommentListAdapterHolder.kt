@@ -61,13 +61,16 @@ class CommentListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
     }
 
     override fun setUserAvatar(url: String?) {
-        // With a null url the previous image stays, so a reused row can keep the avatar of an
-        // earlier comment.
+        // With a null url any pending load is cancelled and the placeholder is shown, so a reused
+        // row does not keep the avatar of an earlier comment.
         url?.let {
             Picasso.get()
                     .load(url)
                     .placeholder(R.drawable.ic_face)
                     .into(itemView.findViewById<CircleImageView>(AppResources.ViewIds.userAvatar))
+        } ?: itemView.findViewById<CircleImageView>(AppResources.ViewIds.userAvatar)!!.let {
+            Picasso.get().cancelRequest(it)
+            it.setImageResource(R.drawable.ic_face)
         }
     }
 
@@ -118,12 +121,12 @@ class CommentListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
     @OnClick(R.id.userAvatar)
     internal fun onUserClick() {
         // Opens the profile directly rather than through the listener, unlike the user-name click.
-        Navigator.openUserAccountById(context as Activity, comment.user.id)
+        comment.user?.let { Navigator.openUserAccountById(context as Activity, it.id) }
     }
 
     @OnClick(R.id.userName)
     internal fun onUserNameClick() {
-        listener.onUserNameClick(comment.user.name)
+        comment.user?.let { listener.onUserNameClick(it.name) }
     }
 
     @OnClick(R.id.deleteComment)
