@@ -40,21 +40,24 @@ class CommentListAdapterHolderPresenter : MvpPresenter<CommentListAdapterHolderV
         // Injection must happen before canEditComment, which reads userSession.
         ELPApp.getComponent().inject(this)
 
-        // When the comment has no user nothing is sent, so the row keeps whatever the previous
-        // bind set.
+        // When the comment has no user the avatar and name are cleared and delete is disabled, so
+        // the row never keeps what the previous bind set.
         if (comment.user != null) {
             viewState.setUserAvatar(ImageUrls.getUserAvatarUrl(comment.user))
             viewState.setUserName(comment.user.name)
-            viewState.setDate(DateFormatter.formatRelativeDate(comment.updated))
-
-            if (comment.isBlocked) {
-                viewState.blockComment()
-            } else {
-                viewState.setMessage(comment.comment, false)
-            }
-
-            viewState.setDeleteEnabled(canEditComment(comment))
+        } else {
+            viewState.setUserAvatar(null)
+            viewState.setUserName("")
         }
+        viewState.setDate(DateFormatter.formatRelativeDate(comment.updated))
+
+        if (comment.isBlocked) {
+            viewState.blockComment()
+        } else {
+            viewState.setMessage(comment.comment, false)
+        }
+
+        viewState.setDeleteEnabled(comment.user != null && canEditComment(comment))
     }
 
     /**
@@ -77,11 +80,13 @@ class CommentListAdapterHolderPresenter : MvpPresenter<CommentListAdapterHolderV
                 // The translation target is the device's default language, for example "de" on a
                 // German-locale phone.
                 var languageCode = Locale.getDefault().language
+                val requested = comment
                 apiTranslationService
                         .translate("YOUR_TRANSLATION_API_KEY", languageCode, comment.comment)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ handleTranslation(it!!) }, { showTranslationError() })
+                        .subscribe({ if (comment === requested) handleTranslation(it!!) },
+                                { if (comment === requested) showTranslationError() })
             }
         }
     }
