@@ -77,7 +77,7 @@ class EditCatalogDialog : MvpDialogFragment(), EditCatalogDialogView {
             catalogName.setText(catalog!!.name)
         }
 
-        presenter.loadData()
+        presenter.initView()
     }
 
     // Marks every swatch whose tint matches color and clears the rest, so at most the matching
@@ -91,7 +91,7 @@ class EditCatalogDialog : MvpDialogFragment(), EditCatalogDialogView {
                 colorView.background = null
             }
         }
-        presenter.selectColor(color)
+        presenter.setColor(color)
     }
 
     // An untinted view reads as "0"; an opaque red tint 0xFFFF0000 reads as "ffff0000".
@@ -107,7 +107,7 @@ class EditCatalogDialog : MvpDialogFragment(), EditCatalogDialogView {
         positiveButton.setOnClickListener {
             if (catalog == null) {
                 val name = catalogName.text.toString()
-                presenter.createCatalog(name)
+                presenter.addCatalog(name)
             } else {
                 val name = catalogName.text.toString()
                 presenter.updateCatalog(name, catalog!!)
