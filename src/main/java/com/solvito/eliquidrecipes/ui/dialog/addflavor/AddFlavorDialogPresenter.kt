@@ -2,7 +2,7 @@
  * Sends a flavor request as an email through ApiService and tells the view how it went. inject
  * must run before sendFlavorRequest, because the lateinit fields throw if they are read first. The
  * call runs on the io scheduler and its result arrives on the main thread. Errors go to
- * connectionManager and never reach the view.
+ * connectionManager, and the view is told the request failed.
  */
 package com.solvito.eliquidrecipes.ui.dialog.addflavor
 
@@ -42,7 +42,7 @@ class AddFlavorDialogPresenter : MvpPresenter<AddFlavorDialogView>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { handleResponse(it!!) },
-                        { connectionManager.handleError(throwable = it) })
+                        { connectionManager.handleError(throwable = it); viewState.onRequestFailed() })
     }
 
     /**
