@@ -35,14 +35,14 @@ class AddManufacturerDialogPresenter : MvpPresenter<AddManufacturerDialogView>()
 
     fun sendRequest(manufacturer: String, site: String) {
         val message = "Manufacturer: $manufacturer\nSite: $site"
-        // Only HTTP 400 counts as failure in showResult; transport errors skip it and go to the
-        // network monitor instead.
+        // Only HTTP 400 counts as failure in showResult; transport errors skip it, go to the
+        // network monitor and are reported to the view as a failed request.
         apiService.sendEmail("Manufacturer request", EmailUtils.normalize(userSession.user.email), message)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { showResult(it!!) },
-                        { connectionManager.handleError(it) }
+                        { connectionManager.handleError(it); viewState.onRequestFailed() }
                 )
     }
 
