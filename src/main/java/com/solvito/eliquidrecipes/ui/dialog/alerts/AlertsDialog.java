@@ -41,7 +41,9 @@ public class AlertsDialog extends MvpDialogFragment implements AlertsDialogView 
     @Override public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Called before the container is bound; the view state holds the command until the view is
         // attached, so the rows are added after binding.
-        presenter.showAlerts(this.alerts);
+        if (savedInstanceState == null) {
+            presenter.showAlerts(this.alerts);
+        }
         View dialogContainer = LayoutInflater.from(getContext()).inflate(R.layout.dialog_alerts, null);
         ButterKnife.bind(this, dialogContainer);
         return new AlertDialog.Builder(getActivity())
