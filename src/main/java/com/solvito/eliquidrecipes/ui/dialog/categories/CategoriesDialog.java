@@ -104,6 +104,8 @@ public class CategoriesDialog extends MvpDialogFragment implements CategoriesDia
 
             container.setOnClickListener(view -> onCategoryClicked(container, view));
 
+            alertsContainer.addView(container);
+
             // With three or more already ticked, only the ticked rows stay enabled, so no fourth
             // can be added.
             if (selectedCategories.size() >= 3) {
@@ -113,8 +115,6 @@ public class CategoriesDialog extends MvpDialogFragment implements CategoriesDia
             }
 
             name.setText(category.getName());
-
-            alertsContainer.addView(container);
         }
     }
 
@@ -161,7 +161,7 @@ public class CategoriesDialog extends MvpDialogFragment implements CategoriesDia
         ArrayList<String> selected = new ArrayList<>();
 
         for (String category : selectedCategories) {
-            if (!category.isEmpty()) {
+            if (!category.trim().isEmpty()) {
                 selected.add(category.trim());
             }
         }
