@@ -42,6 +42,8 @@ public class FlavorHolder extends BaseViewHolder implements FlavorHolderView {
      * its first key and a flavor shown twice shares one presenter tag.
      */
     public void bindFlavor(int position, Flavor flavor, double totalVolume) {
+        itemView.setAlpha(1f);
+        itemView.setEnabled(true);
         if (!isMvpDelegateInitialized()) {
             getMvpDelegate().setParentDelegate(parentDelegate, "flavor" + flavor.getId());
             initMvpDelegate();
@@ -92,8 +94,8 @@ public class FlavorHolder extends BaseViewHolder implements FlavorHolderView {
     }
 
     /**
-     * Dims and disables the whole row; nothing shown here restores alpha or enabled state, so a
-     * recycled row keeps them.
+     * Dims and disables the whole row; bindFlavor restores alpha and enabled state when the
+     * holder is recycled.
      */
     @Override
     public void markNotInStash() {
