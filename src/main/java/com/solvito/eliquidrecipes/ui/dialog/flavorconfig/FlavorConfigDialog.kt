@@ -155,9 +155,9 @@ class FlavorConfigDialog : MvpDialogFragment(), FlavorConfigDialogView {
     }
 
     override fun setAmount(amount: Double) {
-        // Amount is truncated to a whole number for display, e.g. 2.7 shows as "2", so confirming
-        // without editing stores 2.0.
-        input.setText(amount.toInt().toString())
+        // Whole amounts are shown without a decimal part, e.g. 2.0 shows as "2"; fractional
+        // amounts are shown in full, so confirming without editing keeps the value.
+        input.setText(if (amount % 1.0 == 0.0) amount.toInt().toString() else amount.toString())
         // Selecting all text lets the first keystroke replace the shown value.
         input.setSelection(0, input.text.length)
     }
