@@ -29,6 +29,7 @@ class SelectPresetDialogFragment : MvpDialogFragment(), SelectPresetDialogView {
     private var title: String? = null
     private lateinit var adapter: PresetsListAdapter
     private lateinit var contentView: View
+    private var setUpView: View? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The layout is inflated without a parent because the AlertDialog, not a container, hosts
@@ -59,6 +60,8 @@ class SelectPresetDialogFragment : MvpDialogFragment(), SelectPresetDialogView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (setUpView === contentView) return
+        setUpView = contentView
 
         contentView.findViewById<RecyclerView>(R.id.list)!!.addItemDecoration(DividerItemDecoration(context!!, R.drawable.divider_simple))
         contentView.findViewById<RecyclerView>(R.id.list)!!.layoutManager = ExtendedLinearLayoutManager(context!!)
