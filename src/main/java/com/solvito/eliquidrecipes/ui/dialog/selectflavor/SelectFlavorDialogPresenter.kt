@@ -13,6 +13,7 @@ import com.solvito.eliquidrecipes.model.entity.Taste
 import com.solvito.eliquidrecipes.model.entity.Taste_Table
 import com.solvito.eliquidrecipes.utils.SessionManager
 import rx.Observable
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 import rx.functions.Func1
@@ -30,6 +31,7 @@ class SelectFlavorDialogPresenter : MvpPresenter<SelectFlavorDialogView>() {
 
     private var flavor: Flavor? = null
     private var searchMode = false
+    private var searchSubscription: Subscription? = null
 
     private val flavors = ArrayList<Flavor>()
 
@@ -68,7 +70,7 @@ class SelectFlavorDialogPresenter : MvpPresenter<SelectFlavorDialogView>() {
             // Arrays.toString gives "[1, 2]"; stripping the brackets leaves "1, 2" for the IN
             // list.
             val manufacturerListString = Arrays.toString(manufacturerList)
-            searchString += " AND m.id IN (" + manufacturerListString.replace("[", "").replace("]", "") + ") "
+            searchString += (if (searchString.isNotEmpty()) " AND" else "") + " m.id IN (" + manufacturerListString.replace("[", "").replace("]", "") + ") "
         }
         // Shorter taste names come first, then alphabetical, capped at 30 rows.
         val sqlQuery = "SELECT f.* FROM flavor AS f JOIN taste AS t ON f.taste_id = t.id JOIN manufacturer AS m ON f.manufacturer_id = m.id " +
@@ -76,10 +78,11 @@ class SelectFlavorDialogPresenter : MvpPresenter<SelectFlavorDialogView>() {
                 "ORDER BY length(t.name), t.name LIMIT 30"
 
         // Queries of one character or less clear the list instead of querying.
+        searchSubscription?.unsubscribe()
         if (query.length > 1){
 
             val emptyFilterObservable = Observable.just(wordsList)
-            emptyFilterObservable
+            searchSubscription = emptyFilterObservable
                     .subscribeOn(Schedulers.io())
                     .delay(1, TimeUnit.SECONDS)
                     .map(FlavorQuery(sqlQuery))
@@ -100,6 +103,11 @@ class SelectFlavorDialogPresenter : MvpPresenter<SelectFlavorDialogView>() {
     fun notifyFlavorDeleted(){
         // Requires an earlier loadFlavor with a positive id.
         viewState.onFlavorDeleted(flavor!!)
+    }
+
+    override fun onDestroy() {
+        searchSubscription?.unsubscribe()
+        super.onDestroy()
     }
 
     fun onQueryChanged(query: String) {
