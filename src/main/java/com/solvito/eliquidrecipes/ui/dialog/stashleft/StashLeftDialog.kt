@@ -155,9 +155,9 @@ class StashLeftDialog : MvpDialogFragment(), StashLeftDialogView {
 
     override fun onStart() {
         super.onStart()
-        // Runs on every start, so init is called again after each stop and restart, and flavor
+        // Runs on every start, so showFlavor is called again after each stop and restart, and flavor
         // must already be set by then.
-        presenter.init(flavor!!)
+        presenter.showFlavor(flavor!!)
         input.requestFocus()
     }
 
