@@ -113,9 +113,15 @@ class StashLeftDialogFragment : MvpDialogFragment(), StashLeftDialogView {
 
     override fun onResume() {
         super.onResume()
-        // setFlavor must be called before the dialog resumes, or this throws. This later replaces
+        // Without a flavor from setFlavor, such as after the fragment is recreated, the dialog
+        // closes. This later replaces
         // the formatted text from onViewCreated with the presenter's amount.
-        presenter.showFlavor(flavor!!)
+        val current = flavor
+        if (current == null) {
+            dismiss()
+            return
+        }
+        presenter.showFlavor(current)
         requireView().findViewById<EditText>(R.id.input)!!.requestFocus()
     }
 
