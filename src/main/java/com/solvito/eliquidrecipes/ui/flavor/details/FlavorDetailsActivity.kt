@@ -46,6 +46,7 @@ import com.solvito.eliquidrecipes.view.hide
 import com.solvito.eliquidrecipes.view.showOrHide
 import de.hdodenhof.circleimageview.CircleImageView
 import java.util.ArrayList
+import java.util.Locale
 
 /**
  * Screen for one flavor: shows its details, score, stash state and comments count, and a paged
@@ -240,7 +241,9 @@ class FlavorDetailsActivity : MvpNetworkActivity(), CategoriesDialog.CategoriesS
         // Blank URLs hide the link, so a non-null tag always holds a non-blank URL.
         if (dataSheetUrl.orEmpty().trim { it <= ' ' } != "") {
             findViewById<TextView>(ViewIds.dataSheet)!!.tag = dataSheetUrl
+            findViewById<TextView>(ViewIds.dataSheet)!!.showOrHide(true)
         } else {
+            findViewById<TextView>(ViewIds.dataSheet)!!.tag = null
             findViewById<TextView>(ViewIds.dataSheet)!!.hide()
         }
     }
@@ -279,6 +282,7 @@ class FlavorDetailsActivity : MvpNetworkActivity(), CategoriesDialog.CategoriesS
             findViewById<TextView>(ViewIds.alerts)!!.hide()
         } else {
             findViewById<TextView>(ViewIds.alerts)!!.text = resources.getQuantityString(R.plurals.alerts, alertsCount, alertsCount)
+            findViewById<TextView>(ViewIds.alerts)!!.showOrHide(true)
         }
     }
 
@@ -467,7 +471,7 @@ class FlavorDetailsActivity : MvpNetworkActivity(), CategoriesDialog.CategoriesS
                 val imageView = ImageView(this)
                 // The drawable name comes from the trimmed, lower-cased category, e.g. " Fruit" ->
                 // ic_category_fruit. getIdentifier returns 0 when none exists.
-                val resId = resources.getIdentifier("ic_category_${category.trim().toLowerCase()}", "drawable", packageName)
+                val resId = resources.getIdentifier("ic_category_${category.trim().toLowerCase(Locale.ROOT)}", "drawable", packageName)
                 try {
                     // A missing drawable is logged with the category name, and the empty ImageView
                     // is still added.
