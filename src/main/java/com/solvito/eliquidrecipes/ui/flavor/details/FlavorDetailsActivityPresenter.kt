@@ -45,6 +45,7 @@ class FlavorDetailsActivityPresenter : MvpPresenter<FlavorDetailsActivityView>()
     @Inject
     lateinit var preferences: SharedPreferences
 
+    // Set by bindFlavorView; until then the actions that read it do nothing.
     private lateinit var flavor: Flavor
     private var flavorId: Long = 0
     private var loadMode = 0
@@ -98,11 +99,12 @@ class FlavorDetailsActivityPresenter : MvpPresenter<FlavorDetailsActivityView>()
                 }
             }
         }
-        // Recipes load first and bindFlavorView reads the local database. The flavor must already
-        // be stored before this screen opens, because queryFlavor asserts non-null. loadFlavor
-        // then refreshes the stored copy and binds it again.
+        // Recipes load first and bindFlavorView reads the local database. When the flavor is not
+        // stored yet, binding waits for loadFlavor, which refreshes the stored copy and binds it.
         loadRecipes(0)
-        bindFlavorView()
+        if (SQLite.select().from(Flavor::class.java).where(Flavor_Table.id.eq(flavorId)).querySingle() != null) {
+            bindFlavorView()
+        }
         loadFlavor()
     }
 
@@ -232,6 +234,7 @@ class FlavorDetailsActivityPresenter : MvpPresenter<FlavorDetailsActivityView>()
     }
 
     fun updateCommentsVisibility() {
+        if (!::flavor.isInitialized) return
         // Guests may read existing comments, but with zero comments the only action is adding one,
         // which needs a login.
         if (flavor.comments <= 0 && !userSession.isLoggedIn) {
@@ -250,6 +253,7 @@ class FlavorDetailsActivityPresenter : MvpPresenter<FlavorDetailsActivityView>()
     }
 
     fun showAlerts() {
+        if (!::flavor.isInitialized) return
         viewState.showAlertsDialog(flavor.alerts.map { it.alert })
     }
 
@@ -287,6 +291,7 @@ class FlavorDetailsActivityPresenter : MvpPresenter<FlavorDetailsActivityView>()
         val userPersister = UserPersister(database)
         userPersister.replaceStashes(listOf(user))
         userSession.user.stash = user.stash
+        if (!::flavor.isInitialized) return
         viewState.setFlavorInStash(userSession.user.stash.contains(flavor))
     }
 
@@ -324,6 +329,12 @@ class FlavorDetailsActivityPresenter : MvpPresenter<FlavorDetailsActivityView>()
     }
 
     private fun applyPreferencesToView() {
+        sortBy = preferences.getString("sort_type", "byDate")!!
+        showForks = preferences.getBoolean("show_forks", false)
+        showSingle = preferences.getBoolean("show_single", false)
+        asc = preferences.getBoolean("asc", false)
+        steeping = preferences.getInt("steeping", 0)
+        categories = ArrayList(preferences.getString("categories", "")!!.split(",".toRegex()).dropLastWhile({ it.isEmpty() }).map(String::trim))
         viewState.setSortType(preferences.getString("sort_type", "byDate")!!)
         viewState.setShowForks(preferences.getBoolean("show_forks", false))
         viewState.setShowSingle(preferences.getBoolean("show_single", false))
