@@ -32,20 +32,20 @@ class FlavorFilter(
      * else is answered by the database.
      */
     override fun performFiltering(constraint: CharSequence): FilterResults {
-        filteredList.clear()
+        val matches = ArrayList<Flavor?>()
         val results = FilterResults()
         if (constraint.isEmpty()) {
-            filteredList.addAll(originalList)
+            matches.addAll(originalList)
             filtering = false
         } else {
-            filteredList.clear()
-            filteredList.addAll(queryFlavors(constraint.toString()))
+            matches.clear()
+            matches.addAll(queryFlavors(constraint.toString()))
             filtering = true
         }
         // A copy goes into the results, so later clears of filteredList do not change the
         // published values.
-        results.values = ArrayList(filteredList)
-        results.count = filteredList.size
+        results.values = ArrayList(matches)
+        results.count = matches.size
         return results
     }
 
@@ -88,6 +88,8 @@ class FlavorFilter(
     }
 
     override fun publishResults(constraint: CharSequence, results: FilterResults) {
+        filteredList.clear()
+        filteredList.addAll(results.values as List<Flavor?>)
         adapter.notifyDataSetChanged()
     }
 }
