@@ -31,10 +31,10 @@ class FlavorViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>)
 
     @SuppressLint("SetTextI18n")
     fun bindFlavor(flavor: Flavor?) {
-        // The child delegate is keyed by the first flavor id bound to this holder, with 0 for
-        // null. It is attached only once, so a recycled holder keeps that first key.
+        // The child delegate is keyed by this holder's identity, so no two holders share a
+        // presenter. It is attached only once, so a recycled holder keeps that key.
         if (!isBound) {
-            mvpDelegate.setParentDelegate(parentDelegate, "flavor${flavor?.id ?: 0}")
+            mvpDelegate.setParentDelegate(parentDelegate, "flavor${System.identityHashCode(this)}")
             bindView()
         }
 
