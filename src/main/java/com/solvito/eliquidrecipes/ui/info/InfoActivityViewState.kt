@@ -80,7 +80,8 @@ class InfoActivityViewState : MvpViewState<InfoActivityView>(), InfoActivityView
     }
 
     /**
-     * Every command uses the same strategy class, so all five share one replay rule.
+     * Every command except retry uses the same strategy class, so those four share one replay rule;
+     * retry is delivered once and then dropped from the queue.
      */
     inner class NetworkConnectedCommand : ViewCommand<InfoActivityView>("onNetworkConnected", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
         override fun apply(mvpView: InfoActivityView) {
@@ -88,7 +89,7 @@ class InfoActivityViewState : MvpViewState<InfoActivityView>(), InfoActivityView
         }
     }
 
-    inner class RetryCommand : ViewCommand<InfoActivityView>("retry", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+    inner class RetryCommand : ViewCommand<InfoActivityView>("retry", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: InfoActivityView) {
             mvpView.retry()
         }
