@@ -86,6 +86,10 @@ class ThemeFeatureFragment : Fragment() {
             ?.setDuration(100)
             ?.setStartDelay(900)
             ?.withEndAction {
+                if (view == null || !isAdded) {
+                    animating = false
+                    return@withEndAction
+                }
                 // The dark images and tint are applied while the cards and header are displaced,
                 // before they slide back.
                 view?.findViewById<ImageView>(R.id.card1)!!.setImageResource(
@@ -172,6 +176,11 @@ class ThemeFeatureFragment : Fragment() {
         view?.findViewById<ImageView>(R.id.card2)?.clearAnimation()
         view?.findViewById<ImageView>(R.id.card3)?.clearAnimation()
         view?.findViewById<RelativeLayout>(R.id.header)?.clearAnimation()
+        view?.findViewById<ImageView>(R.id.card1)?.animate()?.cancel()
+        view?.findViewById<ImageView>(R.id.card2)?.animate()?.cancel()
+        view?.findViewById<ImageView>(R.id.card3)?.animate()?.cancel()
+        view?.findViewById<RelativeLayout>(R.id.header)?.animate()?.cancel()
+        animating = false
 
         resetViews()
 
