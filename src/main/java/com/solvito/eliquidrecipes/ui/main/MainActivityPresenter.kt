@@ -76,7 +76,7 @@ class MainActivityPresenter : MvpPresenter<MainActivityView>() {
         val cat = preferences.getString("categories", "")
         // An empty stored string gives one empty element, which dropLastWhile removes, so no
         // categories yields an empty array.
-        viewState.setCategories(cat!!.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray())
+        viewState.setCategories(cat!!.split(",\\s*".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray())
         viewState.setIsFiltered(!isDefaultFilter)
     }
 
@@ -191,7 +191,7 @@ class MainActivityPresenter : MvpPresenter<MainActivityView>() {
         // saved selection.
         val catArr: Array<String> = if (categories.isEmpty()) {
             val cat = preferences.getString("categories", "")
-            cat!!.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            cat!!.split(",\\s*".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         } else {
             categories.toTypedArray()
         }
