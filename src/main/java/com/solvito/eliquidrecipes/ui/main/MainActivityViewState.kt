@@ -344,7 +344,7 @@ class `MainActivityView$$State` : MvpViewState<MainActivityView>(), MainActivity
         }
     }
 
-    inner class OpenPlacesScreenCommand : ViewCommand<MainActivityView>("openPlacesScreen", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+    inner class OpenPlacesScreenCommand : ViewCommand<MainActivityView>("openPlacesScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
 
         override fun apply(v: MainActivityView) {
             v.openPlacesScreen()
@@ -371,7 +371,7 @@ class `MainActivityView$$State` : MvpViewState<MainActivityView>(), MainActivity
     }
 
     /**
-     * This command alone uses the OneExecutionStateStrategy class literal, while every other command uses AddToEndStrategy. The
+     * This command uses the OneExecutionStateStrategy class literal, while the state setters use AddToEndStrategy. The
      * dialog call is therefore recorded differently from the state setters.
      */
     inner class OpenCategoriesDialogCommand constructor(//открыть диалоговое окно для выбора категорий
@@ -396,7 +396,7 @@ class `MainActivityView$$State` : MvpViewState<MainActivityView>(), MainActivity
         }
     }
 
-    inner class ShowRateDialogCommand : ViewCommand<MainActivityView>("showRateDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+    inner class ShowRateDialogCommand : ViewCommand<MainActivityView>("showRateDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
 
         override fun apply(v: MainActivityView) {
             v.showRateDialog()
