@@ -98,7 +98,9 @@ class ManufacturerDetailsActivityPresenter : MvpPresenter<ManufacturerDetailsAct
                 .build())
                 .success {
                     manufacturer = loadManufacturer()
-                    showDetails()
+                    if (null != manufacturer) {
+                        showDetails()
+                    }
                 }
                 .execute()
     }
