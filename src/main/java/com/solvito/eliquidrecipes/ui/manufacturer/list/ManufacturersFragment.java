@@ -63,10 +63,11 @@ public class ManufacturersFragment extends MvpFragment
 
 	@Override
 	public void setManufacturers(List<Manufacturer> manufacturers) {
-		// A fresh adapter is built on each delivery, so any earlier filter text is not reapplied
+		// A fresh adapter is built on each delivery, so the current filter text is reapplied
 		// to the new list.
 		adapter = new ManufacturersListAdapter(getActivity(), getMvpDelegate(), manufacturers);
 		this.list.setAdapter(adapter);
+		adapter.getFilter().filter(search.getText().toString());
 	}
 
 	@OnTextChanged(R.id.search) void onSearchChanged() {
