@@ -25,14 +25,14 @@ public class ManufacturerFilter extends Filter {
 
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
-        // The shared filtered list is emptied before matching, so every call rebuilds it from the
-        // full copy; it is mutated here, not in publishResults.
-        filteredManufacturers.clear();
+        // Matches are collected in a new list, so every call rebuilds the result from the
+        // full copy; the shared filtered list is mutated in publishResults, not here.
+        final List<Manufacturer> matches = new ArrayList<>();
         final FilterResults results = new FilterResults();
 
         // An empty constraint restores every manufacturer; a null constraint would throw here.
         if (constraint.length() == 0) {
-            filteredManufacturers.addAll(originalManufacturers);
+            matches.addAll(originalManufacturers);
         } else {
             // Trimming and lowercasing the query makes "  ABC " match "abc" in either name.
             final String filterString = constraint.toString().toLowerCase().trim();
@@ -40,20 +40,21 @@ public class ManufacturerFilter extends Filter {
                 // A match on either the full name or the short name keeps the manufacturer, each
                 // added at most once.
                 if (manufacturer.getName().toLowerCase().contains(filterString) || manufacturer.getShortName().toLowerCase().contains(filterString)) {
-                    filteredManufacturers.add(manufacturer);
+                    matches.add(manufacturer);
                 }
             }
         }
         // Results carry a snapshot, so later edits to the shared list do not change this result.
-        results.values = new ArrayList<>(filteredManufacturers);
-        results.count = filteredManufacturers.size();
+        results.values = new ArrayList<>(matches);
+        results.count = matches.size();
         return results;
     }
 
     @Override
     protected void publishResults(CharSequence constraint, FilterResults results) {
-        // Only tells the adapter to refresh; the adapter reads the shared filtered list already
-        // filled above.
+        // Refills the shared filtered list on the UI thread, then tells the adapter to refresh.
+        filteredManufacturers.clear();
+        filteredManufacturers.addAll((List<Manufacturer>) results.values);
         adapter.notifyDataSetChanged();
     }
 }
