@@ -134,6 +134,10 @@ public class AddPlaceActivity extends MvpActivity implements GoogleApiClient.Con
      * activity finishes without clearing it.
      */
     private boolean saving;
+    /**
+     * True once any point has become the place's coordinates; onConnected then keeps it.
+     */
+    private boolean pointSelected;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -209,17 +213,20 @@ public class AddPlaceActivity extends MvpActivity implements GoogleApiClient.Con
     private void onAddressSelected(AdapterView<?> av, View v, int position, long id) {
         Address address = addressAdapter.getAddress(position);
         LatLng latLng = new LatLng(address.getLatitude(), address.getLongitude());
-        googleMap.clear();
-        MarkerOptions markerOptions = new MarkerOptions()
-                .position(latLng).draggable(true).icon(BitmapDescriptorFactory.fromResource(R.mipmap.marker));
-        googleMap.addMarker(markerOptions);
-        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 14);
-        googleMap.animateCamera(cameraUpdate);
+        if (googleMap != null) {
+            googleMap.clear();
+            MarkerOptions markerOptions = new MarkerOptions()
+                    .position(latLng).draggable(true).icon(BitmapDescriptorFactory.fromResource(R.mipmap.marker));
+            googleMap.addMarker(markerOptions);
+            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 14);
+            googleMap.animateCamera(cameraUpdate);
+        }
         addressView.setText(address.getAddressLine(0));
         Navigator.INSTANCE.hideKeyboard(this);
         // Posted rather than called directly, so the scroll runs on a later turn of the main
         // thread, after the text change and keyboard hiding above have been handled.
         scroll.post(this::scrollToTop);
+        pointSelected = true;
         presenter.onAddressSelected(address);
     }
 
@@ -292,6 +299,7 @@ public class AddPlaceActivity extends MvpActivity implements GoogleApiClient.Con
                 .position(latLng).draggable(true).icon(BitmapDescriptorFactory.fromResource(R.mipmap.marker));
         googleMap.clear();
         googleMap.addMarker(markerOptions);
+        pointSelected = true;
         presenter.onLatLngSelected(latLng);
     }
 
@@ -439,7 +447,8 @@ public class AddPlaceActivity extends MvpActivity implements GoogleApiClient.Con
 
     /**
      * Once apiClient connects, the last known location becomes the starting point: city lookup
-     * starts, updates are requested, and if a fix exists a marker is placed, the camera moves
+     * starts, updates are requested, and if a fix exists, the map is ready and no point has been
+     * chosen yet, a marker is placed, the camera moves
      * there at zoom 14 and the presenter stores the coordinates. getLastLocation returns null when
      * no fix is known, leaving the place without coordinates until the user picks one.
      */
@@ -459,8 +468,8 @@ public class AddPlaceActivity extends MvpActivity implements GoogleApiClient.Con
             // city keeps its previous value.
             presenter.reverseGeocodeLocation(lastLocation);
             startLocationUpdates();
-            googleMap.clear();
-            if (lastLocation != null) {
+            if (lastLocation != null && googleMap != null && !pointSelected) {
+                googleMap.clear();
                 MarkerOptions markerOptions = new MarkerOptions()
                         .position(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()))
                         .draggable(true)
@@ -469,6 +478,7 @@ public class AddPlaceActivity extends MvpActivity implements GoogleApiClient.Con
                 googleMap.addMarker(markerOptions);
                 googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
                 googleMap.animateCamera(CameraUpdateFactory.zoomTo(14f));
+                pointSelected = true;
                 presenter.onLatLngSelected(latLng);
             }
         } catch (SecurityException e) {
@@ -574,6 +584,7 @@ public class AddPlaceActivity extends MvpActivity implements GoogleApiClient.Con
     public void onMarkerDragEnd(Marker marker) {
         // The marker's current position becomes the place's coordinates and is reverse-geocoded
         // into the address field.
+        pointSelected = true;
         presenter.onLatLngSelected(marker.getPosition());
     }
 
