@@ -216,10 +216,12 @@ public class AddPlaceActivityPresenter extends MvpPresenter<AddPlaceActivityView
 
     public void observeAddressInput(BehaviorSubject<String> addressSubject) {
         // Each text from the subject is checked by isQueryValid, searched with searchAddresses and
-        // passed to onAddressesFound; errors go to ignoreError.
+        // passed to onAddressesFound; a failed search is skipped so later texts are still
+        // searched, and other errors go to ignoreError.
         addressSubject.debounce(1L, TimeUnit.SECONDS)
                 .filter(AddPlaceActivityPresenter::isQueryValid)
-                .map(this::searchAddresses)
+                .flatMap(query -> Observable.fromCallable(() -> searchAddresses(query))
+                        .onErrorResumeNext(Observable.<List>empty()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onAddressesFound, AddPlaceActivityPresenter::ignoreError);
