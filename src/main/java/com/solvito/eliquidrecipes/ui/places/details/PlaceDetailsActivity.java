@@ -176,9 +176,9 @@ public class PlaceDetailsActivity extends MvpNetworkActivity implements
 
   @OnClick(R.id.myLocationButton)
   void onMyLocationClick() {
-    // Without a stored location the click does nothing. Both camera calls go to googleMap, which
-    // setupMap must already have set.
-    if (location != null) {
+    // Without a stored location or a map the click does nothing. Both camera calls go to googleMap,
+    // which setupMap must already have set.
+    if (location != null && googleMap != null) {
       final double lat = location.latitude;
       final double lon = location.longitude;
       googleMap.moveCamera(CameraUpdateFactory.newLatLng(new com.google.android.gms.maps.model.LatLng(lat, lon)));
@@ -427,18 +427,17 @@ public class PlaceDetailsActivity extends MvpNetworkActivity implements
     }
 
     try {
-      // The position returned here is used only when it is non-null. It is then stored, the place
-      // is loaded for it and periodic updates begin. Without it, nothing loads until another path
-      // supplies a location.
+      // The position returned here is used only when it is non-null. It is then stored and the
+      // place is loaded for it. Periodic updates begin either way.
       final Location current = LocationServices.FusedLocationApi.getLastLocation(apiClient);
       if (current != null) {
         location = new LatLng(current.getLatitude(), current.getLongitude());
 
         if (location != null) {
           presenter.loadPlace(location.latitude, location.longitude);
-          startLocationUpdates();
         }
       }
+      startLocationUpdates();
     } catch (final SecurityException e) {
       e.printStackTrace();
     }
