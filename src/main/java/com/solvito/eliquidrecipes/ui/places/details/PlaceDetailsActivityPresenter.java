@@ -53,9 +53,10 @@ public class PlaceDetailsActivityPresenter extends MvpPresenter<PlaceDetailsActi
                     // Deep link: the place id is the last path segment
                     placeId = Integer.parseInt(path.substring(path.lastIndexOf("/") + 1));
                 } catch (NumberFormatException e) {
-                    // A path whose last segment is not a number closes the screen, but execution
-                    // still goes on to set the location and request permissions.
+                    // A path whose last segment is not a number closes the screen and stops
+                    // here, before the location is set or permissions are requested.
                     getViewState().close();
+                    return;
                 }
             }
         }
