@@ -9,6 +9,7 @@ import android.widget.Button;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.solvito.eliquidrecipes.R;
 import com.solvito.eliquidrecipes.base.MvpFragment;
@@ -24,19 +25,29 @@ public class IntroFragment extends MvpFragment implements IntroFragmentView{
 
     //Butterknife
     @BindView(R.id.next) Button next;
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_places_intro, null);
 
         // Binding must precede any use of next; the click on it goes to onNextClick.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // The presenter's SharedPreferences are injected here, so skipIntro must not run before
         // the view is created.
         presenter.injectDependencies();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     //*** Butterknife OnClick Listeners
