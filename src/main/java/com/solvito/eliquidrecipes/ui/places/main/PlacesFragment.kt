@@ -160,6 +160,7 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
      */
     @OnClick(R.id.manualLocation)
     internal fun onManualLocationClick() {
+        if (!::googleMap.isInitialized) return
 
         googleMap.clear()
         // The adapter is cleared before the old one is replaced, so no place info window is shown
@@ -264,7 +265,7 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
     private fun returnPlace(marker: Marker) {
         // Each marker's snippet holds its Place as JSON, as written in setPlaces. A marker without
         // one, such as the manual marker, gives a null place here.
-        val place = Gson().fromJson(marker.snippet, Place::class.java)
+        val place = Gson().fromJson(marker.snippet, Place::class.java) ?: return
         Navigator.openPlaceDetails(
                 activity as Activity,
                 place.id,
@@ -406,10 +407,9 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
             val lastLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient)
             if (lastLocation != null) {
                 this.lastLocation = LatLng(lastLocation.latitude, lastLocation.longitude)
-                // Updates start only after a first fix exists. With no last location, nothing is
-                // requested here.
-                requestLocationUpdates()
             }
+            // Updates are requested whether or not a last location exists.
+            requestLocationUpdates()
 
         } catch (ex: SecurityException) {
             ex.printStackTrace()
