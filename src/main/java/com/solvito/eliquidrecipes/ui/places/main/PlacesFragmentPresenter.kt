@@ -92,8 +92,9 @@ class PlacesFragmentPresenter : MvpPresenter<PlacesFragmentView>() {
                     .subscribe({
                         mergePlaces(it)
                     }, {
-                        // On a failed request the progress bar is not hidden here; only
+                        // On a failed request the progress bar is hidden here; on success
                         // mergePlaces hides it.
+                        viewState.showProgressBar(false)
                         connectionManager.handleError(it)
                     })
         }
