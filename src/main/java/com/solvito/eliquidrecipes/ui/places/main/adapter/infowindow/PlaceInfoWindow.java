@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.Gson;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.solvito.eliquidrecipes.R;
 import com.solvito.eliquidrecipes.model.entity.Place;
@@ -33,6 +34,8 @@ public class PlaceInfoWindow implements GoogleMap.InfoWindowAdapter {
     private final List<Place> places;
     private final View rootView;
     private Place place;
+    private Marker marker;
+    private boolean binding;
 
     @BindView(R.id.name)
     TextView nameView;
@@ -70,12 +73,18 @@ public class PlaceInfoWindow implements GoogleMap.InfoWindowAdapter {
         ButterKnife.bind(this, view);
 
         // the marker carries the place serialized as JSON
+        this.marker = marker;
         place = new Gson().fromJson(marker.getSnippet(), Place.class);
         setName(place.getName());
         setDistance(place.getDistance());
         setRating(place.getScore().getAvg());
         setAddress(place.getAddress());
-        setCategories(place.getCategories());
+        binding = true;
+        try {
+            setCategories(place.getCategories());
+        } finally {
+            binding = false;
+        }
     }
 
     public void setName(String name) {
@@ -120,11 +129,24 @@ public class PlaceInfoWindow implements GoogleMap.InfoWindowAdapter {
             imageView.setPadding(imageMarginLeft, imageMarginLeft, imageMarginLeft, imageMarginLeft);
             imageView.setBackgroundResource(R.drawable.circle_border);
 
-            // The image loads asynchronously, so an icon may appear after the popup is first
-            // drawn.
+            // The image loads asynchronously, so the shown popup is redrawn when an icon
+            // arrives after it was first drawn.
+            final Marker shownMarker = marker;
             Picasso.get()
                     .load(ImageUrls.getCategoryImageUrl(placeCategory.getId()))
-                    .into(imageView);
+                    .into(imageView, new Callback() {
+                        @Override
+                        public void onSuccess() {
+                            if (!binding && shownMarker != null && shownMarker.isInfoWindowShown()) {
+                                shownMarker.hideInfoWindow();
+                                shownMarker.showInfoWindow();
+                            }
+                        }
+
+                        @Override
+                        public void onError(Exception e) {
+                        }
+                    });
 
             this.categories.addView(imageView);
         }
