@@ -299,10 +299,11 @@ class AddRecipeActivity : MvpNetworkActivity(), CategoriesSelectListener, InputC
 
     override fun setPgVg(pgVgPercent: Int) {
         // Setting progress fires the seek-bar listener when the value changes; the listener rounds
-        // to a multiple of 5 and reports to the presenter. The next line then writes the label
-        // with the unrounded value.
+        // to a multiple of 5 and reports to the presenter. The label is then written with the
+        // same rounded value.
         seekbarPgVg.progress = pgVgPercent
-        pgVg.text = getString(R.string.pg_vg_values, pgVgPercent, 100 - pgVgPercent)
+        val roundedPgVg: Int = ceil(pgVgPercent / 5.0).toInt() * 5
+        pgVg.text = getString(R.string.pg_vg_values, roundedPgVg, 100 - roundedPgVg)
     }
 
     override fun setWater(waterPercent: Int) {
@@ -342,7 +343,8 @@ class AddRecipeActivity : MvpNetworkActivity(), CategoriesSelectListener, InputC
 
     override fun setNicotinePgVg(nicotinePgVgPercent: Int) {
         seekbarPgVgNicotine.progress = nicotinePgVgPercent
-        nicotinePgVg.text = getString(R.string.pg_vg_values, nicotinePgVgPercent, 100 - nicotinePgVgPercent)
+        val roundedNicotinePgVg: Int = ceil(nicotinePgVgPercent / 5.0).toInt() * 5
+        nicotinePgVg.text = getString(R.string.pg_vg_values, roundedNicotinePgVg, 100 - roundedNicotinePgVg)
     }
 
     override fun setNote(note: String) {
