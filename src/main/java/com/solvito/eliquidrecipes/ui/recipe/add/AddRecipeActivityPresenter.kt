@@ -68,7 +68,7 @@ class AddRecipeActivityPresenter :
             if (oldRecipe != null) {
                 recipe = oldRecipe
                 categories = recipe.categories.split(",").filter { it.isNotEmpty() }.toMutableList()
-                recipe.flavors.sortWith(Comparator<Flavor> { a, b -> if (a.amountPercent > b.amountPercent) -1 else 0 })
+                recipe.flavors.sortWith(Comparator<Flavor> { a, b -> b.amountPercent.compareTo(a.amountPercent) })
 
                 amount = recipe.amount
                 updateViews()
@@ -193,6 +193,7 @@ class AddRecipeActivityPresenter :
 
             // This must run before the request is built, because it rewrites the categories and
             // flavors that are sent.
+            val flavors = recipe.flavors
             updateCategories()
 
             val saveSingle =
@@ -207,7 +208,10 @@ class AddRecipeActivityPresenter :
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                     rx.functions.Action1<Recipe?> { onSaveResult(it!!) },
-                    rx.functions.Action1<Throwable> { connectionManager.handleError(it) }
+                    rx.functions.Action1<Throwable> {
+                        recipe.flavors = flavors
+                        connectionManager.handleError(it)
+                    }
                 )
         }
     }
