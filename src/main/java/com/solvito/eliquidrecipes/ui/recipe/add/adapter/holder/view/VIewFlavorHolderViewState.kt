@@ -1,6 +1,7 @@
 package com.solvito.eliquidrecipes.ui.recipe.add.adapter.holder.view
 
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy as a_2
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.solvito.eliquidrecipes.model.RecipeBase
@@ -149,11 +150,11 @@ class `VIewFlavorHolderView$$State` : MvpViewState<VIewFlavorHolderView>(), VIew
     }
 
     /**
-     * Deletion is queued like the display calls, so a view that attaches later is also asked to
-     * delete the flavor.
+     * Deletion is queued only until it has been delivered once, so a view that attaches later is
+     * not asked to delete the flavor again.
      */
     inner class DeleteFlavorCommand(val flavor: Flavor)
-        : ViewCommand<VIewFlavorHolderView>("deleteFlavor", a_2::class.java) {
+        : ViewCommand<VIewFlavorHolderView>("deleteFlavor", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: VIewFlavorHolderView) {
             view.deleteFlavor(flavor)
@@ -162,8 +163,8 @@ class `VIewFlavorHolderView$$State` : MvpViewState<VIewFlavorHolderView>(), VIew
     }
 
     /**
-     * A view attached later may receive this again on replay, so the listener may see the same
-     * flavor deleted more than once.
+     * Once delivered, the command leaves the queue, so a view attached later does not receive it
+     * again on replay.
      */
     override fun deleteFlavor(flavor: Flavor) {
         val command = DeleteFlavorCommand(flavor)
@@ -247,10 +248,11 @@ class `VIewFlavorHolderView$$State` : MvpViewState<VIewFlavorHolderView>(), VIew
     }
 
     /**
-     * Opening a dialog is queued too; reattaching a view can open the config dialog again.
+     * Opening a dialog is queued only until delivered once; reattaching a view does not open the
+     * config dialog again.
      */
     inner class OpenFlavorConfigDialogCommand(val flavor: Flavor)
-        : ViewCommand<VIewFlavorHolderView>("openFlavorConfigDialog", a_2::class.java) {
+        : ViewCommand<VIewFlavorHolderView>("openFlavorConfigDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: VIewFlavorHolderView) {
             view.openFlavorConfigDialog(flavor)
