@@ -50,15 +50,18 @@ class FlavorHolderPresenter : MvpPresenter<FlavorHolderView>() {
     }
 
     private fun loadFlavor() {
-        apiService.getFlavor(flavorData.flavor.id)
+        val requested = flavorData
+        apiService.getFlavor(requested.flavor.id)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(rx.functions.Action1 { flavor: Flavor? ->
-                    flavorData.flavor = flavor!!
-                    // The fetched flavor is cached locally, then updateView runs again with
-                    // complete data.
+                    requested.flavor = flavor!!
+                    // The fetched flavor is cached locally, then updateView runs again if this
+                    // row still shows it and the data is complete.
                     FlavorStorage(database).saveFlavor(flavor)
-                    updateView()
+                    if (requested === flavorData && flavor.taste != null && flavor.manufacturer != null) {
+                        updateView()
+                    }
                 }, rx.functions.Action1 { _: Throwable ->
                     // Loading errors are ignored
                 })
