@@ -79,12 +79,16 @@ class RecipesListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
                     .placeholder(R.drawable.ic_face)
                     .into(itemView.userAvatar)
         }
+        if (url == null) {
+            Picasso.get().cancelRequest(itemView.userAvatar)
+            itemView.userAvatar.setImageResource(R.drawable.ic_face)
+        }
     }
 
     override fun addFlavor(isFirst: Boolean, isLast: Boolean, color: Int, width: Double, tasteImageUrl: String) {
         val flavorView = CircleImageView(itemView.context)
         // Throws if the drawable resource cannot be loaded.
-        val backgroundDrawable = ContextCompat.getDrawable(itemView.context, R.drawable.circle_solid_white)!!
+        val backgroundDrawable = ContextCompat.getDrawable(itemView.context, R.drawable.circle_solid_white)!!.mutate()
         DrawableCompat.setTint(backgroundDrawable, color)
         flavorView.background = backgroundDrawable
 
@@ -121,8 +125,8 @@ class RecipesListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
             R.drawable.solid_white
         }
 
-        val drawable = ContextCompat.getDrawable(itemView.context, color_pos)!!
-        DrawableCompat.setTint(DrawableCompat.wrap(drawable), color)
+        val drawable = DrawableCompat.wrap(ContextCompat.getDrawable(itemView.context, color_pos)!!.mutate())
+        DrawableCompat.setTint(drawable, color)
         flavorView.background = drawable
 
         itemView.flavorsColorContainer.addView(flavorView)
@@ -139,7 +143,7 @@ class RecipesListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
 
     override fun setFavorites(count: Int, isFavorite: Boolean) {
         itemView.favorites.text = count.toString()
-        val drawable = ContextCompat.getDrawable(itemView.context, R.drawable.ic_favorite_small)!!
+        val drawable = ContextCompat.getDrawable(itemView.context, R.drawable.ic_favorite_small)!!.mutate()
         if(isFavorite){
             DrawableCompat.setTint(drawable, ContextCompat.getColor(itemView.context, R.color.red))
         } else {
