@@ -55,8 +55,8 @@ class SearchResultActivity : MvpNetworkActivity(),
     // Built on the first setRecipes call, so it stays null until results arrive and onResume skips
     // the redraw until then.
     private var adapter: RecipesListAdapter? = null
-    // Paged scroll loads use this intent value, while refresh, retry and apply use the current
-    // search box text instead.
+    // Paged scroll loads use this value, taken from the intent and replaced by each search action,
+    // while refresh, retry and apply use the current search box text instead.
     private lateinit var query: String
 
     private lateinit var toggle: ActionBarDrawerToggle
@@ -136,8 +136,8 @@ class SearchResultActivity : MvpNetworkActivity(),
         presenter.handleIntent(intent)
     }
 
-    // Uses the intent query, not the search box text, so typed edits do not change which results
-    // later pages come from.
+    // Uses the last searched query, not the search box text, so typed edits do not change which
+    // results later pages come from.
     private fun searchWithSteeping(page: Int) {
         presenter.loadRecipes(page, query)
     }
@@ -191,6 +191,8 @@ class SearchResultActivity : MvpNetworkActivity(),
         // Only the IME search action is consumed; returning false for any other action leaves it
         // to default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            query = view.text.toString()
+            pager.reset()
             presenter.loadRecipesByQuery(0, query = view.text.toString())
             Navigator.hideKeyboard(this)
             return true
