@@ -160,7 +160,10 @@ class SplashActivityPresenter : MvpPresenter<SplashActivityView>() {
                     RecipeStorage(database) { throwable -> this.onSyncError(throwable) }.saveRecipes(it!!) {
                         onDone()
                     }
-                }, { Log.e("SyncRecipes", "Couldn't sync recipes", it) })
+                }, {
+                    Log.e("SyncRecipes", "Couldn't sync recipes", it)
+                    this.onSyncError(it)
+                })
     }
 
     private fun syncCatalogs(onDone: () -> Unit) {
@@ -179,7 +182,10 @@ class SplashActivityPresenter : MvpPresenter<SplashActivityView>() {
                             ).addAll(it).build()
                     ).execute()
                     onDone()
-                }, { Log.e("SyncCatalogs", "Couldn't sync catalogs", it) })
+                }, {
+                    Log.e("SyncCatalogs", "Couldn't sync catalogs", it)
+                    this.onSyncError(it)
+                })
     }
 
     private fun loadConfig() {
