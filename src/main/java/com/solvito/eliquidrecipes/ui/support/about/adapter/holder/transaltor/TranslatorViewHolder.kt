@@ -50,13 +50,16 @@ class TranslatorViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>): M
     }
 
     override fun setUserAvatar(avatarUrl: String?) {
-        // Picasso shows the ic_face placeholder while the image loads, and nothing happens when
-        // the URL is null.
+        // Picasso shows the ic_face placeholder while the image loads; when the URL is null the
+        // pending load is cancelled and the placeholder is shown.
         avatarUrl?.let {
             Picasso.get()
                     .load(it)
                     .placeholder(R.drawable.ic_face)
                     .into(itemView.findViewById<CircleImageView>(R.id.userAvatar))
+        } ?: itemView.findViewById<CircleImageView>(R.id.userAvatar)!!.let {
+            Picasso.get().cancelRequest(it)
+            it.setImageResource(R.drawable.ic_face)
         }
     }
 
