@@ -8,6 +8,7 @@ import com.solvito.eliquidrecipes.keyboard.NetworkMonitor
 import com.solvito.eliquidrecipes.model.api.ApiService
 import com.solvito.eliquidrecipes.model.entity.FaqCategory
 import rx.android.schedulers.AndroidSchedulers
+import rx.Subscription
 import rx.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -19,6 +20,13 @@ class QuestionsActivityPresenter : MvpPresenter<QuestionsActivityView>() {
     @Inject lateinit var apiService: ApiService
     @Inject lateinit var context: Context
     @Inject lateinit var connectionManager: NetworkMonitor
+
+    private var subscription: Subscription? = null
+
+    override fun onDestroy() {
+        subscription?.unsubscribe()
+        super.onDestroy()
+    }
 
     fun loadFromIntent(intent: Intent) {
         // Injection happens here, not in a constructor, so loadFromIntent must run before loadFaq
@@ -39,7 +47,7 @@ class QuestionsActivityPresenter : MvpPresenter<QuestionsActivityView>() {
 
         // Fetches off the main thread and delivers the result on it, where the view may be
         // touched.
-        apiService.getFaqCategory(id)
+        subscription = apiService.getFaqCategory(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ showFaqs(it!!) }, { showError(it)} )
