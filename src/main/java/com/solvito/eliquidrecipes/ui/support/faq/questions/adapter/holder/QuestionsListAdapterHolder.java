@@ -34,8 +34,8 @@ public class QuestionsListAdapterHolder extends MvpViewHolder implements
     // Only the first bind attaches the delegate. A recycled holder keeps the key of its first
     // question.
     if (!this.isBound()) {
-      // The key gets the question id, for example "question12".
-      this.getMvpDelegate().setParentDelegate(parentDelegate,"question"+question.getId());
+      // The key gets the question id and this holder's identity, so no two holders share a presenter.
+      this.getMvpDelegate().setParentDelegate(parentDelegate,"question"+question.getId()+"_"+System.identityHashCode(this));
       this.bindView();
     }
     // The listener is set again on every bind so a recycled row shows its current question.
