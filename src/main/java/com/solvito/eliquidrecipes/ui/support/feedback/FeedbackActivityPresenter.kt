@@ -122,5 +122,6 @@ class FeedbackActivityPresenter : MvpPresenter<FeedbackActivityView>() {
 
         // Включаем кнопку
         viewState.setEnabledSendButton(true)
+        viewState.showProgressBar(false)
     }
 }
