@@ -110,7 +110,8 @@ class TasteDetailsActivityPresenter : MvpPresenter<TasteDetailsActivityView>() {
 
 
     private fun showTaste() {
-        // Assumes the taste exists; a missing id after a sync throws here.
+        // Returns without showing anything when the taste is missing, e.g. an unknown id after a sync.
+        val taste = taste ?: return
         viewState.showTasteName(taste!!.name)
         viewState.showTasteImage(ImageUrls.getTasteImageUrl(taste!!.imageId, ""))
         loadFlavors()
@@ -168,7 +169,8 @@ class TasteDetailsActivityPresenter : MvpPresenter<TasteDetailsActivityView>() {
                     .querySingle()
 
     fun showAddFlavorDialog() {
-        // Throws if called before a taste has loaded.
+        // Does nothing if called before a taste has loaded.
+        val taste = taste ?: return
         viewState.showAddFlavorDialog(taste!!.name)
     }
 
