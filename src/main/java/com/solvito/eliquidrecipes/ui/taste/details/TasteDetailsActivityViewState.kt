@@ -1,6 +1,7 @@
 package com.solvito.eliquidrecipes.ui.taste.details
 
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy as a_2
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.solvito.eliquidrecipes.model.entity.Flavor
@@ -30,7 +31,7 @@ class `TasteDetailsActivityView$$State` : MvpViewState<TasteDetailsActivityView>
 
     }
 
-    inner class AddFlavorDialogCommand constructor(val tasteName: String) : ViewCommand<TasteDetailsActivityView>("showAddFlavorDialog", a_2::class.java) {
+    inner class AddFlavorDialogCommand constructor(val tasteName: String) : ViewCommand<TasteDetailsActivityView>("showAddFlavorDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: TasteDetailsActivityView) {
             view.showAddFlavorDialog(this.tasteName)
         }
