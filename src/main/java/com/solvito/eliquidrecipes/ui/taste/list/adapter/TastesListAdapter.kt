@@ -39,9 +39,11 @@ class TastesListAdapter(
 
     override fun getItemCount(): Int = filteredItemList.size
 
+    private val tastesListFilter: Filter by lazy { TastesListFilter(this, allItems, filteredItemList) }
+
     /**
-     * A new filter is built on every call, each sharing allItems and the displayed list with this
-     * adapter.
+     * One filter is built once and reused on every call, sharing allItems and the displayed list
+     * with this adapter.
      */
-    override fun getFilter(): Filter = TastesListFilter(this, allItems, filteredItemList)
+    override fun getFilter(): Filter = tastesListFilter
 }
