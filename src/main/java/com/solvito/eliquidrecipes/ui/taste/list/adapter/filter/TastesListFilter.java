@@ -38,35 +38,38 @@ public class TastesListFilter extends Filter {
     @Override
     protected FilterResults performFiltering(CharSequence charSequence) {
 
-        filteredItems.clear();
+        final List<Taste> matches = new ArrayList<>();
         final FilterResults results = new FilterResults();
 
         // An empty query restores every item. A spaces-only query trims to "", which every name
         // contains, so it also matches all items.
         if (charSequence.length() == 0) {
-            filteredItems.addAll(originalItems);
+            matches.addAll(originalItems);
         }
         else {
             // Matching is a case-insensitive substring test: "van" matches "Vanilla Cream".
             String text = charSequence.toString().toLowerCase().trim();
             for (Taste taste : originalItems) {
                 if (taste.getName().toLowerCase().contains(text)) {
-                    filteredItems.add(taste);
+                    matches.add(taste);
                 }
             }
         }
 
-        // publishResults does not read these values; the adapter refreshes from the shared list
-        // instead.
-        results.values = new ArrayList<>(filteredItems);
-        results.count = filteredItems.size();
+        // publishResults copies these values into the shared list on the UI thread.
+        results.values = matches;
+        results.count = matches.size();
 
         return results;
     }
 
     @Override
     protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-        // filterResults is ignored here; the adapter reads filteredItems directly.
+        // The shared list is refilled here from filterResults; the adapter reads filteredItems directly.
+        @SuppressWarnings("unchecked")
+        List<Taste> matches = (List<Taste>) filterResults.values;
+        filteredItems.clear();
+        filteredItems.addAll(matches);
         adapter.notifyDataSetChanged();
     }
 }
