@@ -57,12 +57,12 @@ public class TastesListAdapterHolder extends BaseViewHolder implements TastesLis
     }
 
     @Override
-    public void showName(String name) {
+    public void setTasteName(String name) {
         tasteName.setText(name);
     }
 
     @Override
-    public void showImage(String uri) {
+    public void setTasteImage(String uri) {
         // The placeholder shows while loading and stays in place if the uri fails to load.
         Picasso.get()
                .load(uri)
