@@ -235,7 +235,7 @@ class `UserAccountActivityView$$State` : MvpViewState<UserAccountActivityView>()
      * value attached.
      */
     inner class PerformSelectImageCommand :
-            ViewCommand<UserAccountActivityView>("performSelectImage", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+            ViewCommand<UserAccountActivityView>("performSelectImage", com.arellomobile.mvp.viewstate.strategy.SkipStrategy::class.java) {
 
         override fun apply(view: UserAccountActivityView) {
             view.performSelectImage()
@@ -358,7 +358,7 @@ class `UserAccountActivityView$$State` : MvpViewState<UserAccountActivityView>()
     }
 
     inner class OpenLoginScreenCommand :
-            ViewCommand<UserAccountActivityView>("openLoginScreen", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+            ViewCommand<UserAccountActivityView>("openLoginScreen", com.arellomobile.mvp.viewstate.strategy.SkipStrategy::class.java) {
 
         override fun apply(view: UserAccountActivityView) {
             view.openLoginScreen()
