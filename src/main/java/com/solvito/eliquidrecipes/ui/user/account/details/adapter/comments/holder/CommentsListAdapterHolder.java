@@ -25,6 +25,9 @@ public class CommentsListAdapterHolder extends MvpViewHolder implements Comments
     @BindView(R.id.comment)
     TextView comment;
 
+    private static long nextHolderKey;
+    private final long holderKey = nextHolderKey++;
+
     private long itemId;
     private String parentType;
 
@@ -34,11 +37,11 @@ public class CommentsListAdapterHolder extends MvpViewHolder implements Comments
     }
 
     public void bind(Comment comment) {
-        // Attach this holder's delegate to the parent once, keyed by the comment id
+        // Attach this holder's delegate to the parent once, keyed by this holder
         if (!isBound()) {
-            // The tag is fixed from the first comment bound; when the holder is recycled for a
-            // different comment the presenter keeps that first key.
-            getMvpDelegate().setParentDelegate(parentDelegate, "comment" + comment.getId());
+            // The tag belongs to this holder alone; when the holder is recycled for a
+            // different comment the presenter stays with it and is given the new comment below.
+            getMvpDelegate().setParentDelegate(parentDelegate, "comment" + holderKey);
             bindView();
         }
 
