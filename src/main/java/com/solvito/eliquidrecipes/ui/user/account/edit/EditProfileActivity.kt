@@ -29,6 +29,8 @@ class EditProfileActivity : MvpNetworkActivity(), EditProfileActivityView {
 
     private var saveEnabled: Boolean = false
 
+    private var networkSnackbar: Snackbar? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_edit_profile)
@@ -105,11 +107,18 @@ class EditProfileActivity : MvpNetworkActivity(), EditProfileActivityView {
     }
 
     override fun onNetworkError(show: Boolean) {
-        Snackbar.make(
+        if (!show || networkSnackbar?.isShown == true) return
+        networkSnackbar = Snackbar.make(
                 findViewById<EditText>(AppResources.ViewIds.userName)!!,
                 getString(R.string.network_error),
                 Snackbar.LENGTH_INDEFINITE
-        ).show()
+        )
+        networkSnackbar?.show()
+    }
+
+    override fun onNetworkConnected() {
+        super.onNetworkConnected()
+        networkSnackbar?.dismiss()
     }
 
     override fun onRetry() {
@@ -125,7 +134,7 @@ class EditProfileActivity : MvpNetworkActivity(), EditProfileActivityView {
     override fun onNameNotAvailable() {
         findViewById<EditText>(AppResources.ViewIds.userName)!!.tag = false
         findViewById<EditText>(AppResources.ViewIds.userName)!!.setTextColor(Color.RED)
-        validatePasswordFields()
+        setSaveButtonEnabled(false)
     }
 
     override fun setSaveButtonEnabled(enabled: Boolean) {
