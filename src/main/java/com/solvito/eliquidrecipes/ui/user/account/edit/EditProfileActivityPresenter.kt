@@ -66,6 +66,7 @@ class EditProfileActivityPresenter : MvpPresenter<EditProfileActivityView>() {
 
     private fun handleError(e: Throwable) {
         viewState.showProgressBarName(false)
+        viewState.showProgressBar(false)
 
         connectionManager.handleError(e)
     }
@@ -92,6 +93,10 @@ class EditProfileActivityPresenter : MvpPresenter<EditProfileActivityView>() {
             viewState.setSaveButtonEnabled(false)
 
             pendingAction = 1
+            if (userName == userSession.user.name) {
+                requestProfileUpdate(userName, password)
+                return
+            }
             apiService.checkUsernameAvailable(userName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     { response ->
                         if (response!!.code == 200) {
