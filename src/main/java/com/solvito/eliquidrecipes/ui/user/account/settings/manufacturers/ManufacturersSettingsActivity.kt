@@ -29,8 +29,8 @@ class ManufacturersSettingsActivity : MvpActivity(), ManufacturersSettingsActivi
 
 
     /**
-     * Null until setManufacturers runs, and the save action reads it with !!, so the list must be
-     * loaded before a save.
+     * Null until setManufacturers runs, and the save action does nothing until the list is
+     * loaded.
      */
     private var adapter: ManufacturersSettingsListAdapter? = null
 
@@ -76,7 +76,7 @@ class ManufacturersSettingsActivity : MvpActivity(), ManufacturersSettingsActivi
             }
             // With no return here, the save item also falls through to the superclass handler.
             R.id.item_save -> {
-                presenter.saveManufacturers(adapter!!.selectedIds)
+                adapter?.let { presenter.saveManufacturers(it.selectedIds) }
             }
         }
 
