@@ -55,7 +55,7 @@ class NormalizerSettingsActivityPresenter : MvpPresenter<NormalizerSettingsActiv
     }
 
     fun showCurrentAmount() {
-        viewState.showNormalizerDialog(userSession.user.settings.normalizerAmount)
+        viewState.showNormalizerDialog(preferredAmount)
     }
 
     fun saveSettings() {
@@ -79,8 +79,8 @@ class NormalizerSettingsActivityPresenter : MvpPresenter<NormalizerSettingsActiv
         // Every UserSettings row is deleted first, so only the returned settings remain stored.
         SQLite.delete().from(UserSettings::class.java).execute()
         UserPersister(database).saveSettings(listOf(settings))
-        // Updating the session lets later reads, such as showCurrentAmount or the next
-        // loadSettings, see the saved values.
+        // Updating the session lets later reads, such as the next loadSettings, see the
+        // saved values.
         userSession.user.settings = settings
         viewState.close()
     }
