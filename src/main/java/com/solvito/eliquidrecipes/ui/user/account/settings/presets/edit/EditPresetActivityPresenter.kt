@@ -161,11 +161,6 @@ class EditPresetActivityPresenter : MvpPresenter<EditPresetActivityView>() {
         if (preset.id == 0L) {
             viewState.cancel()
         } else {
-            // This clears the default in memory before the server call, so it stays cleared even
-            // if the delete then fails.
-            if (userSession.user.settings.defaultPreset == preset.id) {
-                userSession.user.settings.defaultPreset = 0L
-            }
             viewState.showProgressBar(true)
             apiService.deletePreset(preset.id)
                     .subscribeOn(Schedulers.io())
@@ -176,7 +171,14 @@ class EditPresetActivityPresenter : MvpPresenter<EditPresetActivityView>() {
                         presets
                     }
                     .subscribe(
-                            { finishEditing() },
+                            {
+                                // The default is cleared in memory only once the server has deleted
+                                // the preset.
+                                if (userSession.user.settings.defaultPreset == preset.id) {
+                                    userSession.user.settings.defaultPreset = 0L
+                                }
+                                finishEditing()
+                            },
                             {
                                 viewState.showProgressBar(false)
                                 connectionManager.handleError(it)
@@ -206,9 +208,13 @@ class EditPresetActivityPresenter : MvpPresenter<EditPresetActivityView>() {
     }
 
     fun setAmount(amount: String) {
-        // A non-numeric or out-of-range string throws NumberFormatException here; only
-        // setStrengthMg catches it.
-        preset.amount = if (amount.isEmpty()) 0 else amount.toInt()
+        // A non-numeric or out-of-range string falls back to 0, as in setStrengthMg.
+        try {
+            preset.amount = if (amount.isEmpty()) 0 else amount.toInt()
+        } catch (e: NumberFormatException) {
+            preset.amount = 0
+            viewState.setPresetAmount(0)
+        }
         // Each change to amount, ratio or strength overwrites the shown name with a generated one,
         // replacing any name the user typed.
         viewState.setPresetName(buildPresetName())
@@ -226,7 +232,12 @@ class EditPresetActivityPresenter : MvpPresenter<EditPresetActivityView>() {
     }
 
     fun setWaterPercent(amount: String) {
-        preset.waterPercent = if (amount.isEmpty()) 0 else amount.toInt()
+        try {
+            preset.waterPercent = if (amount.isEmpty()) 0 else amount.toInt()
+        } catch (e: NumberFormatException) {
+            preset.waterPercent = 0
+            viewState.setWater(0)
+        }
     }
 
     fun setStrengthMg(amount: String) {
@@ -241,7 +252,12 @@ class EditPresetActivityPresenter : MvpPresenter<EditPresetActivityView>() {
     }
 
     fun setNicotineStrengthMg(amount: String) {
-        preset.nicotineStrengthMg = if (amount.isEmpty()) 0 else amount.toInt()
+        try {
+            preset.nicotineStrengthMg = if (amount.isEmpty()) 0 else amount.toInt()
+        } catch (e: NumberFormatException) {
+            preset.nicotineStrengthMg = 0
+            viewState.setNicotineStrength(0)
+        }
     }
 
     fun onFocusLost(hasFocus: Boolean) {
