@@ -195,12 +195,12 @@ class UnitsSettingsActivity: MvpActivity(), InputDialog.InputCallback, UnitsSett
         {
             // Only id 1 is parsed as an Int, matching the integer drops dialog; ids other than 1
             // and 3 to 7 fall through and are ignored.
-            1 ->  presenter.setDropsPerMl(value.toInt())
-            3 ->  presenter.setNicotinePerMl(value.toDouble())
-            4 ->  presenter.setPgPerMl(value.toDouble())
-            5 ->  presenter.setVgPerMl(value.toDouble())
-            6 ->  presenter.setWaterPerMl(value.toDouble())
-            7 ->  presenter.setFlavorPerMl(value.toDouble())
+            1 ->  presenter.setDropsPerMl(value.toIntOrNull() ?: return)
+            3 ->  presenter.setNicotinePerMl(value.toDoubleOrNull() ?: return)
+            4 ->  presenter.setPgPerMl(value.toDoubleOrNull() ?: return)
+            5 ->  presenter.setVgPerMl(value.toDoubleOrNull() ?: return)
+            6 ->  presenter.setWaterPerMl(value.toDoubleOrNull() ?: return)
+            7 ->  presenter.setFlavorPerMl(value.toDoubleOrNull() ?: return)
         }
     }
 	//endregion
