@@ -59,6 +59,7 @@ class UserFavoritesFragmentPresenter : RecipesFragmentPresenter() {
     }
 
     private fun onError(t: Throwable) {
+        viewState.showProgressBar(false)
         connectionManager.handleError(t)
     }
 }
