@@ -95,8 +95,7 @@ internal class FeedRecipeAdapterHolder(itemView: View,
     }
 
     /**
-     * A null avatar URL leaves the image view untouched, so a recycled row may keep the previous
-     * user's picture.
+     * A null avatar URL cancels any pending load and shows the default face image.
      */
     override fun setUserAvatar(value: String?) {
         if (value != null) {
@@ -104,6 +103,10 @@ internal class FeedRecipeAdapterHolder(itemView: View,
                 .load(value)
                 .placeholder(R.drawable.ic_face)
                 .into(itemView.findViewById<CircleImageView>(AppResources.ViewIds.userAvatar)!!)
+        } else {
+            val avatarView = itemView.findViewById<CircleImageView>(AppResources.ViewIds.userAvatar)!!
+            Picasso.get().cancelRequest(avatarView)
+            avatarView.setImageResource(R.drawable.ic_face)
         }
     }
 
