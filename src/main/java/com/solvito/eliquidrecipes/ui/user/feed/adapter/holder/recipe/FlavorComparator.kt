@@ -5,11 +5,11 @@ import com.solvito.eliquidrecipes.model.entity.Flavor
 internal object FlavorComparator :Comparator<Flavor> {
 
     /**
-     * Returns -1 when flavor1 has the larger percentage and 0 otherwise, so it never reports
-     * flavor1 as greater.
+     * Orders by descending percentage: negative when flavor1 has the larger percentage,
+     * positive when it has the smaller one, and 0 when they are equal.
      */
     override fun compare(flavor1: Flavor, flavor2: Flavor): Int {
-        return if (flavor1.amountPercent > flavor2.amountPercent) -1 else 0
+        return flavor2.amountPercent.compareTo(flavor1.amountPercent)
     }
 
 }
