@@ -126,12 +126,15 @@ public class FeedScoreAdapterHolder extends FeedAdapterHolder implements FeedSco
 
     @Override
     public void setUserAvatar(String userAvatar) {
-        // A null URL leaves the image the view already shows. Otherwise Picasso loads the URL
-        // asynchronously and shows ic_face until it arrives.
+        // A null URL cancels any pending load for the view and shows ic_face. Otherwise Picasso
+        // loads the URL asynchronously and shows ic_face until it arrives.
         if (userAvatar != null) {
             Picasso.get().load(userAvatar)
                     .placeholder(R.drawable.ic_face)
                     .into(this.userAvatar);
+        } else {
+            Picasso.get().cancelRequest(this.userAvatar);
+            this.userAvatar.setImageResource(R.drawable.ic_face);
         }
     }
 }
