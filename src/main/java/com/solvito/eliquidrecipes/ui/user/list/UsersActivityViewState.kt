@@ -1,6 +1,7 @@
 package com.solvito.eliquidrecipes.ui.user.list
 
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.solvito.eliquidrecipes.model.entity.User
@@ -102,7 +103,7 @@ class UsersActivityViewState : MvpViewState<UsersActivityView>(), UsersActivityV
         }
     }
 
-    inner class RetryCommand : ViewCommand<UsersActivityView>("retry", AddToEndStrategy::class.java) {
+    inner class RetryCommand : ViewCommand<UsersActivityView>("retry", OneExecutionStateStrategy::class.java) {
         override fun apply(view: UsersActivityView) { view.retry() }
     }
 
