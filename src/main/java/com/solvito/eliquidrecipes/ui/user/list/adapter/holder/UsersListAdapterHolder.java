@@ -59,12 +59,15 @@ public class UsersListAdapterHolder extends MvpViewHolder implements UsersListAd
 
     @Override
     public void setUserAvatar(String avatarUrl) {
-        // A null URL leaves the previous image in place, so a recycled row can keep another user's
-        // avatar.
+        // A null URL cancels any pending load and shows the placeholder instead of the previous
+        // image.
         if (avatarUrl != null) {
             Picasso.get().load(avatarUrl)
                     .placeholder(R.drawable.ic_face)
                     .into(userAvatar);
+        } else {
+            Picasso.get().cancelRequest(userAvatar);
+            userAvatar.setImageResource(R.drawable.ic_face);
         }
     }
 }
