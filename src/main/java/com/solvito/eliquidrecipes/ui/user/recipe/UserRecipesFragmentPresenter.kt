@@ -153,7 +153,7 @@ class UserRecipesFragmentPresenter : MvpPresenter<UserRecipesFragmentView>() {
                 (Recipe_Table.catalogId eq catalogManager.currentCatalog.id) limit
                 30 offset
                 page).queryList().apply {
-                    Observable.from(this)
+                    recipesSubscription = Observable.from(this)
                             .subscribeOn(Schedulers.io())
                             .doOnNext(FlavorsLoader)
                             .toList()
@@ -228,6 +228,8 @@ class UserRecipesFragmentPresenter : MvpPresenter<UserRecipesFragmentView>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        recipesSubscription?.unsubscribe()
+        catalogsSubscription?.unsubscribe()
         // The shared navigator is reset so the next presenter starts from a fresh state.
         catalogManager.reset()
     }
