@@ -49,10 +49,11 @@ class CatalogListAdapterHolderPresenter: MvpPresenter<CatalogListAdapterHolderVi
     }
 
     /**
-     * The parent id is changed in memory before the network save, so on failure the object stays
-     * reparented while nothing is persisted.
+     * The parent id is changed in memory before the network save and is restored if the save fails.
      */
     fun moveCatalog(destination: Catalog) {
+        val movedCatalog = catalog
+        val previousParentId = movedCatalog.parentId
         catalog.parentId = destination.id
         catalogNetworkRepository.move(
             entry = catalog,
@@ -65,7 +66,7 @@ class CatalogListAdapterHolderPresenter: MvpPresenter<CatalogListAdapterHolderVi
                 )
             },
             onError = {
-                // failures are ignored
+                movedCatalog.parentId = previousParentId
             }
         )
     }
