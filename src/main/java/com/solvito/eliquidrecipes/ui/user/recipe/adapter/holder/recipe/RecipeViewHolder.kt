@@ -118,9 +118,11 @@ class RecipeViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>) : Orga
     }
 
     override fun setUserAvatar(avatar: String?) {
-        // With a null avatar nothing loads, so a recycled view can keep the previous user's image.
+        // With a null avatar the placeholder is shown, so a recycled view does not keep the previous user's image.
         if (avatar != null) {
             Picasso.get().load(avatar).placeholder(R.drawable.ic_face).into(itemView.findViewById<CircleImageView>(R.id.userAvatar)!!)
+        } else {
+            Picasso.get().load(null as String?).placeholder(R.drawable.ic_face).into(itemView.findViewById<CircleImageView>(R.id.userAvatar)!!)
         }
     }
 
@@ -163,9 +165,10 @@ class RecipeViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>) : Orga
         }
 
         // The shape is wrapped before tinting so that setTint also works on older drawable types.
-        DrawableCompat.setTint(DrawableCompat.wrap(background), color)
+        val tinted = DrawableCompat.wrap(background)
+        DrawableCompat.setTint(tinted, color)
 
-        view.background = background
+        view.background = tinted
 
         itemView.findViewById<LinearLayout>(R.id.flavorsColorContainer)!!.addView(view)
     }
