@@ -89,6 +89,12 @@ class SignUpActivity : MvpNetworkActivity(), SignUpActivityView {
         updateSignUpState()
     }
 
+    @OnTextChanged(R.id.userEmail)
+    internal fun onEmailChanged() {
+        findViewById<EditText>(R.id.userEmail)!!.tag = null
+        updateSignUpState()
+    }
+
     @OnClick(R.id.signUpButton)
     internal fun onSignUpClick() {
         val userName = findViewById<EditText>(R.id.userName)!!.text.toString()

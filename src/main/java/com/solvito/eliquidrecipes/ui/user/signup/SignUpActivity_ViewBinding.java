@@ -29,6 +29,8 @@ public final class SignUpActivity_ViewBinding implements Unbinder {
 
   private View userEmailField;
 
+  private TextWatcher emailWatcher;
+
   private View userPassField;
 
   private TextWatcher passwordWatcher;
@@ -75,7 +77,7 @@ public final class SignUpActivity_ViewBinding implements Unbinder {
         target.onNameFocusChanged$app_release(p1);
       }
     });
-    view = Utils.findRequiredView(source, R.id.userEmail, "method 'onEmailFocusChanged$app_release'");
+    view = Utils.findRequiredView(source, R.id.userEmail, "method 'onEmailFocusChanged$app_release' and method 'onEmailChanged$app_release'");
     userEmailField = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -83,6 +85,21 @@ public final class SignUpActivity_ViewBinding implements Unbinder {
         target.onEmailFocusChanged$app_release(p1);
       }
     });
+    emailWatcher = new TextWatcher() {
+      @Override
+      public void afterTextChanged(Editable p0) {
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      }
+
+      @Override
+      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+        target.onEmailChanged$app_release();
+      }
+    };
+    ((TextView) view).addTextChangedListener(emailWatcher);
     view = Utils.findRequiredView(source, R.id.userPass, "method 'onPasswordChanged$app_release'");
     userPassField = view;
     // Only onTextChanged forwards; the handler takes no text, so the activity must read the field
@@ -136,6 +153,8 @@ public final class SignUpActivity_ViewBinding implements Unbinder {
     userNameField.setOnFocusChangeListener(null);
     userNameField = null;
     userEmailField.setOnFocusChangeListener(null);
+    ((TextView) userEmailField).removeTextChangedListener(emailWatcher);
+    emailWatcher = null;
     userEmailField = null;
     ((TextView) userPassField).removeTextChangedListener(passwordWatcher);
     passwordWatcher = null;
