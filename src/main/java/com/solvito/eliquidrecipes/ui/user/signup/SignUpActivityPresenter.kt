@@ -97,7 +97,11 @@ class SignUpActivityPresenter : MvpPresenter<SignUpActivityView>() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1<User?> { saveUserAndFinish(it!!) },
-                        Action1<Throwable> { onCheckError(it) })
+                        Action1<Throwable> {
+                            viewState.setProgressVisible(false)
+                            viewState.setSignUpEnabled(true)
+                            onCheckError(it)
+                        })
     }
 
     private fun saveUserAndFinish(user: User) {
@@ -116,7 +120,7 @@ class SignUpActivityPresenter : MvpPresenter<SignUpActivityView>() {
     private fun onSignUpFailed() {
         viewState.setProgressVisible(false)
         viewState.setSignUpEnabled(true)
-        Answers.getInstance().logSignUp(SignUpEvent().putMethod("false").putSuccess(true))
+        Answers.getInstance().logSignUp(SignUpEvent().putMethod("Default").putSuccess(false))
         viewState.showRegistrationError()
     }
 
