@@ -89,7 +89,8 @@ class UserStashFragmentPresenter : FlavorsFragmentPresenter(), StashLeftDialogFr
         if (userSession.isLoggedIn()) {
             // Needs a flavor picked through onFlavorSelected or set before onAmountChanged; the
             // server reply becomes the new user stash.
-            apiService.changeStashAmount(selectedFlavor!!.id, selectedFlavor!!.left)
+            val flavor = selectedFlavor ?: return
+            apiService.changeStashAmount(flavor.id, flavor.left)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe({ user ->
