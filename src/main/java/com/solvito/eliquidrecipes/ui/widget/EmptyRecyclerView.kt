@@ -49,11 +49,18 @@ class EmptyRecyclerView : RecyclerView {
     }
 
     /**
-     * Only onChanged is handled, so range inserts or removals that do not also call
-     * notifyDataSetChanged leave the empty state as it was.
+     * Full changes, range inserts and range removals all refresh the empty state.
      */
     private inner class AdapterObserver : RecyclerView.AdapterDataObserver() {
         override fun onChanged() {
+            updateEmptyState()
+        }
+
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            updateEmptyState()
+        }
+
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
             updateEmptyState()
         }
 
