@@ -63,10 +63,10 @@ class DividerItemDecoration : RecyclerView.ItemDecoration {
 
             val params = child.layoutParams as RecyclerView.LayoutParams
             val top = child.bottom + params.bottomMargin
-            // A false-tagged child sizes its divider by the second drawable, though the drawable
-            // painted depends on the next child too.
+            // The divider is sized by the next child's tag, matching that child's top offset,
+            // though the drawable painted depends on both children.
             var bottom = top + (divider?.intrinsicHeight ?: 0)
-            if (child.tag == false)
+            if (nextChild != null && nextChild.tag == false)
                 bottom = top + (secondDivider?.intrinsicHeight ?: 0)
 
             // Two adjacent children tagged false are separated by the second divider
