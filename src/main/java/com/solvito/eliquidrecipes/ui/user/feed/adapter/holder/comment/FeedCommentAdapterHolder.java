@@ -112,12 +112,16 @@ public class FeedCommentAdapterHolder extends FeedAdapterHolder implements FeedC
 
     @Override
     public void setUserAvatar(String avatarUrl) {
-        // With a null URL the previous image stays, which a recycled holder may still show.
+        // A null URL cancels any pending load and shows the placeholder instead of the previous
+        // image.
         if (avatarUrl != null) {
             Picasso.get()
                     .load(avatarUrl)
                     .placeholder(R.drawable.ic_face)
                     .into(userAvatar);
+        } else {
+            Picasso.get().cancelRequest(userAvatar);
+            userAvatar.setImageResource(R.drawable.ic_face);
         }
     }
 
