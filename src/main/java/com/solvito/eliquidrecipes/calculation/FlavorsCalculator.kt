@@ -35,14 +35,11 @@ class FlavorsCalculator(private val settings: UserSettings) {
         override fun compare(o1: Flavor, o2: Flavor) = compareAmountPercent(o1, o2)
 
         /**
-         * Returns only -1 or 0, never 1, so flavors with a larger percent move ahead and all other
-         * pairs count as equal.
+         * Negative when o1 has the larger percent, positive when it has the smaller one, 0 when
+         * they are equal, so flavors with a larger percent move ahead.
          */
         private fun compareAmountPercent(o1: Flavor, o2: Flavor): Int {
-            if (o1.amountPercent > o2.amountPercent) {
-                return -1
-            }
-            return 0
+            return o2.amountPercent.compareTo(o1.amountPercent)
         }
     }
 

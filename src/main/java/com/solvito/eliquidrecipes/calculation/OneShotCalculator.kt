@@ -125,9 +125,8 @@ class OneShotCalculator(
         override fun compare(o1: Flavor, o2: Flavor) = compareAmountDescending(o1, o2)
 
         private fun compareAmountDescending(o1: Flavor, o2: Flavor): Int {
-            // Never returns 1, so the order is not a strict comparison; equal or smaller shares
-            // keep their relative order only because the sort is stable.
-            return if (o1.amountPercent > o2.amountPercent) -1 else 0
+            // Equal shares keep their relative order because the sort is stable.
+            return o2.amountPercent.compareTo(o1.amountPercent)
         }
     }
 

@@ -100,12 +100,7 @@ class RecipesListAdapterHolderPresenter : MvpPresenter<RecipesListAdapterHolderV
     // Puts flavors with a larger amount first
     private object FlavorComparator : Comparator<Flavor> {
         override fun compare(f1: Flavor, f2: Flavor): Int {
-            // Returns -1 or 0 but never 1, so equal or smaller amounts are both treated as equal.
-            return if (f1.amountPercent > f2.amountPercent) {
-                -1
-            } else {
-                0
-            }
+            return f2.amountPercent.compareTo(f1.amountPercent)
         }
     }
 }
