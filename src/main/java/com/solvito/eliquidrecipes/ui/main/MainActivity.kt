@@ -36,6 +36,7 @@ import com.solvito.eliquidrecipes.ui.dialog.input.InputDialog
 import com.solvito.eliquidrecipes.ui.dialog.tos.TosDialog
 import com.solvito.eliquidrecipes.utils.HtmlUtils
 import com.solvito.eliquidrecipes.view.showOrHide
+import java.util.Locale
 import de.hdodenhof.circleimageview.CircleImageView
 import com.solvito.eliquidrecipes.base.BaseFragment
 import com.solvito.eliquidrecipes.base.FilterableFragment
@@ -476,7 +477,7 @@ class MainActivity : MvpNetworkActivity(),
             val resources = resources
             // Each non-empty category maps to a drawable by name, so " Fruit" becomes
             // ic_category_fruit.
-            val resourceId = resources.getIdentifier("ic_category_" + category.trim().toLowerCase(), "drawable", packageName)
+            val resourceId = resources.getIdentifier("ic_category_" + category.trim().toLowerCase(Locale.ROOT), "drawable", packageName)
             try {
                 categoryImage.setImageResource(resourceId)
             } catch (e: Resources.NotFoundException) {

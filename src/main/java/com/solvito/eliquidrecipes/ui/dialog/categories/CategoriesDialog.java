@@ -23,6 +23,7 @@ import com.solvito.eliquidrecipes.model.entity.TasteCategory;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Dialog that lets the user tick taste categories, capped at three, and hands the ticked names to
@@ -83,7 +84,7 @@ public class CategoriesDialog extends MvpDialogFragment implements CategoriesDia
             ImageView icon = container.findViewById(R.id.icon);
             // The drawable is found by name, for example "Fruit" gives "ic_category_fruit";
             // getIdentifier returns 0 when no such drawable exists.
-            int iconId = getContext().getResources().getIdentifier("ic_category_" + category.getName().toLowerCase(), "drawable", getContext().getPackageName());
+            int iconId = getContext().getResources().getIdentifier("ic_category_" + category.getName().toLowerCase(Locale.ROOT), "drawable", getContext().getPackageName());
             try {
                 // An id of 0 makes setImageResource throw NotFoundException, which is only
                 // reported here, so a category without an icon still shows its row.

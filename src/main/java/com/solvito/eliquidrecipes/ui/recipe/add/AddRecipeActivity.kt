@@ -45,6 +45,7 @@ import com.solvito.eliquidrecipes.ui.widget.recyclerview.ExtendedLinearLayoutMan
 import com.solvito.eliquidrecipes.utils.HtmlUtils
 import com.solvito.eliquidrecipes.view.showOrHide
 import kotlinx.android.synthetic.main.activity_add_recipe.*
+import java.util.Locale
 import kotlin.math.ceil
 
 class AddRecipeActivity : MvpNetworkActivity(), CategoriesSelectListener, InputCallback, AddRecipeActivityView {
@@ -427,7 +428,7 @@ class AddRecipeActivity : MvpNetworkActivity(), CategoriesSelectListener, InputC
             tv.text = category
             // Looks up icons by name: "Fruit" becomes ic_category_fruit. getIdentifier returns 0
             // when no drawable has that name.
-            val iconId = resources.getIdentifier("ic_category_" + category.toLowerCase(), "drawable", packageName)
+            val iconId = resources.getIdentifier("ic_category_" + category.toLowerCase(Locale.ROOT), "drawable", packageName)
             try {
                 tv.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this, iconId), null, null, null)
             } catch (e: Resources.NotFoundException) {

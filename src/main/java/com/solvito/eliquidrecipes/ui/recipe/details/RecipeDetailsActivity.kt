@@ -32,6 +32,7 @@ import com.solvito.eliquidrecipes.ui.recipe.details.adapter.FlavorAdapter
 import com.solvito.eliquidrecipes.utils.HtmlUtils
 import com.solvito.eliquidrecipes.utils.NumberFormatter
 import com.solvito.eliquidrecipes.view.showOrHide
+import java.util.Locale
 import kotlinx.android.synthetic.main.activity_recipe_details.*
 
 class RecipeDetailsActivity : MvpNetworkActivity(), RecipeDetailsActivityView, InputDialog.InputCallback,
@@ -221,7 +222,7 @@ class RecipeDetailsActivity : MvpNetworkActivity(), RecipeDetailsActivityView, I
         categoriesContainer.removeAllViews()
         categories.filter { it.isNotBlank() }.forEach { category ->
             val icon = ImageView(this)
-            val resId = resources.getIdentifier("ic_category_" + category.trim().toLowerCase(), "drawable", packageName)
+            val resId = resources.getIdentifier("ic_category_" + category.trim().toLowerCase(Locale.ROOT), "drawable", packageName)
             if (resId != 0) icon.setImageResource(resId)
             categoriesContainer.addView(icon)
         }

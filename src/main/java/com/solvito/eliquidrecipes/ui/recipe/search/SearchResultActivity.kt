@@ -41,6 +41,7 @@ import com.solvito.eliquidrecipes.ui.widget.recyclerview.PageScrollListener
 import com.solvito.eliquidrecipes.utils.HtmlUtils
 import com.solvito.eliquidrecipes.view.hide
 import com.solvito.eliquidrecipes.view.showOrHide
+import java.util.Locale
 import kotlinx.android.synthetic.main.activity_recipes_search_result.*
 
 class SearchResultActivity : MvpNetworkActivity(),
@@ -347,7 +348,7 @@ class SearchResultActivity : MvpNetworkActivity(),
                 // The drawable name is built from the trimmed, lower-cased category, so " Fruit"
                 // looks up "ic_category_fruit". If loading fails, the category and exception go to
                 // Crashlytics and the icon view is still added.
-                val imageResId = resources.getIdentifier("ic_category_" + category.trim().toLowerCase(), "drawable", packageName)
+                val imageResId = resources.getIdentifier("ic_category_" + category.trim().toLowerCase(Locale.ROOT), "drawable", packageName)
                 try {
                     icon.setImageResource(imageResId)
                 } catch (e: Resources.NotFoundException) {

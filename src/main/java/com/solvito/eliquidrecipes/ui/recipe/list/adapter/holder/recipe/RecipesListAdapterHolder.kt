@@ -17,6 +17,7 @@ import com.solvito.eliquidrecipes.base.MvpViewHolder
 import com.solvito.eliquidrecipes.keyboard.Navigator
 import com.solvito.eliquidrecipes.model.entity.Recipe
 import com.solvito.eliquidrecipes.utils.HtmlUtils
+import java.util.Locale
 import de.hdodenhof.circleimageview.CircleImageView
 import kotlinx.android.synthetic.main.item_recipe.view.*
 
@@ -168,7 +169,7 @@ class RecipesListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
 
             // Category icons are looked up by name: ic_category_<category in lower case>
             val resources = context.resources
-            val resourceName = "ic_category_${c.toLowerCase()}"
+            val resourceName = "ic_category_${c.toLowerCase(Locale.ROOT)}"
             // getIdentifier returns 0 when no drawable has that name. getDrawable then throws
             // NotFoundException, which is caught below.
             val resourceId = resources.getIdentifier(resourceName, "drawable", context.packageName)

@@ -23,6 +23,7 @@ import com.solvito.eliquidrecipes.ui.recipe.list.adapter.holder.recipe.RecipesLi
 import com.solvito.eliquidrecipes.ui.recipe.list.adapter.holder.recipe.RecipesListAdapterHolderView
 import com.solvito.eliquidrecipes.ui.user.recipe.adapter.OrganizableAdapter
 import com.solvito.eliquidrecipes.utils.HtmlUtils
+import java.util.Locale
 import de.hdodenhof.circleimageview.CircleImageView
 
 class RecipeViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>) : OrganizableAdapter.OrganizableHolder(itemView, parentMvpDelegate),
@@ -214,7 +215,7 @@ class RecipeViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>) : Orga
 
             // The icon is looked up by name, so a category only shows an icon if a drawable with
             // this lowercased name exists.
-            val resourceName = "ic_category_${category.toLowerCase()}"
+            val resourceName = "ic_category_${category.toLowerCase(Locale.ROOT)}"
 
             // getIdentifier returns 0 when no drawable matches. Loading id 0 then throws the
             // NotFoundException caught below.
