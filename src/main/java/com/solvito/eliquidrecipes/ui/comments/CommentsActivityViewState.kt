@@ -1,6 +1,7 @@
 package com.solvito.eliquidrecipes.ui.comments
 
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy as a_2
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.solvito.eliquidrecipes.model.entity.Comment
@@ -27,8 +28,8 @@ open class `CommentsActivityView$$State` : MvpViewState<CommentsActivityView>(),
     }
 
     /**
-     * Every command here uses the same a_2 strategy class, so all of them share one rule for how
-     * they are kept and replayed.
+     * Every command here except retry uses the same a_2 strategy class, so they share one rule for
+     * how they are kept and replayed; retry is delivered once and then dropped from the queue.
      */
     inner class OnNetworkErrorCommand(val value: Boolean) : ViewCommand<CommentsActivityView>(
             "onNetworkError", a_2::class.java) {
@@ -52,7 +53,7 @@ open class `CommentsActivityView$$State` : MvpViewState<CommentsActivityView>(),
     }
 
     inner class RetryCommand : ViewCommand<CommentsActivityView>(
-            "retry", a_2::class.java) {
+            "retry", OneExecutionStateStrategy::class.java) {
         override fun apply(value: CommentsActivityView) {
             value.retry()
         }

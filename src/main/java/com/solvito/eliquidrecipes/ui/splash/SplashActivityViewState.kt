@@ -1,6 +1,7 @@
 package com.solvito.eliquidrecipes.ui.splash
 
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy as a_2
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 
@@ -128,7 +129,7 @@ internal class `SplashActivityView$$State` : MvpViewState<SplashActivityView>(),
         override fun apply(view: SplashActivityView) { view.onNetworkError(hasError) }
     }
 
-    inner class RetryCommand : ViewCommand<SplashActivityView>("retry", a_2::class.java) {
+    inner class RetryCommand : ViewCommand<SplashActivityView>("retry", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SplashActivityView) { view.retry() }
     }
 }

@@ -664,7 +664,7 @@ class `FlavorDetailsActivityView$$State` : MvpViewState<FlavorDetailsActivityVie
      * This command, and the two after it, serve the NetworkListener overrides at the top of the
      * class, which build them before use.
      */
-    inner class RetryCommand : ViewCommand<FlavorDetailsActivityView>("retry", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+    inner class RetryCommand : ViewCommand<FlavorDetailsActivityView>("retry", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
         override fun apply(view: FlavorDetailsActivityView) {
             view.retry()
         }

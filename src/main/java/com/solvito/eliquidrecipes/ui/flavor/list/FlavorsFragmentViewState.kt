@@ -3,6 +3,7 @@ package com.solvito.eliquidrecipes.ui.flavor.list
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.solvito.eliquidrecipes.model.entity.Flavor
 
 /**
@@ -151,7 +152,7 @@ class FlavorsFragmentViewState : MvpViewState<FlavorsFragmentView>(), FlavorsFra
         }
     }
 
-    inner class RetryCommand : ViewCommand<FlavorsFragmentView>("retry", AddToEndStrategy::class.java) {
+    inner class RetryCommand : ViewCommand<FlavorsFragmentView>("retry", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: FlavorsFragmentView?) {
             mvpView!!.retry()

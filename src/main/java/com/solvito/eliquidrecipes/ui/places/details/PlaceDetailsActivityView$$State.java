@@ -622,7 +622,7 @@ public class PlaceDetailsActivityView$$State extends com.arellomobile.mvp.viewst
 
     public class RetryCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PlaceDetailsActivityView> {
         RetryCommand() {
-            super("retry", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
+            super("retry", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override

@@ -241,7 +241,7 @@ public class PlacesFragmentView$$State extends com.arellomobile.mvp.viewstate.Mv
 
     public class RetryCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PlacesFragmentView> {
         RetryCommand() {
-            super("retry", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
+            super("retry", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override

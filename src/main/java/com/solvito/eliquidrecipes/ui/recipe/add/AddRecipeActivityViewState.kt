@@ -1,6 +1,7 @@
 package com.solvito.eliquidrecipes.ui.recipe.add
 
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy as a_2
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.solvito.eliquidrecipes.model.entity.Flavor
@@ -14,8 +15,9 @@ class `AddRecipeActivityView$$State` : MvpViewState<AddRecipeActivityView>(), Ad
 
     /**
      * Each command class stores the call's arguments and, in apply, re-issues the same view method
-     * with them. Every command here uses the a_2 strategy class, so one queueing rule governs all
-     * calls in this file. Changing it for one command means changing that argument only.
+     * with them. Every command here except retry uses the a_2 strategy class, so one queueing rule
+     * governs those calls; retry is delivered once. Changing it for one command means changing that
+     * argument only.
      */
     inner class SetTitleCommand(val title: Int) : ViewCommand<AddRecipeActivityView>("setTitle", a_2::class.java) {
 
@@ -235,7 +237,7 @@ class `AddRecipeActivityView$$State` : MvpViewState<AddRecipeActivityView>(), Ad
      * Tagged "retry" while apply calls onRetry; as with the other network commands, tag and method
      * name do not match.
      */
-    inner class RetryCommand : ViewCommand<AddRecipeActivityView>("retry", a_2::class.java) {
+    inner class RetryCommand : ViewCommand<AddRecipeActivityView>("retry", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
             view.retry()

@@ -8,8 +8,8 @@ import com.solvito.eliquidrecipes.amount.Ratio
 import com.solvito.eliquidrecipes.amount.RatioDouble
 
 /**
- * Records each command, then forwards it to any attached views. Navigation, dialogs and messages
- * run once (OneExecutionStateStrategy); every other command is kept and replayed.
+ * Records each command, then forwards it to any attached views. Navigation, dialogs, messages and
+ * retry run once (OneExecutionStateStrategy); every other command is kept and replayed.
  */
 class `RecipeDetailsActivityView$$State` : MvpViewState<RecipeDetailsActivityView>(), RecipeDetailsActivityView {
 
@@ -1061,7 +1061,7 @@ class `RecipeDetailsActivityView$$State` : MvpViewState<RecipeDetailsActivityVie
         }
     }
 
-    inner class RetryCommand : ViewCommand<RecipeDetailsActivityView>("retry", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+    inner class RetryCommand : ViewCommand<RecipeDetailsActivityView>("retry", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: RecipeDetailsActivityView) {
             mvpView.retry()
         }

@@ -123,7 +123,7 @@ class `RecipesFragmentView$$State` : com.arellomobile.mvp.viewstate.MvpViewState
         }
     }
 
-    class RetryCommand : com.arellomobile.mvp.viewstate.ViewCommand<RecipesFragmentView>("retry", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+    class RetryCommand : com.arellomobile.mvp.viewstate.ViewCommand<RecipesFragmentView>("retry", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
         override fun apply(view: RecipesFragmentView) {
             view.retry()
         }

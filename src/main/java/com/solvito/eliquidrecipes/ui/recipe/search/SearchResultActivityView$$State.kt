@@ -383,7 +383,7 @@ class `SearchResultActivityView$$State` : MvpViewState<SearchResultActivityView>
 
     }
 
-    inner class RetryCommand : ViewCommand<SearchResultActivityView>("retry", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+    inner class RetryCommand : ViewCommand<SearchResultActivityView>("retry", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SearchResultActivityView) {
             view.retry()

@@ -3,12 +3,13 @@ package com.solvito.eliquidrecipes.ui.user.feed
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.solvito.eliquidrecipes.model.entity.Sortable
 import java.util.Date
 
 /**
  * Replays view calls onto every attached view and, through AddToEndStrategy, queues each command
- * so a view that attaches later gets it too.
+ * but retry so a view that attaches later gets it too.
  */
 open class `FeedFragmentView$$State` : MvpViewState<FeedFragmentView>(), FeedFragmentView {
 
@@ -80,8 +81,8 @@ open class `FeedFragmentView$$State` : MvpViewState<FeedFragmentView>(), FeedFra
     }
 
     /**
-     * Every command uses AddToEndStrategy, so repeated calls pile up and all of them are replayed
-     * in order on reattach.
+     * Every command but retry uses AddToEndStrategy, so repeated calls pile up and all of them are
+     * replayed in order on reattach.
      */
     inner class OnNetworkConnectedCommand : ViewCommand<FeedFragmentView>("onNetworkConnected", AddToEndStrategy::class.java) {
         override fun apply(view: FeedFragmentView) {
@@ -89,7 +90,7 @@ open class `FeedFragmentView$$State` : MvpViewState<FeedFragmentView>(), FeedFra
         }
     }
 
-    inner class RetryCommand : ViewCommand<FeedFragmentView>("retry", AddToEndStrategy::class.java) {
+    inner class RetryCommand : ViewCommand<FeedFragmentView>("retry", OneExecutionStateStrategy::class.java) {
         override fun apply(view: FeedFragmentView) {
             view.retry()
         }

@@ -197,7 +197,7 @@ public class SignInActivityView$$State extends MvpViewState<SignInActivityView> 
 
     public class RetryCommand extends ViewCommand<SignInActivityView> {
         RetryCommand() {
-            super("retry", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
+            super("retry", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override

@@ -365,7 +365,7 @@ public class SignUpActivityView$$State extends MvpViewState<SignUpActivityView> 
 
     public class RetryCommand extends ViewCommand<SignUpActivityView> {
         RetryCommand() {
-            super("retry", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
+            super("retry", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override

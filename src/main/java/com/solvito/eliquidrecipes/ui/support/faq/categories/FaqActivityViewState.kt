@@ -91,7 +91,7 @@ class FaqActivityViewState: MvpViewState<FaqActivityView>(), FaqActivityView {
         }
     }
 
-    inner class RetryCommand : ViewCommand<FaqActivityView>("retry", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+    inner class RetryCommand : ViewCommand<FaqActivityView>("retry", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: FaqActivityView) {
             mvpView.retry()
         }

@@ -3,6 +3,7 @@ package com.solvito.eliquidrecipes.ui.support.faq.questions
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.solvito.eliquidrecipes.model.entity.Question
 
 // Records each view call as a command and forwards it to the attached views
@@ -93,8 +94,8 @@ class QuestionsActivityViewState : MvpViewState<QuestionsActivityView>(), Questi
     }
 
     /**
-     * Every command uses AddToEndStrategy: each call is appended, so a reattached view replays the
-     * calls still queued in order.
+     * Every command except retry uses AddToEndStrategy: each call is appended, so a reattached view
+     * replays the calls still queued in order; retry is delivered once.
      */
     inner class SetTitleCommand(val title: String)
         : ViewCommand<QuestionsActivityView>("setTitle", AddToEndStrategy::class.java) {
@@ -129,7 +130,7 @@ class QuestionsActivityViewState : MvpViewState<QuestionsActivityView>(), Questi
     }
 
     inner class RetryCommand
-        : ViewCommand<QuestionsActivityView>("retry", AddToEndStrategy::class.java) {
+        : ViewCommand<QuestionsActivityView>("retry", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: QuestionsActivityView) {
             view.retry()

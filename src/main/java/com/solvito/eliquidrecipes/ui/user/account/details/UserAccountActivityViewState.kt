@@ -504,7 +504,7 @@ class `UserAccountActivityView$$State` : MvpViewState<UserAccountActivityView>()
     }
 
     inner class RetryCommand :
-            ViewCommand<UserAccountActivityView>("retry", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+            ViewCommand<UserAccountActivityView>("retry", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: UserAccountActivityView) {
             view.retry()

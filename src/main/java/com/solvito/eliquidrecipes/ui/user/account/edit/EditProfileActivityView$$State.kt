@@ -1,6 +1,7 @@
 package com.solvito.eliquidrecipes.ui.user.account.edit
 
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 
@@ -203,8 +204,8 @@ open class `EditProfileActivityView$$State` : MvpViewState<EditProfileActivityVi
     }
 
     /**
-     * Every command here is built with the same strategy class AddToEndStrategy and is keyed by the method name
-     * string, which must match the view method it replays.
+     * Every command here except retry is built with the same strategy class AddToEndStrategy, and each is keyed
+     * by the method name string, which must match the view method it replays.
      */
     inner class OnNetworkConnectedCommand : ViewCommand<EditProfileActivityView>("onNetworkConnected", AddToEndStrategy::class.java) {
         /**
@@ -215,7 +216,7 @@ open class `EditProfileActivityView$$State` : MvpViewState<EditProfileActivityVi
         }
     }
 
-    inner class RetryCommand : ViewCommand<EditProfileActivityView>("retry", AddToEndStrategy::class.java) {
+    inner class RetryCommand : ViewCommand<EditProfileActivityView>("retry", OneExecutionStateStrategy::class.java) {
         override fun apply(view: EditProfileActivityView) {
             view.retry()
         }

@@ -121,7 +121,7 @@ class `ResetPasswordStep1FragmentView$$State` : MvpViewState<ResetPasswordStep1F
         }
     }
 
-    inner class RetryCommand : ViewCommand<ResetPasswordStep1FragmentView>("retry", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+    inner class RetryCommand : ViewCommand<ResetPasswordStep1FragmentView>("retry", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
         override fun apply(view: ResetPasswordStep1FragmentView) {
             view.retry()
         }

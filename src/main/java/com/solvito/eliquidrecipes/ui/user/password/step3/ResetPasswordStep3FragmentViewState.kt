@@ -3,6 +3,7 @@ package com.solvito.eliquidrecipes.ui.user.password.step3
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 
 class `ResetPasswordStep3FragmentView$$State` : MvpViewState<ResetPasswordStep3FragmentView>(), ResetPasswordStep3FragmentView {
 
@@ -147,7 +148,7 @@ class `ResetPasswordStep3FragmentView$$State` : MvpViewState<ResetPasswordStep3F
         }
     }
 
-    inner class retryCommand : ViewCommand<ResetPasswordStep3FragmentView>("retry", AddToEndStrategy::class.java) {
+    inner class retryCommand : ViewCommand<ResetPasswordStep3FragmentView>("retry", OneExecutionStateStrategy::class.java) {
         override fun apply(target: ResetPasswordStep3FragmentView) {
             target.retry()
         }
