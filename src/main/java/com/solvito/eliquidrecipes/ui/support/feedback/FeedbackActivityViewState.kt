@@ -3,10 +3,12 @@ package com.solvito.eliquidrecipes.ui.support.feedback
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
+import com.arellomobile.mvp.viewstate.strategy.StateStrategy
 
 /**
- * View state of the feedback screen: each command is kept until every attached view has received
- * it, so a view attached later is replayed the same calls.
+ * View state of the feedback screen: each command but retry is kept, so a view attached later is
+ * replayed the same calls; retry is delivered once.
  */
 class `FeedbackActivityView$$State` : MvpViewState<FeedbackActivityView>(), FeedbackActivityView {
 
@@ -28,7 +30,7 @@ class `FeedbackActivityView$$State` : MvpViewState<FeedbackActivityView>(), Feed
 
     override fun onNetworkConnected() = apply(Command("onNetworkConnected") { it.onNetworkConnected() })
 
-    override fun retry() = apply(Command("retry") { it.retry() })
+    override fun retry() = apply(Command("retry", OneExecutionStateStrategy::class.java) { it.retry() })
 
     private fun apply(command: Command) {
         mViewCommands.beforeApply(command)
@@ -43,7 +45,7 @@ class `FeedbackActivityView$$State` : MvpViewState<FeedbackActivityView>(), Feed
         mViewCommands.afterApply(command)
     }
 
-    inner class Command(tag: String, private val call: (FeedbackActivityView) -> Unit) : ViewCommand<FeedbackActivityView>(tag, AddToEndStrategy::class.java) {
+    inner class Command(tag: String, strategy: Class<out StateStrategy> = AddToEndStrategy::class.java, private val call: (FeedbackActivityView) -> Unit) : ViewCommand<FeedbackActivityView>(tag, strategy) {
         override fun apply(view: FeedbackActivityView) = call(view)
     }
 }
