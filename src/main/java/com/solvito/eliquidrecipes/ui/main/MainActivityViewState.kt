@@ -414,7 +414,7 @@ class `MainActivityView$$State` : MvpViewState<MainActivityView>(), MainActivity
 
     inner class ShowSteepingDialogCommand constructor(//диалоговое окно с днями настаивания
 
-            val steeping: Int) : ViewCommand<MainActivityView>("showSteepingDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+            val steeping: Int) : ViewCommand<MainActivityView>("showSteepingDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
 
         override fun apply(v: MainActivityView) {
             v.showSteepingDialog(steeping)

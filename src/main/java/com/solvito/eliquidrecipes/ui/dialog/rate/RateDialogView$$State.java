@@ -54,7 +54,7 @@ public class RateDialogView$$State extends MvpViewState<RateDialogView> implemen
 
     public class OpenGooglePlayCommand extends ViewCommand<RateDialogView> {
         OpenGooglePlayCommand() {
-            super("openGooglePlay", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
+            super("openGooglePlay", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override

@@ -456,7 +456,7 @@ class `FlavorDetailsActivityView$$State` : MvpViewState<FlavorDetailsActivityVie
      * This command takes no arguments. It passes AddToEndStrategy to ViewCommand, like the
      * setter commands.
      */
-    inner class OpenAddToMyStashDialogCommand : ViewCommand<FlavorDetailsActivityView>("openAddToMyStashDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+    inner class OpenAddToMyStashDialogCommand : ViewCommand<FlavorDetailsActivityView>("openAddToMyStashDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
         override fun apply(view: FlavorDetailsActivityView) {
             view.openAddToMyStashDialog()
         }
@@ -602,7 +602,7 @@ class `FlavorDetailsActivityView$$State` : MvpViewState<FlavorDetailsActivityVie
     /**
      * showSteepingDialog and openCategoriesDialog pass AddToEndStrategy to ViewCommand.
      */
-    inner class ShowSteepingDialogCommand(val steeping: Int) : ViewCommand<FlavorDetailsActivityView>("showSteepingDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+    inner class ShowSteepingDialogCommand(val steeping: Int) : ViewCommand<FlavorDetailsActivityView>("showSteepingDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
         override fun apply(view: FlavorDetailsActivityView) {
             view.showSteepingDialog(steeping)
         }
@@ -623,7 +623,7 @@ class `FlavorDetailsActivityView$$State` : MvpViewState<FlavorDetailsActivityVie
      * The command stores the array reference it was given. Changes made to that array later show
      * up when the command is replayed.
      */
-    inner class OpenCategoriesDialogCommand(val categories: Array<String>) : ViewCommand<FlavorDetailsActivityView>("openCategoriesDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+    inner class OpenCategoriesDialogCommand(val categories: Array<String>) : ViewCommand<FlavorDetailsActivityView>("openCategoriesDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
         override fun apply(view: FlavorDetailsActivityView) {
             view.openCategoriesDialog(categories)
         }

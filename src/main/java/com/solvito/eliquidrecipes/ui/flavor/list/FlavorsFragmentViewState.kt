@@ -127,7 +127,7 @@ class FlavorsFragmentViewState : MvpViewState<FlavorsFragmentView>(), FlavorsFra
         }
     }
 
-    inner class OpenLoginScreenCommand : ViewCommand<FlavorsFragmentView>("openLoginScreen", AddToEndStrategy::class.java) {
+    inner class OpenLoginScreenCommand : ViewCommand<FlavorsFragmentView>("openLoginScreen", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: FlavorsFragmentView?) {
             mvpView!!.openLoginScreen()
@@ -138,7 +138,7 @@ class FlavorsFragmentViewState : MvpViewState<FlavorsFragmentView>(), FlavorsFra
      * Replaying this command on reattach would reopen the dialog, since the strategy keeps it in
      * the queue.
      */
-    inner class OpenAmountDialogCommand constructor(val flavor: Flavor) : ViewCommand<FlavorsFragmentView>("openAmountDialog", AddToEndStrategy::class.java) {
+    inner class OpenAmountDialogCommand constructor(val flavor: Flavor) : ViewCommand<FlavorsFragmentView>("openAmountDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: FlavorsFragmentView?) {
             mvpView!!.openAmountDialog(flavor)

@@ -1,6 +1,7 @@
 package com.solvito.eliquidrecipes.ui.manufacturer.details
 
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy as a_2
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.solvito.eliquidrecipes.model.entity.Flavor
@@ -44,7 +45,7 @@ class `ManufacturerDetailsActivityView$$State` : MvpViewState<ManufacturerDetail
         }
     }
 
-    inner class ShowAddFlavorDialogCommand(val name: String) : ViewCommand<ManufacturerDetailsActivityView>("showAddFlavorDialog", a_2::class.java) {
+    inner class ShowAddFlavorDialogCommand(val name: String) : ViewCommand<ManufacturerDetailsActivityView>("showAddFlavorDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ManufacturerDetailsActivityView) {
             view.showAddFlavorDialog(name)
         }

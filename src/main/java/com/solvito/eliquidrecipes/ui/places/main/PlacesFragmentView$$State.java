@@ -166,7 +166,7 @@ public class PlacesFragmentView$$State extends com.arellomobile.mvp.viewstate.Mv
 
     public class OpenAddPlaceScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PlacesFragmentView> {
         OpenAddPlaceScreenCommand() {
-            super("openAddPlaceScreen", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
+            super("openAddPlaceScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override
@@ -177,7 +177,7 @@ public class PlacesFragmentView$$State extends com.arellomobile.mvp.viewstate.Mv
 
     public class OpenLoginScreenCommand extends com.arellomobile.mvp.viewstate.ViewCommand<PlacesFragmentView> {
         OpenLoginScreenCommand() {
-            super("openLoginScreen", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
+            super("openLoginScreen", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy.class);
         }
 
         @Override

@@ -168,7 +168,7 @@ class `AddRecipeActivityView$$State` : MvpViewState<AddRecipeActivityView>(), Ad
         }
     }
 
-    inner class ShowDropsDialogCommand(val drops: Int) : ViewCommand<AddRecipeActivityView>("showDropsDialog", a_2::class.java) {
+    inner class ShowDropsDialogCommand(val drops: Int) : ViewCommand<AddRecipeActivityView>("showDropsDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
             view.showDropsDialog(drops)
@@ -200,7 +200,7 @@ class `AddRecipeActivityView$$State` : MvpViewState<AddRecipeActivityView>(), Ad
      * Holds categories by reference, so changes made to that list after the call appear when the
      * command is re-applied.
      */
-    inner class OpenCategoriesDialogCommand(val categories: List<String>) : ViewCommand<AddRecipeActivityView>("openCategoriesDialog", a_2::class.java) {
+    inner class OpenCategoriesDialogCommand(val categories: List<String>) : ViewCommand<AddRecipeActivityView>("openCategoriesDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
             view.openCategoriesDialog(categories)
@@ -214,7 +214,7 @@ class `AddRecipeActivityView$$State` : MvpViewState<AddRecipeActivityView>(), Ad
         }
     }
 
-    inner class OpenFlavorConfigDialogCommand(val flavor: Flavor) : ViewCommand<AddRecipeActivityView>("openFlavorConfigDialog", a_2::class.java) {
+    inner class OpenFlavorConfigDialogCommand(val flavor: Flavor) : ViewCommand<AddRecipeActivityView>("openFlavorConfigDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
             view.openFlavorConfigDialog(flavor)

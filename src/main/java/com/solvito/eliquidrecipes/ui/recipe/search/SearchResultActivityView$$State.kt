@@ -280,7 +280,7 @@ class `SearchResultActivityView$$State` : MvpViewState<SearchResultActivityView>
 
     }
 
-    inner class ShowSteepingDialogCommand(val currentMonths: Int) : ViewCommand<SearchResultActivityView>("showSteepingDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+    inner class ShowSteepingDialogCommand(val currentMonths: Int) : ViewCommand<SearchResultActivityView>("showSteepingDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: SearchResultActivityView) {
             view.showSteepingDialog(currentMonths)
@@ -297,7 +297,7 @@ class `SearchResultActivityView$$State` : MvpViewState<SearchResultActivityView>
     }
 
     /**
-     * The only command using the OneExecutionStateStrategy instead of AddToEndStrategy, so the dialog request is kept
+     * Like the steeping dialog, it uses the OneExecutionStateStrategy instead of AddToEndStrategy, so the dialog request is kept
      * differently from the plain state setters.
      */
     inner class OpenCategoriesDialogCommand(val categories: Array<String>) : ViewCommand<SearchResultActivityView>("openCategoriesDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {

@@ -155,7 +155,7 @@ class `UserRecipesFragmentView$$State` : MvpViewState<UserRecipesFragmentView>()
   }
 
   /**
-   * The only command here built with OneExecutionStateStrategy rather than AddToEndStrategy, so the queue may hold or drop it
+   * Built with OneExecutionStateStrategy rather than AddToEndStrategy, as the add-catalog dialog is, so the queue may hold or drop it
    * differently from the other commands. The SKU list is stored as given and replayed as the same
    * reference.
    */
@@ -201,7 +201,7 @@ class `UserRecipesFragmentView$$State` : MvpViewState<UserRecipesFragmentView>()
   }
 
   inner class ShowAddCatalogDialogCommand :
-      ViewCommand<UserRecipesFragmentView>("showAddCatalogDialog", AddToEndStrategy::class.java) {
+      ViewCommand<UserRecipesFragmentView>("showAddCatalogDialog", OneExecutionStateStrategy::class.java) {
 
     override fun apply(viewObject: UserRecipesFragmentView) {
       viewObject.showAddCatalogDialog()

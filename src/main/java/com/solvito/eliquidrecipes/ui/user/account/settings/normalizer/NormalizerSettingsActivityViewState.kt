@@ -1,8 +1,8 @@
 /*
  * Sits between the presenter and the activity. Each view method wraps its call and arguments in a
  * command object and registers it with mViewCommands. It then forwards the call to every attached
- * view. Commands keep their arguments, so apply can replay the same call on a given view. All five
- * commands name the same strategy class.
+ * view. Commands keep their arguments, so apply can replay the same call on a given view. All
+ * commands but the dialog name the same strategy class; the dialog is delivered once.
  */
 package com.solvito.eliquidrecipes.ui.user.account.settings.normalizer
 
@@ -40,7 +40,7 @@ class `NormalizerSettingsActivityView$$State` : MvpViewState<NormalizerSettingsA
         mViewCommands.afterApply(command)
     }
 
-    inner class ShowNormalizerDialogCommand(val value: Int) : ViewCommand<NormalizerSettingsActivityView>("showNormalizerDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+    inner class ShowNormalizerDialogCommand(val value: Int) : ViewCommand<NormalizerSettingsActivityView>("showNormalizerDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: NormalizerSettingsActivityView) {
             mvpView.showNormalizerDialog(value)
         }

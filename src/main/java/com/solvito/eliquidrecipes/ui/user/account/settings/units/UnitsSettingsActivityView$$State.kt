@@ -278,7 +278,7 @@ class `UnitsSettingsActivityView$$State` : MvpViewState<UnitsSettingsActivityVie
      * The amount is kept as a Number because the view shows either a decimal or a whole value, as
      * chosen by the decimal flag.
      */
-    inner class ShowAmountDialogCommand(val amount: Number, val decimal: Boolean, val minValue: Int, val maxValue: Int) : ViewCommand<UnitsSettingsActivityView>("showAmountDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+    inner class ShowAmountDialogCommand(val amount: Number, val decimal: Boolean, val minValue: Int, val maxValue: Int) : ViewCommand<UnitsSettingsActivityView>("showAmountDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
         override fun apply(view: UnitsSettingsActivityView) {
             view.showAmountDialog(amount, decimal, minValue, maxValue)
         }

@@ -71,7 +71,7 @@ class `CatalogListAdapterHolderView$$State` : com.arellomobile.mvp.viewstate.Mvp
 
 
     inner class ShowEditDialogCommand(val catalog: Catalog)
-        : com.arellomobile.mvp.viewstate.ViewCommand<CatalogListAdapterHolderView>("openEditCatalogDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java)
+        : com.arellomobile.mvp.viewstate.ViewCommand<CatalogListAdapterHolderView>("openEditCatalogDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java)
     {
         override fun apply(view: CatalogListAdapterHolderView) {
             view.openEditCatalogDialog(catalog)
@@ -92,7 +92,7 @@ class `CatalogListAdapterHolderView$$State` : com.arellomobile.mvp.viewstate.Mvp
 
 
     inner class ShowDeleteDialogCommand(val catalog: Catalog)
-        : com.arellomobile.mvp.viewstate.ViewCommand<CatalogListAdapterHolderView>("openDeleteCatalogDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java)
+        : com.arellomobile.mvp.viewstate.ViewCommand<CatalogListAdapterHolderView>("openDeleteCatalogDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java)
     {
         override fun apply(view: CatalogListAdapterHolderView) {
             view.openDeleteCatalogDialog(catalog)
@@ -113,7 +113,7 @@ class `CatalogListAdapterHolderView$$State` : com.arellomobile.mvp.viewstate.Mvp
 
 
     inner class ShowSelectDialogCommand(val catalog: Catalog)
-        : com.arellomobile.mvp.viewstate.ViewCommand<CatalogListAdapterHolderView>("opeSelectCatalogDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java)
+        : com.arellomobile.mvp.viewstate.ViewCommand<CatalogListAdapterHolderView>("opeSelectCatalogDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java)
     {
         override fun apply(view: CatalogListAdapterHolderView) {
             view.opeSelectCatalogDialog(catalog)

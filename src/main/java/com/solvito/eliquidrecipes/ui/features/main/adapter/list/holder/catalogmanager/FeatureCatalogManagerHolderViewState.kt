@@ -119,10 +119,10 @@ open class `FeatureCatalogManagerHolderView$$State` : MvpViewState<FeatureCatalo
 	}
 
 	/**
-	 * All commands share the same strategy class, so how they are kept or replaced is decided by
-	 * that class.
+	 * Unlike the other commands, opening sign-in is delivered once and then dropped, so a view that
+	 * attaches later does not open it again.
 	 */
-	inner class OpenSignInActivityCommand internal constructor() : ViewCommand<FeatureCatalogManagerHolderView>("openSignInActivity", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+	inner class OpenSignInActivityCommand internal constructor() : ViewCommand<FeatureCatalogManagerHolderView>("openSignInActivity", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
 
 		override fun apply(viewCommand: FeatureCatalogManagerHolderView) {
 			viewCommand.openPaywall()
