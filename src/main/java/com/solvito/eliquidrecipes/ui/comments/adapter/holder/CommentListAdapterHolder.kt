@@ -42,10 +42,10 @@ class CommentListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
     }
 
     fun bind(comment: Comment, listener: CommentActionListener) {
-        // The child delegate is set up only on the first bind, keyed by that first comment's id;
+        // The child delegate is set up only on the first bind, keyed by this holder's identity;
         // later binds of the reused holder keep that key.
         if (!isBound) {
-            mvpDelegate.setParentDelegate(parentDelegate, "comment" + comment.id)
+            mvpDelegate.setParentDelegate(parentDelegate, "comment${System.identityHashCode(this)}")
             bindView()
         }
 

@@ -45,7 +45,7 @@ public class FlavorHolder extends BaseViewHolder implements FlavorHolderView {
         itemView.setAlpha(1f);
         itemView.setEnabled(true);
         if (!isMvpDelegateInitialized()) {
-            getMvpDelegate().setParentDelegate(parentDelegate, "flavor" + flavor.getId());
+            getMvpDelegate().setParentDelegate(parentDelegate, "flavor" + System.identityHashCode(this));
             initMvpDelegate();
         }
         // Reattaches the view on every bind before pushing new data, so the presenter always draws

@@ -35,10 +35,10 @@ public class ManufacturersListAdapterHolder extends MvpViewHolder implements Man
      * recycled holder keeps its first key.
      */
     public void bind(Manufacturer manufacturer) {
-        // On first bind, register this holder's delegate under the parent with a per-manufacturer key
+        // On first bind, register this holder's delegate under the parent with a per-holder key
         if (!isBound()) {
-            // The key includes the manufacturer id, so each id gets its own key under the parent.
-            getMvpDelegate().setParentDelegate(parentDelegate, "manufacturer" + manufacturer.getId());
+            // The key is this holder's identity, so each holder gets its own key under the parent.
+            getMvpDelegate().setParentDelegate(parentDelegate, "manufacturer" + System.identityHashCode(this));
             bindView();
         }
 

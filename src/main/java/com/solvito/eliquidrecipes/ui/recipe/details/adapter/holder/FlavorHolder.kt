@@ -35,10 +35,10 @@ class FlavorHolder : MvpViewHolder, FlavorHolderView {
     
     fun bind(flavorAmount: FlavorAmount, isClickable: Boolean) {
         // The parent delegate is attached only on the first bind; later binds of this recycled
-        // holder keep the key of the first flavor id.
+        // holder keep its key.
         if (!isBound) {
-            // Child delegate is keyed by the flavor id so each row keeps its own presenter
-            mvpDelegate.setParentDelegate(parentDelegate, "flavorData" + flavorAmount.flavor.id)
+            // Child delegate is keyed by this holder's identity so each row keeps its own presenter
+            mvpDelegate.setParentDelegate(parentDelegate, "flavorData${System.identityHashCode(this)}")
             bindView()
         }
         

@@ -27,9 +27,9 @@ class TastesListAdapterViewHolder(itemView: View, parentMvpDelegate: MvpDelegate
 
     fun bindTaste(taste: Taste) {
         if (isBound().not()) {
-            // Binding happens once per holder with a tag built from the first bound taste's id;
-            // later rebinds reuse that presenter.
-            mvpDelegate.setParentDelegate(parentDelegate, "taste" + taste.id)
+            // Binding happens once per holder with a tag built from this holder's identity; later
+            // rebinds reuse that presenter.
+            mvpDelegate.setParentDelegate(parentDelegate, "taste${System.identityHashCode(this)}")
             bindView()
         }
 

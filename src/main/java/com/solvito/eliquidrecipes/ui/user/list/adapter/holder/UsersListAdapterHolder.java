@@ -32,10 +32,10 @@ public class UsersListAdapterHolder extends MvpViewHolder implements UsersListAd
     }
 
     public void bindUser(final User user) {
-        // The delegate is set up only on the first bind; a recycled holder keeps its first key
-        // even when it later shows another user.
+        // The delegate is set up only on the first bind, keyed by this holder, so no two holders
+        // share a presenter.
         if (!isBound()) {
-            getMvpDelegate().setParentDelegate(parentDelegate, "user"+ user.getId());
+            getMvpDelegate().setParentDelegate(parentDelegate, "user"+ System.identityHashCode(this));
             bindView();
         }
 

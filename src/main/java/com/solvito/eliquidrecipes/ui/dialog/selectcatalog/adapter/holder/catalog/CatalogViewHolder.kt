@@ -33,9 +33,9 @@ class CatalogViewHolder constructor(private val catalogManager: CatalogNavigator
     fun bind(catalog: Catalog) {
         // The child delegate is attached to the parent only once per holder
         if (!isBound) {
-            // The child delegate's key uses the id of the first catalog bound, and it stays the
-            // same when the holder is recycled for another catalog.
-            mvpDelegate.setParentDelegate(parentDelegate, "catalog" + catalog.id)
+            // The child delegate's key is this holder's identity, so no two holders share a
+            // presenter when the holder is recycled for another catalog.
+            mvpDelegate.setParentDelegate(parentDelegate, "catalog${System.identityHashCode(this)}")
             bindView()
         }
 

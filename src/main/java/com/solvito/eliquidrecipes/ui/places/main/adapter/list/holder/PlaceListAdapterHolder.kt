@@ -30,11 +30,11 @@ class PlaceListAdapterHolder : MvpViewHolder, PlaceListAdapterHolderView {
     }
 
     fun bindPlace(place: Place) {
-        // Binding runs once per holder; a recycled holder keeps the delegate key of the place it
-        // was first bound to.
+        // Binding runs once per holder; the delegate key is this holder's identity, so no two
+        // holders share a presenter.
         if (!isBound) {
-            // Each place gets its own child delegate so its presenter is kept per row
-            mvpDelegate.setParentDelegate(parentDelegate, "place" + place.id)
+            // Each row gets its own child delegate so its presenter is kept per row
+            mvpDelegate.setParentDelegate(parentDelegate, "place${System.identityHashCode(this)}")
             bindView()
         }
         // The listener is replaced on every bind so a recycled row opens the place it now shows.

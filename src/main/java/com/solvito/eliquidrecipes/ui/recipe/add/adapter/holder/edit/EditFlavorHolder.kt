@@ -24,9 +24,9 @@ class EditFlavorHolder(
 
     fun bind(flavor: Flavor, listener: AddRecipeActivity.FlavorSelectListener) {
         if (!isBound) {
-            // The delegate key comes from the flavor id, so two flavors with the same id share one
+            // The delegate key comes from this holder's identity, so no two holders share one
             // presenter and its state; the key is set only on first bind.
-            mvpDelegate.setParentDelegate(parentDelegate, "flavor" + flavor.id)
+            mvpDelegate.setParentDelegate(parentDelegate, "flavor${System.identityHashCode(this)}")
             bindView()
         }
         itemView.setOnClickListener(FlavorClickListener(listener, flavor))

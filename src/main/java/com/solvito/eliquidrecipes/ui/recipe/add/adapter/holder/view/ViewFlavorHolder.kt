@@ -85,11 +85,11 @@ class ViewFlavorHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>)
              selectAmount: Boolean,
              focusAmount: Boolean,
              listener: AddRecipeActivity.FlavorSelectListener) {
-        // The child delegate is attached only on the first bind, so a recycled holder keeps the
-        // tag of the first flavor it showed.
+        // The child delegate is attached only on the first bind, so a recycled holder keeps its
+        // tag.
         if (!isBound) {
-            // Each holder gets its own child delegate keyed by the flavor id
-            mvpDelegate.setParentDelegate(parentDelegate, "flavor${flavor.id}")
+            // Each holder gets its own child delegate keyed by its identity
+            mvpDelegate.setParentDelegate(parentDelegate, "flavor${System.identityHashCode(this)}")
 
             bindView()
         }

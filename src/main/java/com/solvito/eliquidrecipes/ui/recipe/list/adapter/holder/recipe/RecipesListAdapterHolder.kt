@@ -32,9 +32,9 @@ class RecipesListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
 
     fun bindRecipe(recipe: Recipe){
         if(!isBound){
-            // Delegate tags are keyed by recipe id, so each recipe gets its own presenter state.
-            // This is done only on the first bind of this holder.
-            mvpDelegate.setParentDelegate(parentDelegate, "recipe" + recipe.id)
+            // Delegate tags are keyed by this holder's identity, so each holder gets its own
+            // presenter state. This is done only on the first bind of this holder.
+            mvpDelegate.setParentDelegate(parentDelegate, "recipe${System.identityHashCode(this)}")
             bindView()
         }
 

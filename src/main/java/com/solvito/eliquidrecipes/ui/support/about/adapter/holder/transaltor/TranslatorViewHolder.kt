@@ -24,12 +24,12 @@ class TranslatorViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>): M
     }
 
     /**
-     * The first bind attaches the delegate under "user" plus the id, so each user gets its own
-     * presenter state.
+     * The first bind attaches the delegate under "user" plus this holder's identity, so each holder
+     * gets its own presenter state.
      */
     fun bindUser(user: User) {
         if (!isBound) {
-            mvpDelegate.setParentDelegate(parentDelegate, "user" + user.id)
+            mvpDelegate.setParentDelegate(parentDelegate, "user${System.identityHashCode(this)}")
             bindView()
         }
         // The listener is set on every bind, so a recycled holder opens the account of the user it

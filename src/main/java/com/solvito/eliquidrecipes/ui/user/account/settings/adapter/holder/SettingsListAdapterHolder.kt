@@ -34,9 +34,9 @@ class SettingsListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*
 
     fun bind(settings: NotificationsSettings) {
         if (!isBound) {
-            // Runs only while isBound is false; the tag embeds nameResId, so nameResId 42 gives
-            // settings42.
-            mvpDelegate.setParentDelegate(parentDelegate, "settings${settings.nameResId}")
+            // Runs only while isBound is false; the tag embeds this holder's identity, so no two
+            // holders share a presenter.
+            mvpDelegate.setParentDelegate(parentDelegate, "settings${System.identityHashCode(this)}")
             bindView()
         }
 

@@ -62,10 +62,10 @@ public class FeedCommentAdapterHolder extends FeedAdapterHolder implements FeedC
     @Override
     public void bind(Sortable item) {
         comment = (Comment) item;
-        // The delegate key includes the comment id, so each comment keeps its own local presenter;
+        // The delegate key is this holder's identity, so each holder keeps its own local presenter;
         // it is only set the first time this holder is bound.
         if (!isBound()) {
-            getMvpDelegate().setParentDelegate(parentDelegate, "comment" + comment.getId());
+            getMvpDelegate().setParentDelegate(parentDelegate, "comment" + System.identityHashCode(this));
             bindView();
         }
         // The listener is replaced on every bind so a recycled holder opens the current item.

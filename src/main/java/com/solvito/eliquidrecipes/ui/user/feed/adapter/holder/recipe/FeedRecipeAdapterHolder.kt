@@ -42,11 +42,11 @@ internal class FeedRecipeAdapterHolder(itemView: View,
         // other item throws ClassCastException here.
         recipe = item as Recipe
 
-        // Attach this holder's delegate to the parent once, keyed by recipe id
+        // Attach this holder's delegate to the parent once, keyed by this holder
         if (!isBound) {
-            // The delegate tag is built from the first recipe bound. Later rebinds of this
+            // The delegate tag is built from this holder's identity. Later rebinds of this
             // recycled holder keep that same tag.
-            mvpDelegate.setParentDelegate(parentDelegate, "recipe${recipe.id}")
+            mvpDelegate.setParentDelegate(parentDelegate, "recipe${System.identityHashCode(this)}")
             bindView()
         }
 

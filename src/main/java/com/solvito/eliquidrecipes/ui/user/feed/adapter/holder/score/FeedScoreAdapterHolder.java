@@ -67,8 +67,8 @@ public class FeedScoreAdapterHolder extends FeedAdapterHolder implements FeedSco
     public void bind(Sortable item) {
         score = (Score) item;
         if (!isBound()) {
-            // attach this holder's delegate to the parent one under a per-score id
-            getMvpDelegate().setParentDelegate(parentDelegate, "score" + score.getId());
+            // attach this holder's delegate to the parent one under a per-holder id
+            getMvpDelegate().setParentDelegate(parentDelegate, "score" + System.identityHashCode(this));
             bindView();
         }
 

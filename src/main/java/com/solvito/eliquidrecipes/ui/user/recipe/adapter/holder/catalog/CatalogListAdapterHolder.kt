@@ -41,9 +41,9 @@ class CatalogListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
     ) {
         val catalog = organizable as Catalog
         if (!isBound) {
-            // The child delegate is keyed by catalog id, so a recycled holder keeps the presenter
-            // of the catalog it was first bound to.
-            mvpDelegate.setParentDelegate(parentDelegate, "catalog${catalog.id}")
+            // The child delegate is keyed by this holder's identity, so no two holders share a
+            // presenter; a recycled holder gives its presenter the new catalog below.
+            mvpDelegate.setParentDelegate(parentDelegate, "catalog${System.identityHashCode(this)}")
             bindView()
         }
 

@@ -43,10 +43,9 @@ class RecipeViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>) : Orga
             onSelected: (Long) -> Unit) {
         val recipe = organizable as Recipe
         if (!isBound) {
-            // The delegate tag includes the recipe id, so each recipe gets its own child presenter
-            // state. This runs only on the first bind, so a recycled holder keeps the tag of the
-            // recipe it first showed.
-            mvpDelegate.setParentDelegate(parentDelegate, "recipe" + recipe.id)
+            // The delegate tag is this holder's identity, so no two holders share a child
+            // presenter. This runs only on the first bind, so a recycled holder keeps its tag.
+            mvpDelegate.setParentDelegate(parentDelegate, "recipe${System.identityHashCode(this)}")
             bindView()
         }
 

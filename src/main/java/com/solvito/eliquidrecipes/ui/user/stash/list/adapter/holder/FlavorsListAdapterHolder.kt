@@ -26,11 +26,11 @@ class FlavorsListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
     private var listener: UserStashFragmentPresenter? = null
 
     fun bind(flavor: Flavor, listener: UserStashFragmentPresenter, editable: Boolean) {
-        // The child delegate is set up only on the first bind; a recycled holder keeps the tag
-        // from its first flavor.
+        // The child delegate is set up only on the first bind, with a tag of this holder's own, so
+        // no two holders share a presenter.
         if (!isBound) {
-            // Registers this holder's delegate as a child of the parent, keyed by flavor
-            mvpDelegate.setParentDelegate(parentDelegate, "flavor" + flavor.id)
+            // Registers this holder's delegate as a child of the parent, keyed by this holder
+            mvpDelegate.setParentDelegate(parentDelegate, "flavor${System.identityHashCode(this)}")
             bindView()
         }
         this.flavor = flavor

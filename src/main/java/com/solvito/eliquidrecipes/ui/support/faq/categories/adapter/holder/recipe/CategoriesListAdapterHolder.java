@@ -33,9 +33,8 @@ public class CategoriesListAdapterHolder extends MvpViewHolder implements
     // Only the first bind attaches the MVP delegate. When a recycled holder binds again, it keeps
     // the key of its first category.
     if (!this.isBound()) {
-      // The key gets the category id so each row's presenter is told apart, for example
-      // "category7".
-      this.getMvpDelegate().setParentDelegate(parentDelegate,"category"+category.getId());
+      // The key gets this holder's identity so each row's presenter is told apart.
+      this.getMvpDelegate().setParentDelegate(parentDelegate,"category"+System.identityHashCode(this));
       this.bindView();
     }
     // The listener is set on every bind so a recycled row opens the category it now shows.

@@ -39,11 +39,11 @@ public class ScoresListAdapterHolder extends MvpViewHolder implements ScoresList
     }
 
     public void bind(Score item) {
-        // Attach this holder's delegate under the parent one, keyed by the score id
+        // Attach this holder's delegate under the parent one, keyed by this holder
         if (!isBound()) {
-            // The delegate tag includes the score id, so each score gets its own presenter rather
-            // than sharing one across recycled rows.
-            getMvpDelegate().setParentDelegate(parentDelegate, "score" + item.getId());
+            // The delegate tag is this holder's identity, so each holder gets its own presenter
+            // rather than sharing one across recycled rows.
+            getMvpDelegate().setParentDelegate(parentDelegate, "score" + System.identityHashCode(this));
             bindView();
         }
 

@@ -29,12 +29,11 @@ class ManufacturersSettingsListAdapterHolder(itemView: View,
     }
 
     fun bind(manufacturer: Manufacturer, checked: List<Long>, onChecked: (Long, Boolean) -> Unit) {
-        // Attach this holder's delegate to the parent once, keyed by the manufacturer id
+        // Attach this holder's delegate to the parent once, keyed by this holder
         if (!isBound) {
-            // The tag includes the manufacturer id, so each manufacturer gets its own child
-            // delegate under the parent, and only for the first manufacturer a recycled holder is
-            // bound to.
-            mvpDelegate.setParentDelegate(parentDelegate, "manufacturer${manufacturer.id}")
+            // The tag is this holder's identity, so no two holders share a child delegate under
+            // the parent.
+            mvpDelegate.setParentDelegate(parentDelegate, "manufacturer${System.identityHashCode(this)}")
             bindView()
         }
 

@@ -27,9 +27,9 @@ class PresetsListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
 
     fun bind(base: PresetBase?, presetSelected: (PresetBase) -> Unit) {
         if (!isBound) {
-            // Runs only once per holder. The tag is built from the preset id, so id 7 gives
-            // "preset7" and a null preset gives "preset0".
-            mvpDelegate.setParentDelegate(parentDelegate, "preset${base?.id ?: 0}")
+            // Runs only once per holder. The tag is built from this holder's identity, so no two
+            // holders share a presenter.
+            mvpDelegate.setParentDelegate(parentDelegate, "preset${System.identityHashCode(this)}")
 
             // begin real binding view
             bindView()
