@@ -40,11 +40,11 @@ class TastesFragment : MvpFragment(), TastesFragmentView {
         presenter.loadTastes()
     }
 
-    // Each result builds a fresh adapter, so any active search filter is dropped until the text
-    // changes again.
+    // Each result builds a fresh adapter, so the current search text is applied to it again.
     override fun showTastes(tastes: List<Taste>) {
         adapter = TastesListAdapter(activity!!, mvpDelegate, tastes)
         list.setAdapter(adapter)
+        adapter?.filter?.filter(search.text.toString())
     }
 
     @OnTextChanged(R.id.search)

@@ -25,6 +25,7 @@ public class ManufacturersListAdapter extends RecyclerView.Adapter<Manufacturers
 	private List<Manufacturer> allManufacturers;
 	private List<Manufacturer> visibleManufacturers;
 	private Activity context;
+	private Filter filter;
 
 	public ManufacturersListAdapter(Activity context, MvpDelegate presenter, List<Manufacturer> data) {
 		this.presenter = presenter;
@@ -56,7 +57,11 @@ public class ManufacturersListAdapter extends RecyclerView.Adapter<Manufacturers
 
 	@Override
 	public Filter getFilter() {
-		// A new filter is built per call, working on the full copy and the current visible list.
-		return new ManufacturerFilter(this, allManufacturers, visibleManufacturers);
+		// One filter is built on the first call and reused, working on the full copy and the
+		// current visible list.
+		if (filter == null) {
+			filter = new ManufacturerFilter(this, allManufacturers, visibleManufacturers);
+		}
+		return filter;
 	}
 }
