@@ -176,10 +176,11 @@ class ManufacturerDetailsActivityPresenter : MvpPresenter<ManufacturerDetailsAct
     }
 
     /**
-     * Assumes the manufacturer has loaded; a click before then throws.
+     * Does nothing until the manufacturer has loaded.
      */
     fun onAddFlavorClicked() {
-        viewState.showAddFlavorDialog(manufacturer!!.name)
+        val manufacturer = manufacturer ?: return
+        viewState.showAddFlavorDialog(manufacturer.name)
     }
 
 }
