@@ -120,7 +120,7 @@ internal class FeedRecipeAdapterHolder(itemView: View,
     ) {
         val flavorImage = CircleImageView(itemView.context)
         val flavorImageBackground = ContextCompat
-            .getDrawable(itemView.context, R.drawable.circle_solid_white)!!
+            .getDrawable(itemView.context, R.drawable.circle_solid_white)!!.mutate()
 
         DrawableCompat.setTint(flavorImageBackground, color)
         flavorImage.background = flavorImageBackground
@@ -161,7 +161,7 @@ internal class FeedRecipeAdapterHolder(itemView: View,
                 isLast -> R.drawable.round_solid_white_right
                 else -> R.drawable.solid_white
             }
-        )!!
+        )!!.mutate()
         DrawableCompat.setTint(background, color)
         flavorColor.background = background
 
@@ -185,7 +185,7 @@ internal class FeedRecipeAdapterHolder(itemView: View,
     override fun setFavorites(favoritesCount: Int, isFavorite: Boolean) {
         itemView.findViewById<TextView>(AppResources.ViewIds.favorites)!!.text = favoritesCount.toString()
 
-        val favoriteIcon = ContextCompat.getDrawable(itemView.context, R.drawable.ic_favorite_small)!!
+        val favoriteIcon = ContextCompat.getDrawable(itemView.context, R.drawable.ic_favorite_small)!!.mutate()
         if (isFavorite)
             DrawableCompat.setTint(favoriteIcon, ContextCompat.getColor(itemView.context, R.color.red))
         else

@@ -128,7 +128,7 @@ class RecipeViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>) : Orga
 
     override fun addFlavor(isFirst: Boolean, isLast: Boolean, color : Int, weight : Double, tasteImageUrl: String) {
         val imageView = CircleImageView(itemView.context)
-        val circle = ContextCompat.getDrawable(itemView.context, R.drawable.circle_solid_white)!!
+        val circle = ContextCompat.getDrawable(itemView.context, R.drawable.circle_solid_white)!!.mutate()
         DrawableCompat.setTint(circle, color)
 
         imageView.background = circle
@@ -165,7 +165,7 @@ class RecipeViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>) : Orga
         }
 
         // The shape is wrapped before tinting so that setTint also works on older drawable types.
-        val tinted = DrawableCompat.wrap(background)
+        val tinted = DrawableCompat.wrap(background.mutate())
         DrawableCompat.setTint(tinted, color)
 
         view.background = tinted
@@ -189,7 +189,7 @@ class RecipeViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>) : Orga
     override fun setFavorites(count: Int, isFavorite : Boolean) {
         itemView.findViewById<TextView>(R.id.favorites)!!.text = count.toString()
 
-        val icon = ContextCompat.getDrawable(itemView.context, R.drawable.ic_favorite_small)!!
+        val icon = ContextCompat.getDrawable(itemView.context, R.drawable.ic_favorite_small)!!.mutate()
 
         if (isFavorite) {
             DrawableCompat.setTint(icon, ContextCompat.getColor(itemView.context, R.color.red))
