@@ -192,13 +192,16 @@ class EditPresetActivity : MvpActivity(), EditPresetActivityView {
     override fun setNicotinePgVg(pg: Int, vg: Int) {
         find<AppCompatSeekBar>(AppResources.ViewIds.seekbarPgVgNicotine).progress = pg
         // The VG part is computed as 100 - pg rather than taken from vg, so the label always sums
-        // to 100. Setting progress also triggers the slider listener.
-        find<TextView>(AppResources.ViewIds.nicotinePgVg).text = getString(R.string.pg_vg_values, pg, 100 - pg)
+        // to 100. Setting progress also triggers the slider listener, which rounds pg up to a step
+        // of 5, and the label shows the same rounded value.
+        val roundedPg = 5 * Math.ceil(pg.toDouble() / 5).toInt()
+        find<TextView>(AppResources.ViewIds.nicotinePgVg).text = getString(R.string.pg_vg_values, roundedPg, 100 - roundedPg)
     }
 
     override fun setPgVg(pg: Int, vg: Int) {
         find<AppCompatSeekBar>(AppResources.ViewIds.seekbarPgVg).progress = pg
-        find<TextView>(AppResources.ViewIds.pgVg).text = getString(R.string.pg_vg_values, pg, 100 - pg)
+        val roundedPg = 5 * Math.ceil(pg.toDouble() / 5).toInt()
+        find<TextView>(AppResources.ViewIds.pgVg).text = getString(R.string.pg_vg_values, roundedPg, 100 - roundedPg)
     }
 
     override fun close() {
