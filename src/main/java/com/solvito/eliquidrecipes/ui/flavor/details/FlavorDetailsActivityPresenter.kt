@@ -341,7 +341,7 @@ class FlavorDetailsActivityPresenter : MvpPresenter<FlavorDetailsActivityView>()
         viewState.setAsc(preferences.getBoolean("asc", false))
         viewState.setSteeping(preferences.getInt("steeping", 0))
         // Shows the filters that are saved, not the unsaved values held in the presenter fields.
-        viewState.setCategories(preferences.getString("categories", "")!!.split(",".toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray())
+        viewState.setCategories(preferences.getString("categories", "")!!.split(",\\s*".toRegex()).dropLastWhile({ it.isEmpty() }).toTypedArray())
         viewState.setIsFiltered(!isDefaultFilter)
     }
 

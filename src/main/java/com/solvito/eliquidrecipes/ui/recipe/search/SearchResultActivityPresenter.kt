@@ -88,7 +88,7 @@ class SearchResultActivityPresenter : MvpPresenter<SearchResultActivityView>() {
         viewState.setAsc(preferences.getBoolean("asc", false))
         setSteeping(preferences.getInt("steeping", 0))
         val categories = preferences.getString("categories", "")!!
-                .split(",".toRegex())
+                .split(",\\s*".toRegex())
                 .dropLastWhile { it.isEmpty() }
         viewState.setCategories(categories.toTypedArray())
         viewState.setIsFiltered(!isDefaultFilter())
