@@ -49,7 +49,11 @@ class SignInActivityPresenter : MvpPresenter<SignInActivityView>() {
         apiService.login(name, passMd5)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(rx.functions.Action1<User?> { onLoginSuccess(it!!) }, rx.functions.Action1<Throwable> { connectionManager.handleError(it) })
+                .subscribe(rx.functions.Action1<User?> { onLoginSuccess(it!!) }, rx.functions.Action1<Throwable> {
+                    viewState.setProgressVisible(false)
+                    viewState.setSignInButtonEnabled(true)
+                    connectionManager.handleError(it)
+                })
     }
 
     private fun onLoginSuccess(user: User) {
