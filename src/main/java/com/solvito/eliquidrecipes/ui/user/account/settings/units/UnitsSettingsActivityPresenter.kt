@@ -111,32 +111,32 @@ class UnitsSettingsActivityPresenter(): MvpPresenter<UnitsSettingsActivityView>(
     {
         // Callback ids 1 and 3 to 7 must match the cases in the activity's onInputConfirmed. Drops
         // is the only value shown with isDecimal false, so its dialog takes whole numbers.
-        viewState.showAmountDialog(userSession.user.settings.dropsPerMl, false, 1, R.string.drops_per_ml)
+        viewState.showAmountDialog(dropsPerMl, false, 1, R.string.drops_per_ml)
     }
 
     fun showNicotineDialog()
     {
-        viewState.showAmountDialog(userSession.user.settings.nicotinePerMl, true, 3, R.string.grams_nicotine_per_ml)
+        viewState.showAmountDialog(nicotinePerMl, true, 3, R.string.grams_nicotine_per_ml)
     }
 
     fun showPgDialog()
     {
-        viewState.showAmountDialog(userSession.user.settings.pgPerMl, true, 4, R.string.grams_pg_per_ml)
+        viewState.showAmountDialog(pgPerMl, true, 4, R.string.grams_pg_per_ml)
     }
 
     fun showVgDialog()
     {
-        viewState.showAmountDialog(userSession.user.settings.vgPerMl, true, 5, R.string.grams_vg_per_ml)
+        viewState.showAmountDialog(vgPerMl, true, 5, R.string.grams_vg_per_ml)
     }
 
     fun showWaterDialog()
     {
-        viewState.showAmountDialog(userSession.user.settings.waterPerMl, true, 6, R.string.grams_water_per_ml)
+        viewState.showAmountDialog(waterPerMl, true, 6, R.string.grams_water_per_ml)
     }
 
     fun showFlavorDialog()
     {
-        viewState.showAmountDialog(userSession.user.settings.flavorPerMl, true, 7, R.string.grams_flavor_per_ml)
+        viewState.showAmountDialog(flavorPerMl, true, 7, R.string.grams_flavor_per_ml)
     }
 
     fun setUnitMl(value: Boolean)
