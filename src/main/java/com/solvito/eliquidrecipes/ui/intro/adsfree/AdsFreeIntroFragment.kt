@@ -67,6 +67,11 @@ class AdsFreeIntroFragment : Fragment() {
         findCachedView(ViewIds.card2)?.clearAnimation()
         findCachedView(ViewIds.card3)?.clearAnimation()
         findCachedView(ViewIds.card4)?.clearAnimation()
+        findCachedView(ViewIds.card1)?.animate()?.cancel()
+        findCachedView(ViewIds.card2)?.animate()?.cancel()
+        findCachedView(ViewIds.card3)?.animate()?.cancel()
+        findCachedView(ViewIds.card4)?.animate()?.cancel()
+        introStarted = false
 
         // Putting the cards back to their start pose here means the next onResume always begins
         // from the same layout.

@@ -109,6 +109,11 @@ class CatalogsIntroFragment : Fragment() {
         findCachedView(ViewIds.card2)?.clearAnimation()
         findCachedView(ViewIds.card3)?.clearAnimation()
         findCachedView(ViewIds.card4)?.clearAnimation()
+        findCachedView(ViewIds.card1)?.animate()?.cancel()
+        findCachedView(ViewIds.card2)?.animate()?.cancel()
+        findCachedView(ViewIds.card3)?.animate()?.cancel()
+        findCachedView(ViewIds.card4)?.animate()?.cancel()
+        introStarted = false
 
         resetViews()
 

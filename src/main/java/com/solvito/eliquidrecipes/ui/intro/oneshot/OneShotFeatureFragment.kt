@@ -96,8 +96,8 @@ class OneShotFeatureFragment : Fragment() {
                         view?.findViewById<View>(R.id.right3)
                             ?.fadeIn(duration = 200)
 
-                        // The only place the guard is released, so a new run can start only after
-                        // this point.
+                        // Besides onPause, the only place the guard is released, so a new run can
+                        // start only after this point.
                         animating = false
                     }
             }
@@ -130,6 +130,12 @@ class OneShotFeatureFragment : Fragment() {
         view?.findViewById<View>(R.id.right1)?.clearAnimation()
         view?.findViewById<View>(R.id.right2)?.clearAnimation()
         view?.findViewById<View>(R.id.right3)?.clearAnimation()
+        view?.findViewById<RelativeLayout>(R.id.bottle)?.animate()?.cancel()
+        view?.findViewById<ImageView>(R.id.click)?.animate()?.cancel()
+        view?.findViewById<View>(R.id.right1)?.animate()?.cancel()
+        view?.findViewById<View>(R.id.right2)?.animate()?.cancel()
+        view?.findViewById<View>(R.id.right3)?.animate()?.cancel()
+        animating = false
 
         resetViews()
 
