@@ -236,9 +236,9 @@ public class AddPlaceActivity extends MvpActivity implements GoogleApiClient.Con
 
     @OnClick(R.id.myLocationButton)
     void onMyLocationClick() {
-        // Without a fix the tap is ignored; only the camera moves here, never the marker or the
-        // stored coordinates.
-        if (lastLocation != null) {
+        // Without a fix or a map the tap is ignored; only the camera moves here, never the marker
+        // or the stored coordinates.
+        if (lastLocation != null && googleMap != null) {
             double latitude = lastLocation.getLatitude();
             double longitude = lastLocation.getLongitude();
             googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(latitude, longitude)));

@@ -221,7 +221,7 @@ class PlacesFragment : BaseNetworkFragment(), PlacesFragmentView,
 
     @OnClick(R.id.myLocationButton)
     internal fun onMyLocationClick() {
-        if (lastLocation != null) {
+        if (lastLocation != null && ::googleMap.isInitialized) {
             googleMap.moveCamera(CameraUpdateFactory.newLatLng(LatLng(lastLocation!!.latitude, lastLocation!!.longitude)))
             // This zoom is applied as a second camera move after the recentre.
             googleMap.animateCamera(CameraUpdateFactory.zoomTo(14.0f))
