@@ -125,6 +125,8 @@ class SelectFlavorDialogPresenter : MvpPresenter<SelectFlavorDialogView>() {
     }
 
     private fun loadStashFlavors() {
+        // A pending search is cancelled, so its results cannot replace the stash list.
+        searchSubscription?.unsubscribe()
         // Logged-out users get no list update at all.
         if (userSession.isLoggedIn())
             loadFlavorsByIds(
