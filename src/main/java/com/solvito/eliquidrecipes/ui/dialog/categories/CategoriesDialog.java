@@ -37,10 +37,10 @@ public class CategoriesDialog extends MvpDialogFragment implements CategoriesDia
 
     private CategoriesSelectListener listener;
     /**
-     * Names of the ticked categories; must be set through setSelectedCategories before the dialog
-     * is built, since setCategories and the click handler read it without a null check.
+     * Names of the ticked categories, set through setSelectedCategories before the dialog is
+     * built; a dialog recreated without it starts with none ticked.
      */
-    private ArrayList<String> selectedCategories;
+    private ArrayList<String> selectedCategories = new ArrayList<>();
     private String title;
 
     @Override

@@ -79,7 +79,12 @@ class FlavorConfigDialog : MvpDialogFragment(), FlavorConfigDialogView {
 
     override fun onStart() {
         super.onStart()
-        // Flavor must be set before the dialog starts, otherwise the lateinit access throws.
+        // Without a flavor from setFlavor, such as after the fragment is recreated, the dialog
+        // closes.
+        if (!::flavor.isInitialized) {
+            dismiss()
+            return
+        }
         presenter.bindFlavor(flavor)
     }
 
