@@ -141,6 +141,7 @@ class FlavorDetailsActivityPresenter : MvpPresenter<FlavorDetailsActivityView>()
                     viewState.setRecipes(recipes)
                     viewState.showProgressBar(false)
                 }, {
+                    viewState.showProgressBar(false)
                     connectionManager.handleError(it)
                 })
     }

@@ -210,6 +210,7 @@ class AddRecipeActivityPresenter :
                     rx.functions.Action1<Recipe?> { onSaveResult(it!!) },
                     rx.functions.Action1<Throwable> {
                         recipe.flavors = flavors
+                        viewState.showProgressBar(false)
                         connectionManager.handleError(it)
                     }
                 )

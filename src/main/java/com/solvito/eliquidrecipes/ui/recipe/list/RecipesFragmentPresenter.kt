@@ -75,6 +75,7 @@ open class RecipesFragmentPresenter : MvpPresenter<RecipesFragmentView>() {
                     viewState.updateList()
                     viewState.showProgressBar(false)
                 }) { e ->
+                    viewState.showProgressBar(false)
                     connectionManager.handleError(e)
                 }
     }

@@ -119,6 +119,7 @@ class SearchResultActivityPresenter : MvpPresenter<SearchResultActivityView>() {
                     viewState.showProgressBar(false)
                     showRecipes()
                 }, Action1<Throwable> { t ->
+                    viewState.showProgressBar(false)
                     connectionManager.handleError(t)
                 })
 
@@ -153,6 +154,7 @@ class SearchResultActivityPresenter : MvpPresenter<SearchResultActivityView>() {
                     viewState.showProgressBar(false)
                     showRecipes()
                 }, Action1<Throwable> { t ->
+                    viewState.showProgressBar(false)
                     connectionManager.handleError(t)
                 })
 

@@ -66,7 +66,7 @@ class UsersActivityPresenter : MvpPresenter<UsersActivityView>() {
         apiService.getFollowers(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ showUsers(it!!) }, { connectionManager.handleError(it) })
+                .subscribe({ showUsers(it!!) }, { viewState.showProgressBar(false); connectionManager.handleError(it) })
     }
 
     private fun loadFollowing() {
@@ -75,7 +75,7 @@ class UsersActivityPresenter : MvpPresenter<UsersActivityView>() {
         apiService.getFollows(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ showUsers(it!!) }, {connectionManager.handleError(it)})
+                .subscribe({ showUsers(it!!) }, { viewState.showProgressBar(false); connectionManager.handleError(it) })
     }
 
     private fun showUsers(users: List<User>) {

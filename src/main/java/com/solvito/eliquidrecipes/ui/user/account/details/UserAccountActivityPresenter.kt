@@ -122,7 +122,7 @@ class UserAccountActivityPresenter : MvpPresenter<UserAccountActivityView>() {
             apiService.getUser(userId)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ this.showUser(it) }, { connectionManager.handleError(it) })
+                    .subscribe({ this.showUser(it) }, { viewState.showProgressBar(false); connectionManager.handleError(it) })
         } else {
             // Offline, only the copy saved by showUser is shown. If this user was never saved, the
             // query returns null and showUser returns early.
@@ -263,7 +263,7 @@ class UserAccountActivityPresenter : MvpPresenter<UserAccountActivityView>() {
                             }
                             addRecipes(it!!.filterNotNull())
                         },
-                        { connectionManager.handleError(it) }
+                        { viewState.showProgressBar(false); connectionManager.handleError(it) }
                 )
     }
 
