@@ -18,6 +18,8 @@ import com.solvito.eliquidrecipes.R
 import com.solvito.eliquidrecipes.TestApp
 import com.solvito.eliquidrecipes.di.NetworkModule
 import com.solvito.eliquidrecipes.model.entity.Flavor
+import com.solvito.eliquidrecipes.model.entity.Flavor_Table
+import com.raizlabs.android.dbflow.sql.language.SQLite
 import com.solvito.eliquidrecipes.model.entity.Recipe
 import com.solvito.eliquidrecipes.utils.SessionManager
 import android.widget.RadioButton
@@ -68,6 +70,15 @@ class FlavorsTest {
     private fun dialog(activity: FragmentActivity, tag: String): Dialog {
         until("the $tag dialog") { (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.dialog?.isShowing == true }
         return (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!
+    }
+
+    @Test
+    fun aFlavorMissingLocallyIsFetchedAndShown() {
+        TestApp.launch()
+        SQLite.delete(Flavor::class.java).where(Flavor_Table.id.eq(21L)).execute()
+        val intent = Intent(RuntimeEnvironment.getApplication(), FlavorDetailsActivity::class.java).putExtra("id", 21L)
+        val flavor = TestApp.open(FlavorDetailsActivity::class.java, intent)
+        until("the fetched flavor") { flavor.supportActionBar?.title?.toString() == "Mango" }
     }
 
     @Test

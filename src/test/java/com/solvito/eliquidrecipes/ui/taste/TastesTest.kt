@@ -66,6 +66,18 @@ class TastesTest {
     }
 
     @Test
+    fun aTasteTheServerDoesNotKnowShowsNothingAndRequestsNoFlavor() {
+        TestApp.launch()
+        val intent = Intent(RuntimeEnvironment.getApplication(), TasteDetailsActivity::class.java).putExtra("id", 99_999L)
+        val details = TestApp.open(TasteDetailsActivity::class.java, intent)
+        shadowOf(details).clickMenuItem(R.id.add_flavor)
+        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+        shadowOf(details).clickMenuItem(R.id.add_flavor)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, details.supportFragmentManager.findFragmentByTag("add_flavor"))
+    }
+
+    @Test
     fun aTasteMissingLocallyIsFetchedAndSaved() {
         TestApp.launch()
         SQLite.delete(Taste::class.java).where(Taste_Table.id.eq(24L)).execute()

@@ -2,6 +2,7 @@ package com.solvito.eliquidrecipes.ui.user
 
 import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -10,6 +11,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.raizlabs.android.dbflow.sql.language.SQLite
@@ -377,6 +379,22 @@ class AccountTest {
             signIn.findViewById<Button>(R.id.signInButton)!!.performClick()
             TestApp.waitFor("the screen to close") { signIn.isFinishing }
             assertEquals(Activity.RESULT_OK, shadowOf(signIn).resultCode)
+        } finally {
+            proxy.stop(0)
+        }
+    }
+
+    @Test
+    fun aSignedInLaunchWhoseCatalogSyncFailsStillReachesTheMainScreen() {
+        TestApp.savedUser("acJun")
+        val proxy = catalogsFailing()
+        try {
+            System.setProperty("elr.api.url", "http://127.0.0.1:${proxy.address.port}/v2/")
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            TestApp.waitFor("the offline dialog") { splash.supportFragmentManager.findFragmentByTag("offline_dialog") != null }
+            val dialog = (splash.supportFragmentManager.findFragmentByTag("offline_dialog") as DialogFragment).dialog as androidx.appcompat.app.AlertDialog
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            TestApp.nextStarted(MainActivity::class.java)
         } finally {
             proxy.stop(0)
         }

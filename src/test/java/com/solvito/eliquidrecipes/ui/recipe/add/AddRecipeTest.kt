@@ -182,12 +182,21 @@ class AddRecipeTest {
         assertTrue(texts(dialog(editor, "alerts").dialog!!.window!!.decorView).contains(editor.getString(R.string.error_empty_flavors)))
         dialog(editor, "alerts").dismiss()
 
-        flavorRow(editor).findViewById<EditText>(R.id.flavorAmountPercent)!!.setText("7")
+        flavorRow(editor).findViewById<EditText>(R.id.flavorAmountPercent)!!.setText("7.5")
+        flavorRow(editor).performClick()
+        val again = openDialog(editor, "simple", picker)
+        again.requireView().findViewById<EditText>(R.id.input)!!.setText("peach")
+        val same = again.requireView().findViewById<RecyclerView>(R.id.list)!!
+        TestApp.waitFor("peach again") { TestApp.rows(same).isNotEmpty() }
+        TestApp.rows(same)[0].performClick()
+        val reopened = openDialog(editor, "input", config)
+        assertEquals("7.5", reopened.requireView().findViewById<EditText>(R.id.input)!!.text.toString())
+        press(reopened)
         save(editor)
         TestApp.waitFor("the editor to close") { editor.isFinishing }
         val id = SQLite.select().from(Recipe::class.java).where(Recipe_Table.name.eq("Peach vg")).querySingle()!!.id
         val flavor = TestApp.api().getRecipe(id).toBlocking().first()!!.flavors.single()
-        assertEquals(7.0, flavor.amountPercent, 0.0)
+        assertEquals(7.5, flavor.amountPercent, 0.0)
         assertEquals(RecipeBase.VG, flavor.base)
     }
 

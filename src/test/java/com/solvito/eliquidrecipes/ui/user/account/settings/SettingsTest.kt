@@ -95,6 +95,8 @@ class SettingsTest {
         units.findViewById<View>(R.id.drops_container)!!.performClick()
         input(units, "25")
         units.findViewById<View>(R.id.grams_pg)!!.performClick()
+        input(units, ".")
+        units.findViewById<View>(R.id.grams_pg)!!.performClick()
         input(units, "1.04")
         assertEquals("25", units.findViewById<TextView>(R.id.dropsPerMl)!!.text.toString())
         saveAndWait(units)
@@ -120,6 +122,8 @@ class SettingsTest {
         val presets = row(settings, R.id.presets_container, PresetsSettingsActivity::class.java)
         presets.findViewById<View>(R.id.fab)!!.performClick()
         val edit = follow(EditPresetActivity::class.java)
+        edit.findViewById<EditText>(R.id.amount)!!.setText("99999999999")
+        assertEquals("0", edit.findViewById<EditText>(R.id.amount)!!.text.toString())
         edit.findViewById<EditText>(R.id.amount)!!.setText("30")
         edit.findViewById<SeekBar>(R.id.seekbarPgVg)!!.progress = 42
         assertEquals(edit.getString(R.string.pg_vg_values, 45, 55), edit.findViewById<TextView>(R.id.pgVg)!!.text.toString())
