@@ -23,6 +23,7 @@ import com.solvito.eliquidrecipes.model.entity.TasteCategory;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Dialog that lets the user tick taste categories, capped at three, and hands the ticked names to
@@ -36,10 +37,10 @@ public class CategoriesDialog extends MvpDialogFragment implements CategoriesDia
 
     private CategoriesSelectListener listener;
     /**
-     * Names of the ticked categories; must be set through setSelectedCategories before the dialog
-     * is built, since setCategories and the click handler read it without a null check.
+     * Names of the ticked categories, set through setSelectedCategories before the dialog is
+     * built; a dialog recreated without it starts with none ticked.
      */
-    private ArrayList<String> selectedCategories;
+    private ArrayList<String> selectedCategories = new ArrayList<>();
     private String title;
 
     @Override
@@ -83,7 +84,7 @@ public class CategoriesDialog extends MvpDialogFragment implements CategoriesDia
             ImageView icon = container.findViewById(R.id.icon);
             // The drawable is found by name, for example "Fruit" gives "ic_category_fruit";
             // getIdentifier returns 0 when no such drawable exists.
-            int iconId = getContext().getResources().getIdentifier("ic_category_" + category.getName().toLowerCase(), "drawable", getContext().getPackageName());
+            int iconId = getContext().getResources().getIdentifier("ic_category_" + category.getName().toLowerCase(Locale.ROOT), "drawable", getContext().getPackageName());
             try {
                 // An id of 0 makes setImageResource throw NotFoundException, which is only
                 // reported here, so a category without an icon still shows its row.
@@ -104,6 +105,8 @@ public class CategoriesDialog extends MvpDialogFragment implements CategoriesDia
 
             container.setOnClickListener(view -> onCategoryClicked(container, view));
 
+            alertsContainer.addView(container);
+
             // With three or more already ticked, only the ticked rows stay enabled, so no fourth
             // can be added.
             if (selectedCategories.size() >= 3) {
@@ -113,8 +116,6 @@ public class CategoriesDialog extends MvpDialogFragment implements CategoriesDia
             }
 
             name.setText(category.getName());
-
-            alertsContainer.addView(container);
         }
     }
 
@@ -161,7 +162,7 @@ public class CategoriesDialog extends MvpDialogFragment implements CategoriesDia
         ArrayList<String> selected = new ArrayList<>();
 
         for (String category : selectedCategories) {
-            if (!category.isEmpty()) {
+            if (!category.trim().isEmpty()) {
                 selected.add(category.trim());
             }
         }

@@ -3,6 +3,7 @@ package com.solvito.eliquidrecipes.ui.flavor.list
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.solvito.eliquidrecipes.model.entity.Flavor
 
 /**
@@ -126,7 +127,7 @@ class FlavorsFragmentViewState : MvpViewState<FlavorsFragmentView>(), FlavorsFra
         }
     }
 
-    inner class OpenLoginScreenCommand : ViewCommand<FlavorsFragmentView>("openLoginScreen", AddToEndStrategy::class.java) {
+    inner class OpenLoginScreenCommand : ViewCommand<FlavorsFragmentView>("openLoginScreen", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: FlavorsFragmentView?) {
             mvpView!!.openLoginScreen()
@@ -137,7 +138,7 @@ class FlavorsFragmentViewState : MvpViewState<FlavorsFragmentView>(), FlavorsFra
      * Replaying this command on reattach would reopen the dialog, since the strategy keeps it in
      * the queue.
      */
-    inner class OpenAmountDialogCommand constructor(val flavor: Flavor) : ViewCommand<FlavorsFragmentView>("openAmountDialog", AddToEndStrategy::class.java) {
+    inner class OpenAmountDialogCommand constructor(val flavor: Flavor) : ViewCommand<FlavorsFragmentView>("openAmountDialog", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: FlavorsFragmentView?) {
             mvpView!!.openAmountDialog(flavor)
@@ -151,7 +152,7 @@ class FlavorsFragmentViewState : MvpViewState<FlavorsFragmentView>(), FlavorsFra
         }
     }
 
-    inner class RetryCommand : ViewCommand<FlavorsFragmentView>("retry", AddToEndStrategy::class.java) {
+    inner class RetryCommand : ViewCommand<FlavorsFragmentView>("retry", OneExecutionStateStrategy::class.java) {
 
         override fun apply(mvpView: FlavorsFragmentView?) {
             mvpView!!.retry()

@@ -98,7 +98,9 @@ class ManufacturerDetailsActivityPresenter : MvpPresenter<ManufacturerDetailsAct
                 .build())
                 .success {
                     manufacturer = loadManufacturer()
-                    showDetails()
+                    if (null != manufacturer) {
+                        showDetails()
+                    }
                 }
                 .execute()
     }
@@ -174,10 +176,11 @@ class ManufacturerDetailsActivityPresenter : MvpPresenter<ManufacturerDetailsAct
     }
 
     /**
-     * Assumes the manufacturer has loaded; a click before then throws.
+     * Does nothing until the manufacturer has loaded.
      */
     fun onAddFlavorClicked() {
-        viewState.showAddFlavorDialog(manufacturer!!.name)
+        val manufacturer = manufacturer ?: return
+        viewState.showAddFlavorDialog(manufacturer.name)
     }
 
 }

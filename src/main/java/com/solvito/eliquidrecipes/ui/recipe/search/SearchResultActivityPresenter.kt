@@ -88,7 +88,7 @@ class SearchResultActivityPresenter : MvpPresenter<SearchResultActivityView>() {
         viewState.setAsc(preferences.getBoolean("asc", false))
         setSteeping(preferences.getInt("steeping", 0))
         val categories = preferences.getString("categories", "")!!
-                .split(",".toRegex())
+                .split(",\\s*".toRegex())
                 .dropLastWhile { it.isEmpty() }
         viewState.setCategories(categories.toTypedArray())
         viewState.setIsFiltered(!isDefaultFilter())
@@ -119,6 +119,7 @@ class SearchResultActivityPresenter : MvpPresenter<SearchResultActivityView>() {
                     viewState.showProgressBar(false)
                     showRecipes()
                 }, Action1<Throwable> { t ->
+                    viewState.showProgressBar(false)
                     connectionManager.handleError(t)
                 })
 
@@ -153,6 +154,7 @@ class SearchResultActivityPresenter : MvpPresenter<SearchResultActivityView>() {
                     viewState.showProgressBar(false)
                     showRecipes()
                 }, Action1<Throwable> { t ->
+                    viewState.showProgressBar(false)
                     connectionManager.handleError(t)
                 })
 

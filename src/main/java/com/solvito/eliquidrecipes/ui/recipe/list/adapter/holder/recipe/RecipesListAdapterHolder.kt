@@ -17,6 +17,7 @@ import com.solvito.eliquidrecipes.base.MvpViewHolder
 import com.solvito.eliquidrecipes.keyboard.Navigator
 import com.solvito.eliquidrecipes.model.entity.Recipe
 import com.solvito.eliquidrecipes.utils.HtmlUtils
+import java.util.Locale
 import de.hdodenhof.circleimageview.CircleImageView
 import kotlinx.android.synthetic.main.item_recipe.view.*
 
@@ -31,9 +32,9 @@ class RecipesListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
 
     fun bindRecipe(recipe: Recipe){
         if(!isBound){
-            // Delegate tags are keyed by recipe id, so each recipe gets its own presenter state.
-            // This is done only on the first bind of this holder.
-            mvpDelegate.setParentDelegate(parentDelegate, "recipe" + recipe.id)
+            // Delegate tags are keyed by this holder's identity, so each holder gets its own
+            // presenter state. This is done only on the first bind of this holder.
+            mvpDelegate.setParentDelegate(parentDelegate, "recipe${System.identityHashCode(this)}")
             bindView()
         }
 
@@ -79,12 +80,16 @@ class RecipesListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
                     .placeholder(R.drawable.ic_face)
                     .into(itemView.userAvatar)
         }
+        if (url == null) {
+            Picasso.get().cancelRequest(itemView.userAvatar)
+            itemView.userAvatar.setImageResource(R.drawable.ic_face)
+        }
     }
 
     override fun addFlavor(isFirst: Boolean, isLast: Boolean, color: Int, width: Double, tasteImageUrl: String) {
         val flavorView = CircleImageView(itemView.context)
         // Throws if the drawable resource cannot be loaded.
-        val backgroundDrawable = ContextCompat.getDrawable(itemView.context, R.drawable.circle_solid_white)!!
+        val backgroundDrawable = ContextCompat.getDrawable(itemView.context, R.drawable.circle_solid_white)!!.mutate()
         DrawableCompat.setTint(backgroundDrawable, color)
         flavorView.background = backgroundDrawable
 
@@ -121,8 +126,8 @@ class RecipesListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
             R.drawable.solid_white
         }
 
-        val drawable = ContextCompat.getDrawable(itemView.context, color_pos)!!
-        DrawableCompat.setTint(DrawableCompat.wrap(drawable), color)
+        val drawable = DrawableCompat.wrap(ContextCompat.getDrawable(itemView.context, color_pos)!!.mutate())
+        DrawableCompat.setTint(drawable, color)
         flavorView.background = drawable
 
         itemView.flavorsColorContainer.addView(flavorView)
@@ -139,7 +144,7 @@ class RecipesListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
 
     override fun setFavorites(count: Int, isFavorite: Boolean) {
         itemView.favorites.text = count.toString()
-        val drawable = ContextCompat.getDrawable(itemView.context, R.drawable.ic_favorite_small)!!
+        val drawable = ContextCompat.getDrawable(itemView.context, R.drawable.ic_favorite_small)!!.mutate()
         if(isFavorite){
             DrawableCompat.setTint(drawable, ContextCompat.getColor(itemView.context, R.color.red))
         } else {
@@ -164,7 +169,7 @@ class RecipesListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
 
             // Category icons are looked up by name: ic_category_<category in lower case>
             val resources = context.resources
-            val resourceName = "ic_category_${c.toLowerCase()}"
+            val resourceName = "ic_category_${c.toLowerCase(Locale.ROOT)}"
             // getIdentifier returns 0 when no drawable has that name. getDrawable then throws
             // NotFoundException, which is caught below.
             val resourceId = resources.getIdentifier(resourceName, "drawable", context.packageName)

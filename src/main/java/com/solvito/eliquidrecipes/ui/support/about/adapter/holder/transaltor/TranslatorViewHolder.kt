@@ -24,12 +24,12 @@ class TranslatorViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>): M
     }
 
     /**
-     * The first bind attaches the delegate under "user" plus the id, so each user gets its own
-     * presenter state.
+     * The first bind attaches the delegate under "user" plus this holder's identity, so each holder
+     * gets its own presenter state.
      */
     fun bindUser(user: User) {
         if (!isBound) {
-            mvpDelegate.setParentDelegate(parentDelegate, "user" + user.id)
+            mvpDelegate.setParentDelegate(parentDelegate, "user${System.identityHashCode(this)}")
             bindView()
         }
         // The listener is set on every bind, so a recycled holder opens the account of the user it
@@ -50,13 +50,16 @@ class TranslatorViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>): M
     }
 
     override fun setUserAvatar(avatarUrl: String?) {
-        // Picasso shows the ic_face placeholder while the image loads, and nothing happens when
-        // the URL is null.
+        // Picasso shows the ic_face placeholder while the image loads; when the URL is null the
+        // pending load is cancelled and the placeholder is shown.
         avatarUrl?.let {
             Picasso.get()
                     .load(it)
                     .placeholder(R.drawable.ic_face)
                     .into(itemView.findViewById<CircleImageView>(R.id.userAvatar))
+        } ?: itemView.findViewById<CircleImageView>(R.id.userAvatar)!!.let {
+            Picasso.get().cancelRequest(it)
+            it.setImageResource(R.drawable.ic_face)
         }
     }
 

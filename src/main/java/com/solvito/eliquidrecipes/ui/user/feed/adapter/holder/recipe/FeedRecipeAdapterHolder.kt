@@ -42,11 +42,11 @@ internal class FeedRecipeAdapterHolder(itemView: View,
         // other item throws ClassCastException here.
         recipe = item as Recipe
 
-        // Attach this holder's delegate to the parent once, keyed by recipe id
+        // Attach this holder's delegate to the parent once, keyed by this holder
         if (!isBound) {
-            // The delegate tag is built from the first recipe bound. Later rebinds of this
+            // The delegate tag is built from this holder's identity. Later rebinds of this
             // recycled holder keep that same tag.
-            mvpDelegate.setParentDelegate(parentDelegate, "recipe${recipe.id}")
+            mvpDelegate.setParentDelegate(parentDelegate, "recipe${System.identityHashCode(this)}")
             bindView()
         }
 
@@ -95,8 +95,7 @@ internal class FeedRecipeAdapterHolder(itemView: View,
     }
 
     /**
-     * A null avatar URL leaves the image view untouched, so a recycled row may keep the previous
-     * user's picture.
+     * A null avatar URL cancels any pending load and shows the default face image.
      */
     override fun setUserAvatar(value: String?) {
         if (value != null) {
@@ -104,6 +103,10 @@ internal class FeedRecipeAdapterHolder(itemView: View,
                 .load(value)
                 .placeholder(R.drawable.ic_face)
                 .into(itemView.findViewById<CircleImageView>(AppResources.ViewIds.userAvatar)!!)
+        } else {
+            val avatarView = itemView.findViewById<CircleImageView>(AppResources.ViewIds.userAvatar)!!
+            Picasso.get().cancelRequest(avatarView)
+            avatarView.setImageResource(R.drawable.ic_face)
         }
     }
 
@@ -117,7 +120,7 @@ internal class FeedRecipeAdapterHolder(itemView: View,
     ) {
         val flavorImage = CircleImageView(itemView.context)
         val flavorImageBackground = ContextCompat
-            .getDrawable(itemView.context, R.drawable.circle_solid_white)!!
+            .getDrawable(itemView.context, R.drawable.circle_solid_white)!!.mutate()
 
         DrawableCompat.setTint(flavorImageBackground, color)
         flavorImage.background = flavorImageBackground
@@ -158,7 +161,7 @@ internal class FeedRecipeAdapterHolder(itemView: View,
                 isLast -> R.drawable.round_solid_white_right
                 else -> R.drawable.solid_white
             }
-        )!!
+        )!!.mutate()
         DrawableCompat.setTint(background, color)
         flavorColor.background = background
 
@@ -182,7 +185,7 @@ internal class FeedRecipeAdapterHolder(itemView: View,
     override fun setFavorites(favoritesCount: Int, isFavorite: Boolean) {
         itemView.findViewById<TextView>(AppResources.ViewIds.favorites)!!.text = favoritesCount.toString()
 
-        val favoriteIcon = ContextCompat.getDrawable(itemView.context, R.drawable.ic_favorite_small)!!
+        val favoriteIcon = ContextCompat.getDrawable(itemView.context, R.drawable.ic_favorite_small)!!.mutate()
         if (isFavorite)
             DrawableCompat.setTint(favoriteIcon, ContextCompat.getColor(itemView.context, R.color.red))
         else

@@ -23,6 +23,7 @@ import com.solvito.eliquidrecipes.ui.recipe.list.adapter.holder.recipe.RecipesLi
 import com.solvito.eliquidrecipes.ui.recipe.list.adapter.holder.recipe.RecipesListAdapterHolderView
 import com.solvito.eliquidrecipes.ui.user.recipe.adapter.OrganizableAdapter
 import com.solvito.eliquidrecipes.utils.HtmlUtils
+import java.util.Locale
 import de.hdodenhof.circleimageview.CircleImageView
 
 class RecipeViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>) : OrganizableAdapter.OrganizableHolder(itemView, parentMvpDelegate),
@@ -42,10 +43,9 @@ class RecipeViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>) : Orga
             onSelected: (Long) -> Unit) {
         val recipe = organizable as Recipe
         if (!isBound) {
-            // The delegate tag includes the recipe id, so each recipe gets its own child presenter
-            // state. This runs only on the first bind, so a recycled holder keeps the tag of the
-            // recipe it first showed.
-            mvpDelegate.setParentDelegate(parentDelegate, "recipe" + recipe.id)
+            // The delegate tag is this holder's identity, so no two holders share a child
+            // presenter. This runs only on the first bind, so a recycled holder keeps its tag.
+            mvpDelegate.setParentDelegate(parentDelegate, "recipe${System.identityHashCode(this)}")
             bindView()
         }
 
@@ -118,15 +118,17 @@ class RecipeViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>) : Orga
     }
 
     override fun setUserAvatar(avatar: String?) {
-        // With a null avatar nothing loads, so a recycled view can keep the previous user's image.
+        // With a null avatar the placeholder is shown, so a recycled view does not keep the previous user's image.
         if (avatar != null) {
             Picasso.get().load(avatar).placeholder(R.drawable.ic_face).into(itemView.findViewById<CircleImageView>(R.id.userAvatar)!!)
+        } else {
+            Picasso.get().load(null as String?).placeholder(R.drawable.ic_face).into(itemView.findViewById<CircleImageView>(R.id.userAvatar)!!)
         }
     }
 
     override fun addFlavor(isFirst: Boolean, isLast: Boolean, color : Int, weight : Double, tasteImageUrl: String) {
         val imageView = CircleImageView(itemView.context)
-        val circle = ContextCompat.getDrawable(itemView.context, R.drawable.circle_solid_white)!!
+        val circle = ContextCompat.getDrawable(itemView.context, R.drawable.circle_solid_white)!!.mutate()
         DrawableCompat.setTint(circle, color)
 
         imageView.background = circle
@@ -163,9 +165,10 @@ class RecipeViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>) : Orga
         }
 
         // The shape is wrapped before tinting so that setTint also works on older drawable types.
-        DrawableCompat.setTint(DrawableCompat.wrap(background), color)
+        val tinted = DrawableCompat.wrap(background.mutate())
+        DrawableCompat.setTint(tinted, color)
 
-        view.background = background
+        view.background = tinted
 
         itemView.findViewById<LinearLayout>(R.id.flavorsColorContainer)!!.addView(view)
     }
@@ -186,7 +189,7 @@ class RecipeViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>) : Orga
     override fun setFavorites(count: Int, isFavorite : Boolean) {
         itemView.findViewById<TextView>(R.id.favorites)!!.text = count.toString()
 
-        val icon = ContextCompat.getDrawable(itemView.context, R.drawable.ic_favorite_small)!!
+        val icon = ContextCompat.getDrawable(itemView.context, R.drawable.ic_favorite_small)!!.mutate()
 
         if (isFavorite) {
             DrawableCompat.setTint(icon, ContextCompat.getColor(itemView.context, R.color.red))
@@ -211,7 +214,7 @@ class RecipeViewHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>) : Orga
 
             // The icon is looked up by name, so a category only shows an icon if a drawable with
             // this lowercased name exists.
-            val resourceName = "ic_category_${category.toLowerCase()}"
+            val resourceName = "ic_category_${category.toLowerCase(Locale.ROOT)}"
 
             // getIdentifier returns 0 when no drawable matches. Loading id 0 then throws the
             // NotFoundException caught below.
