@@ -18,7 +18,7 @@ import com.solvito.eliquidrecipes.model.entity.Taste
 import com.solvito.eliquidrecipes.model.entity.TasteCategory
 import com.solvito.eliquidrecipes.model.entity.User
 import com.solvito.eliquidrecipes.model.entity.UserSettings
-import rx.Observable as e_2
+import rx.Observable
 import okhttp3.MultipartBody
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -41,22 +41,22 @@ interface ApiService {
      */
     // Ping
     @GET("ping")
-    fun ping(): e_2<DefaultResponse?>
+    fun ping(): Observable<DefaultResponse?>
 
     // Message by ID
     @GET("message/{id}")
-    fun getMessage(@Path("id") id: String): e_2<Message?>
+    fun getMessage(@Path("id") id: String): Observable<Message?>
 
     /**
      * Place calls
      */
     // Get place categories
     @GET("places/categories/sync/{date}")
-    fun syncPlaceCategories(@Path("date") date: String): e_2<MutableList<PlaceCategory>?>
+    fun syncPlaceCategories(@Path("date") date: String): Observable<MutableList<PlaceCategory>?>
 
     // Get place
     @GET("places/{id}")
-    fun getPlace(@Path("id") id: Long): e_2<Place?>
+    fun getPlace(@Path("id") id: Long): Observable<Place?>
 
     // Get places in rectangle
     @GET("places/rect")
@@ -67,7 +67,7 @@ interface ApiService {
                         @Query("bottomX") bottomX: Double,
                         @Query("leftY") leftY: Double,
                         @Query("radius") radius: Int,
-                        @Query("lang") lang: String): e_2<MutableList<Place>?>
+                        @Query("lang") lang: String): Observable<MutableList<Place>?>
 
     // Create place
     @FormUrlEncoded
@@ -76,39 +76,39 @@ interface ApiService {
                     @Field("description") description: String,
                     @Field("latitude") latitude: Double,
                     @Field("longitude") longitude: Double,
-                    @Field("categories") categories: LongArray): e_2<Place?>
+                    @Field("categories") categories: LongArray): Observable<Place?>
 
     /**
      * Taste calls
      */
     // Get taste categories
     @GET("tastes/categories/sync/{date}")
-    fun syncTasteCategories(@Path("date") date: String): e_2<MutableList<TasteCategory>?>
+    fun syncTasteCategories(@Path("date") date: String): Observable<MutableList<TasteCategory>?>
 
     // Tastes
     @Streaming
     @GET("tastes/sync/{date}")
-    fun syncTastes(@Path("date") date: String): e_2<MutableList<Taste>?>
+    fun syncTastes(@Path("date") date: String): Observable<MutableList<Taste>?>
 
     /**
      * E-Liquid calls
      */
     // E-Liquid manufacturer
     @GET("manufacturers/sync/{date}")
-    fun syncManufacturers(@Path("date") date: String): e_2<MutableList<Manufacturer>?>
+    fun syncManufacturers(@Path("date") date: String): Observable<MutableList<Manufacturer>?>
     // Set manufacturer settings
     @FormUrlEncoded
     @PUT("settings")
-    fun setManufacturers(@Field("manufacturers") manufacturers: String): e_2<UserSettings?>
+    fun setManufacturers(@Field("manufacturers") manufacturers: String): Observable<UserSettings?>
 
     // E-Liquids
     @Streaming
     @GET("flavors/sync/{date}")
-    fun syncFlavors(@Path("date") date: String): e_2<MutableList<Flavor>?>
+    fun syncFlavors(@Path("date") date: String): Observable<MutableList<Flavor>?>
 
     // E-Liquid information
     @GET("flavor/{id}")
-    fun getFlavor(@Path("id") id: Long): e_2<Flavor?>
+    fun getFlavor(@Path("id") id: Long): Observable<Flavor?>
 
     /**
      * User calls
@@ -119,68 +119,68 @@ interface ApiService {
     fun registerUser(@Field("name") name: String,
                      @Field("email") email: String,
                      @Field("tos") tos: Boolean,
-                     @Header("hash") hash: String): e_2<User?>
+                     @Header("hash") hash: String): Observable<User?>
 
     // User login
     @FormUrlEncoded
     @POST("user/login")
     fun login(@Field("name") name: String,
-              @Header("hash") hash: String): e_2<User?>
+              @Header("hash") hash: String): Observable<User?>
 
     // Request password reset by email
     @FormUrlEncoded
     @POST("user/reset_password")
-    fun requestPasswordReset(@Field("email") email: String): e_2<DefaultResponse?>
+    fun requestPasswordReset(@Field("email") email: String): Observable<DefaultResponse?>
 
     // Set new password by code
     @FormUrlEncoded
     @POST("user/new_password")
     fun resetPasswordWithCode(@Field("email") email: String,
                                @Header("code") code: String,
-                               @Header("hash") hash: String): e_2<DefaultResponse?>
+                               @Header("hash") hash: String): Observable<DefaultResponse?>
 
     // Get user information
     @GET("user/{id}")
-    fun getUser(@Path("id") id: Long): e_2<User?>
+    fun getUser(@Path("id") id: Long): Observable<User?>
 
     // Update user name
     @FormUrlEncoded
     @PUT("user/")
     fun updateUser(@Field("id") id: Long,
                     @Field("name") name: String,
-                    @Header("hash") hash: String): e_2<User?>
+                    @Header("hash") hash: String): Observable<User?>
 
     // Upload user image
     @Multipart
     @POST("user/upload")
-    fun uploadUserFile(@Part part: MultipartBody.Part): e_2<DefaultResponse?>
+    fun uploadUserFile(@Part part: MultipartBody.Part): Observable<DefaultResponse?>
 
     // Token refresh
     @FormUrlEncoded
     @POST("user/token")
     fun refreshToken(@Field("old_token") oldToken: String,
-                      @Field("token") token: String): e_2<DefaultResponse?>
+                      @Field("token") token: String): Observable<DefaultResponse?>
 
     // Check username available
     @GET("user/check_name/{name}")
-    fun checkUsernameAvailable(@Path("name") name: String): e_2<DefaultResponse?>
+    fun checkUsernameAvailable(@Path("name") name: String): Observable<DefaultResponse?>
 
     // Check e-mail address available
     @GET("user/check_email/{email}")
-    fun checkEmailAvailable(@Path("email") email: String): e_2<DefaultResponse?>
+    fun checkEmailAvailable(@Path("email") email: String): Observable<DefaultResponse?>
 
     // Get users followed
     @GET("user/follows/{id}")
-    fun getFollows(@Path("id") id: Long): e_2<MutableList<User>?>
+    fun getFollows(@Path("id") id: Long): Observable<MutableList<User>?>
 
     // Get followers
     @GET("user/followers/{id}")
-    fun getFollowers(@Path("id") id: Long): e_2<MutableList<User>?>
+    fun getFollowers(@Path("id") id: Long): Observable<MutableList<User>?>
 
     // Follow user
     @FormUrlEncoded
     @POST("user/follow")
-    fun followUser(@Field("id") id: Long): e_2<User?>
+    fun followUser(@Field("id") id: Long): Observable<User?>
 
     /**
      * Stash calls
@@ -189,24 +189,24 @@ interface ApiService {
     @FormUrlEncoded
     @POST("stash/change")
     fun changeStashAmount(@Field("id") id: Long,
-                          @Field("left") left: Double): e_2<User?>
+                          @Field("left") left: Double): Observable<User?>
 
     // Delete stash item
     @DELETE("stash/delete/{id}")
-    fun deleteStashItem(@Path("id") id: Long?): e_2<User?>
+    fun deleteStashItem(@Path("id") id: Long?): Observable<User?>
 
     // Update stash item
     @FormUrlEncoded
     @POST("stash/update")
     fun updateStashItem(@Field("id") id: Long?,
                         @Field("amount") amount: Int,
-                        @Field("factor") factor: Double): e_2<User?>
+                        @Field("factor") factor: Double): Observable<User?>
 
     // Set e-liquid amount left in stash
     @FormUrlEncoded
     @PUT("stash/change")
     fun setStashLeft(@Field("id") id: Long?,
-                     @Field("left") left: Double?): e_2<DefaultResponse?>
+                     @Field("left") left: Double?): Observable<DefaultResponse?>
 
     /**
      * Settings calls
@@ -222,22 +222,22 @@ interface ApiService {
                        @Field("default_preset") defaultPreset: Int? = null,
                        @Field("language") language: String? = null,
                        @Field("manufacturers") manufacturers: String? = null,
-                       @Field("tos") tos: Boolean? = null): e_2<UserSettings?>
+                       @Field("tos") tos: Boolean? = null): Observable<UserSettings?>
 
     // Auto preset setting
     @FormUrlEncoded
     @PUT("settings")
-    fun setAutoPreset(@Field("auto_preset") autoPreset: Boolean): e_2<UserSettings?>
+    fun setAutoPreset(@Field("auto_preset") autoPreset: Boolean): Observable<UserSettings?>
 
     // Use stash setting
     @FormUrlEncoded
     @PUT("settings")
-    fun setCheckStash(@Field("check_stash") checkStash: Boolean?): e_2<UserSettings?>
+    fun setCheckStash(@Field("check_stash") checkStash: Boolean?): Observable<UserSettings?>
 
     // Terms accepted
     @FormUrlEncoded
     @PUT("settings")
-    fun updateTermsAccepted(@Field("tos") tos: Boolean?): e_2<UserSettings?>
+    fun updateTermsAccepted(@Field("tos") tos: Boolean?): Observable<UserSettings?>
 
     // Dosage settings
     @FormUrlEncoded
@@ -250,20 +250,20 @@ interface ApiService {
                              @Field("pg_gr_per_ml") pgGrPerMl: Double?,
                              @Field("vg_gr_per_ml") vgGrPerMl: Double?,
                              @Field("water_gr_per_ml") waterGrPerMl: Double?,
-                             @Field("flavor_gr_per_ml") flavorGrPerMl: Double?): e_2<UserSettings?>
+                             @Field("flavor_gr_per_ml") flavorGrPerMl: Double?): Observable<UserSettings?>
 
     // Normalization settings
     @FormUrlEncoded
     @PUT("settings")
     fun updateNormalization(@Field("norm_amount") normAmount: Int,
-                            @Field("auto_norm") autoNorm: Boolean): e_2<UserSettings?>
+                            @Field("auto_norm") autoNorm: Boolean): Observable<UserSettings?>
 
     /**
      * E-Liquid recipes call
      */
     //Sync recipes
     @GET("recipes/sync/{date}")
-    fun syncRecipes(@Path("date") date: String): e_2<MutableList<Recipe>?>
+    fun syncRecipes(@Path("date") date: String): Observable<MutableList<Recipe>?>
 
     // Get recipes
     @GET("recipes/{count}/{offset}")
@@ -274,7 +274,7 @@ interface ApiService {
                    @Query("show_single") showSingle: Boolean,
                    @Query("asc") asc: Boolean,
                    @Query("categories") categories: Array<String?>,
-                   @Query("steeping") steeping: Int): e_2<ArrayList<Recipe?>?>
+                   @Query("steeping") steeping: Int): Observable<ArrayList<Recipe?>?>
 
     // Search recipes by user
     @GET("recipes/search/byUserId/{id}/{count}/{offset}")
@@ -285,7 +285,7 @@ interface ApiService {
                             @Query("show_forks") showForks: Boolean,
                             @Query("show_single") showSingle: Boolean,
                             @Query("asc") asc: Boolean,
-                            @Query("categories") categories: Array<String?>): e_2<MutableList<Recipe?>?>
+                            @Query("categories") categories: Array<String?>): Observable<MutableList<Recipe?>?>
 
     // Search recipe by user with filter
     @GET("recipes/search/byUserIdWithFilter/{id}/{count}/{offset}")
@@ -297,7 +297,7 @@ interface ApiService {
                                     @Query("show_single") showSingle: Boolean,
                                     @Query("asc") asc: Boolean,
                                     @Query("categories") categories: Array<String?>,
-                                    @Query("catalog") catalog: Long): e_2<MutableList<Recipe?>?>
+                                    @Query("catalog") catalog: Long): Observable<MutableList<Recipe?>?>
 
     // Search recipes by flavor
     @GET("recipes/search/byFlavorId/{id}/{count}/{offset}")
@@ -308,7 +308,7 @@ interface ApiService {
                               @Query("show_forks") showForks: Boolean,
                               @Query("show_single") showSingle: Boolean,
                               @Query("asc") asc: Boolean,
-                              @Query("categories") categories: Array<String?>): e_2<MutableList<Recipe?>?>
+                              @Query("categories") categories: Array<String?>): Observable<MutableList<Recipe?>?>
 
     // Get favorite recipes
     @GET("recipes/favorite/{count}/{offset}")
@@ -318,12 +318,12 @@ interface ApiService {
                            @Query("show_forks") showForks: Boolean,
                            @Query("show_single") showSingle: Boolean,
                            @Query("asc") asc: Boolean,
-                           @Query("categories") categories: Array<String?>): e_2<MutableList<Recipe?>?>
+                           @Query("categories") categories: Array<String?>): Observable<MutableList<Recipe?>?>
 
     // Mark recipe as favorite
     @FormUrlEncoded
     @POST("recipes/favorite")
-    fun addFavorite(@Field("id") id: Long): e_2<DefaultResponse?>
+    fun addFavorite(@Field("id") id: Long): Observable<DefaultResponse?>
 
     // Search recipes by advanced filter
     @GET("recipes/search/byAll/{query}/{count}/{offset}")
@@ -334,7 +334,7 @@ interface ApiService {
                          @Query("show_forks") showForks: Boolean,
                          @Query("show_single") showSingle: Boolean,
                          @Query("asc") asc: Boolean,
-                         @Query("categories") categories: Array<String?>): e_2<MutableList<Recipe?>?>
+                         @Query("categories") categories: Array<String?>): Observable<MutableList<Recipe?>?>
 
     // Search recipes from stash
     @GET("recipes/search/byStash/{query}/{count}/{offset}")
@@ -345,63 +345,63 @@ interface ApiService {
                            @Query("show_forks") showForks: Boolean,
                            @Query("show_single") showSingle: Boolean,
                            @Query("asc") asc: Boolean,
-                           @Query("categories") categories: Array<String?>): e_2<MutableList<Recipe?>?>
+                           @Query("categories") categories: Array<String?>): Observable<MutableList<Recipe?>?>
 
     // Get recipe by ID
     @GET("recipe/{id}")
-    fun getRecipe(@Path("id") id: Long): e_2<Recipe?>
+    fun getRecipe(@Path("id") id: Long): Observable<Recipe?>
 
     // Place recipes in catalog
     @GET("catalog/place/{id}/{recipes_ids}")
     fun placeRecipesInCatalog(@Path("id") id: Long,
-                              @Path("recipes_ids") recipeIds: List<Long>): e_2<DefaultResponse?>
+                              @Path("recipes_ids") recipeIds: List<Long>): Observable<DefaultResponse?>
 
     // Push recipe update to server
     @PUT("recipe")
-    fun updateRecipe(@Body recipe: Recipe): e_2<Recipe?>
+    fun updateRecipe(@Body recipe: Recipe): Observable<Recipe?>
 
     // Push recipe to server
     @POST("recipe")
-    fun createRecipe(@Body recipe: Recipe): e_2<Recipe?>
+    fun createRecipe(@Body recipe: Recipe): Observable<Recipe?>
 
     // Trash recipe
     @DELETE("recipe/trash/{id}")
-    fun trashRecipe(@Path("id") id: Long): e_2<DefaultResponse?>
+    fun trashRecipe(@Path("id") id: Long): Observable<DefaultResponse?>
 
     // Delete recipe
     @DELETE("recipe/{id}")
-    fun deleteRecipe(@Path("id") id: Long): e_2<DefaultResponse?>
+    fun deleteRecipe(@Path("id") id: Long): Observable<DefaultResponse?>
 
     /**
      * Catalog calls
      */
     // Get catalogs
     @GET("catalog/list/{parent_id}")
-    fun getChildCatalogs(@Path("parent_id") parentId: Long): e_2<MutableList<Catalog?>?>
+    fun getChildCatalogs(@Path("parent_id") parentId: Long): Observable<MutableList<Catalog?>?>
 
     // Create catalog
     @FormUrlEncoded
     @POST("catalog")
     fun createCatalog(@Field("name") name: String,
                       @Field("color") color: String,
-                      @Field("parent_id") parentId: Long): e_2<Catalog?>
+                      @Field("parent_id") parentId: Long): Observable<Catalog?>
 
     // Update catalog
     @FormUrlEncoded
     @PUT("catalog/{id}")
     fun updateCatalog(@Path("id") id: Long,
                       @Field("name") name: String,
-                      @Field("color") color: String): e_2<Catalog?>
+                      @Field("color") color: String): Observable<Catalog?>
 
     // Move catalog
     @GET("catalog/move/{id}/{parent_id}")
     fun moveCatalog(@Path("id") id: Long,
-                    @Path("parent_id") parentId: Long): e_2<Catalog?>
+                    @Path("parent_id") parentId: Long): Observable<Catalog?>
 
     // Delete catalog with the given action
     @DELETE("catalog/{id}/{action}")
     fun applyCatalogAction(@Path("id") id: Long,
-                           @Path("action") action: String): e_2<DefaultResponse?>
+                           @Path("action") action: String): Observable<DefaultResponse?>
 
     /**
      * Comment calls
@@ -409,42 +409,42 @@ interface ApiService {
     // Get comments
     @GET("comments/{type}/{id}")
     fun getComments(@Path("type") type: String,
-                    @Path("id") id: Long): e_2<MutableList<Comment>?>
+                    @Path("id") id: Long): Observable<MutableList<Comment>?>
 
     // Add comment
     @FormUrlEncoded
     @POST("comment")
     fun addComment(@Field("parent_id") parentId: Long,
                    @Field("parent_type") parentType: String,
-                   @Field("comment") comment: String): e_2<DefaultResponse?>
+                   @Field("comment") comment: String): Observable<DefaultResponse?>
 
     // Delete comment
     @DELETE("comment/{id}")
-    fun deleteComment(@Path("id") id: Long): e_2<DefaultResponse?>
+    fun deleteComment(@Path("id") id: Long): Observable<DefaultResponse?>
 
     // Get comment thread
     @GET("comments/{id}")
-    fun getCommentThread(@Path("id") id: Long): e_2<ArrayList<Comment>?>
+    fun getCommentThread(@Path("id") id: Long): Observable<ArrayList<Comment>?>
 
     /**
      * Score calls
      */
     // Get scores
     @GET("scores/{id}")
-    fun getScores(@Path("id") id: Long): e_2<ArrayList<Score>?>
+    fun getScores(@Path("id") id: Long): Observable<ArrayList<Score>?>
 
     // Add score
     @FormUrlEncoded
     @POST("score")
     fun addScore(@Field("parent_id") parentId: Long,
                  @Field("parent_type") parentType: String,
-                 @Field("score") score: Int): e_2<DefaultResponse?>
+                 @Field("score") score: Int): Observable<DefaultResponse?>
 
     // Update score
     @FormUrlEncoded
     @PUT("score")
     fun updateScore(@Field("id") id: Long,
-                    @Field("score") score: Int): e_2<DefaultResponse?>
+                    @Field("score") score: Int): Observable<DefaultResponse?>
 
     /**
      * Preset calls
@@ -461,7 +461,7 @@ interface ApiService {
                      @Field("nicotine_strength_mg") nicotineStrengthMg: Int,
                      @Field("nicotine_pg_percent") nicotinePgPercent: Int,
                      @Field("nicotine_vg_percent") nicotineVgPercent: Int,
-                     @Field("is_default") isDefault: Boolean): e_2<PresetBase?>
+                     @Field("is_default") isDefault: Boolean): Observable<PresetBase?>
 
     // Update preset
     @FormUrlEncoded
@@ -476,22 +476,22 @@ interface ApiService {
                      @Field("nicotine_strength_mg") nicotineStrengthMg: Int,
                      @Field("nicotine_pg_percent") nicotinePgPercent: Int,
                      @Field("nicotine_vg_percent") nicotineVgPercent: Int,
-                     @Field("is_default") isDefault: Boolean): e_2<PresetBase?>
+                     @Field("is_default") isDefault: Boolean): Observable<PresetBase?>
 
     // Delete preset
     @DELETE("preset/{id}")
-    fun deletePreset(@Path("id") id: Long): e_2<MutableList<PresetBase?>?>
+    fun deletePreset(@Path("id") id: Long): Observable<MutableList<PresetBase?>?>
 
     /**
      * FaqCategory calls
      */
     // Get faq categories
     @GET("faq/categories")
-    fun getFaqCategories(@Query("lang") lang: String): e_2<MutableList<FaqCategory?>?>
+    fun getFaqCategories(@Query("lang") lang: String): Observable<MutableList<FaqCategory?>?>
 
     // Get faq category
     @GET("faq/category/{id}")
-    fun getFaqCategory(@Path("id") id: Int): e_2<FaqCategory?>
+    fun getFaqCategory(@Path("id") id: Int): Observable<FaqCategory?>
 
     /**
      * Misc calls
@@ -501,13 +501,13 @@ interface ApiService {
     @POST("email")
     fun sendEmail(@Field("subject") subject: String,
                   @Field("from") from: String,
-                  @Field("body") body: String): e_2<DefaultResponse?>
+                  @Field("body") body: String): Observable<DefaultResponse?>
 
     // Register product
     @GET("product/register/{sku}/{order_id}/{token}")
     fun registerProduct(@Path("sku") sku: String,
                         @Path("order_id") orderId: String,
-                        @Path("token") token: String): e_2<MutableList<Privilege?>?>
+                        @Path("token") token: String): Observable<MutableList<Privilege?>?>
 
     /**
      * Feed calls
@@ -516,6 +516,6 @@ interface ApiService {
     @GET("feed/{date}/{count}/{offset}")
     fun getFeed(@Path("date") date: String,
                 @Path("count") count: Int,
-                @Path("offset") offset: Int): e_2<Feed?>
+                @Path("offset") offset: Int): Observable<Feed?>
 
 }
