@@ -1,6 +1,6 @@
 package com.solvito.eliquidrecipes.ui.comments
 
-import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy as a_2
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
@@ -28,11 +28,11 @@ open class `CommentsActivityView$$State` : MvpViewState<CommentsActivityView>(),
     }
 
     /**
-     * Every command here except retry uses the same a_2 strategy class, so they share one rule for
+     * Every command here except retry uses the same AddToEndStrategy class, so they share one rule for
      * how they are kept and replayed; retry is delivered once and then dropped from the queue.
      */
     inner class OnNetworkErrorCommand(val value: Boolean) : ViewCommand<CommentsActivityView>(
-            "onNetworkError", a_2::class.java) {
+            "onNetworkError", AddToEndStrategy::class.java) {
         /**
          * The parameter named value is the target view; this.value is the stored flag, so dropping
          * the this would read the wrong value.
@@ -70,7 +70,7 @@ open class `CommentsActivityView$$State` : MvpViewState<CommentsActivityView>(),
     }
 
     inner class OnNetworkConnectedCommand : ViewCommand<CommentsActivityView>(
-            "onNetworkConnected", a_2::class.java) {
+            "onNetworkConnected", AddToEndStrategy::class.java) {
         override fun apply(value: CommentsActivityView) {
             value.onNetworkConnected()
         }
@@ -87,7 +87,7 @@ open class `CommentsActivityView$$State` : MvpViewState<CommentsActivityView>(),
     }
 
     inner class ShowAddCommentFormCommand(val value: Boolean) : ViewCommand<CommentsActivityView>(
-            "showAddCommentForm", a_2::class.java) {
+            "showAddCommentForm", AddToEndStrategy::class.java) {
         override fun apply(value: CommentsActivityView) {
             value.showAddCommentForm(this.value)
         }
@@ -104,7 +104,7 @@ open class `CommentsActivityView$$State` : MvpViewState<CommentsActivityView>(),
     }
 
     inner class ShowProgressBarCommand(val value: Boolean) : ViewCommand<CommentsActivityView>(
-            "showProgressBar", a_2::class.java) {
+            "showProgressBar", AddToEndStrategy::class.java) {
         override fun apply(value: CommentsActivityView) {
             value.showProgressBar(this.value)
         }
@@ -121,7 +121,7 @@ open class `CommentsActivityView$$State` : MvpViewState<CommentsActivityView>(),
     }
 
     inner class SetSendButtonEnabledCommand(val value: Boolean) : ViewCommand<CommentsActivityView>(
-            "setSendButtonEnabled", a_2::class.java) {
+            "setSendButtonEnabled", AddToEndStrategy::class.java) {
         override fun apply(value: CommentsActivityView) {
             value.setSendButtonEnabled(this.value)
         }
@@ -138,7 +138,7 @@ open class `CommentsActivityView$$State` : MvpViewState<CommentsActivityView>(),
     }
 
     inner class OnCommentSentCommand : ViewCommand<CommentsActivityView>(
-            "onCommentSent", a_2::class.java) {
+            "onCommentSent", AddToEndStrategy::class.java) {
         override fun apply(value: CommentsActivityView) {
             value.onCommentSent()
         }
@@ -155,7 +155,7 @@ open class `CommentsActivityView$$State` : MvpViewState<CommentsActivityView>(),
     }
 
     inner class ShowErrorCommand : ViewCommand<CommentsActivityView>(
-            "showError", a_2::class.java) {
+            "showError", AddToEndStrategy::class.java) {
         override fun apply(value: CommentsActivityView) {
             value.showError()
         }
@@ -172,7 +172,7 @@ open class `CommentsActivityView$$State` : MvpViewState<CommentsActivityView>(),
     }
 
     inner class ShowNotFoundCommand : ViewCommand<CommentsActivityView>(
-            "showNotFound", a_2::class.java) {
+            "showNotFound", AddToEndStrategy::class.java) {
         override fun apply(value: CommentsActivityView) {
             value.showNotFound()
         }
@@ -189,7 +189,7 @@ open class `CommentsActivityView$$State` : MvpViewState<CommentsActivityView>(),
     }
 
     inner class ShowAccessDeniedCommand : ViewCommand<CommentsActivityView>(
-            "showAccessDenied", a_2::class.java) {
+            "showAccessDenied", AddToEndStrategy::class.java) {
         override fun apply(value: CommentsActivityView) {
             value.showAccessDenied()
         }
@@ -210,7 +210,7 @@ open class `CommentsActivityView$$State` : MvpViewState<CommentsActivityView>(),
     }
 
     inner class SetCommentsCommand(val comments: List<Comment>) : ViewCommand<CommentsActivityView>(
-            "setComments", a_2::class.java) {
+            "setComments", AddToEndStrategy::class.java) {
         override fun apply(value: CommentsActivityView) {
             value.setComments(comments)
         }

@@ -1,6 +1,6 @@
 package com.solvito.eliquidrecipes.ui.splash
 
-import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy as a_2
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
@@ -99,33 +99,33 @@ internal class `SplashActivityView$$State` : MvpViewState<SplashActivityView>(),
     }
 
     /**
-     * Each command is built with its method name and a_2 as its strategy. The strategy class
+     * Each command is built with its method name and AddToEndStrategy as its strategy. The strategy class
      * decides how the command sits in the queue relative to earlier ones.
      */
-    inner class UpdateStepCommand(val step: Int) : ViewCommand<SplashActivityView>("updateStep", a_2::class.java) {
+    inner class UpdateStepCommand(val step: Int) : ViewCommand<SplashActivityView>("updateStep", AddToEndStrategy::class.java) {
         override fun apply(view: SplashActivityView) { view.updateStep(step) }
     }
 
     /**
      * Keeps the sync result so that a view recreated after the sync can still show it.
      */
-    inner class DataSyncedCommand(val count: Int, val isNewTitles: Boolean, val isFullSync: Boolean) : ViewCommand<SplashActivityView>("onDataSynced", a_2::class.java) {
+    inner class DataSyncedCommand(val count: Int, val isNewTitles: Boolean, val isFullSync: Boolean) : ViewCommand<SplashActivityView>("onDataSynced", AddToEndStrategy::class.java) {
         override fun apply(view: SplashActivityView) { view.onDataSynced(count, isNewTitles, isFullSync) }
     }
 
-    inner class NetworkConnectedCommand : ViewCommand<SplashActivityView>("onNetworkConnected", a_2::class.java) {
+    inner class NetworkConnectedCommand : ViewCommand<SplashActivityView>("onNetworkConnected", AddToEndStrategy::class.java) {
         override fun apply(view: SplashActivityView) { view.onNetworkConnected() }
     }
 
-    inner class ConnectionErrorCommand(val showRetryButton: Boolean, val showWirelessSettingsButton: Boolean) : ViewCommand<SplashActivityView>("showConnectionError", a_2::class.java) {
+    inner class ConnectionErrorCommand(val showRetryButton: Boolean, val showWirelessSettingsButton: Boolean) : ViewCommand<SplashActivityView>("showConnectionError", AddToEndStrategy::class.java) {
         override fun apply(view: SplashActivityView) { view.showConnectionError(showRetryButton, showWirelessSettingsButton) }
     }
 
-    inner class DatabaseErrorCommand : ViewCommand<SplashActivityView>("onDatabaseError", a_2::class.java) {
+    inner class DatabaseErrorCommand : ViewCommand<SplashActivityView>("onDatabaseError", AddToEndStrategy::class.java) {
         override fun apply(view: SplashActivityView) { view.onDatabaseError() }
     }
 
-    inner class NetworkErrorCommand(val hasError: Boolean) : ViewCommand<SplashActivityView>("onNetworkError", a_2::class.java) {
+    inner class NetworkErrorCommand(val hasError: Boolean) : ViewCommand<SplashActivityView>("onNetworkError", AddToEndStrategy::class.java) {
         override fun apply(view: SplashActivityView) { view.onNetworkError(hasError) }
     }
 

@@ -1,6 +1,6 @@
 package com.solvito.eliquidrecipes.ui.manufacturer.details
 
-import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy as a_2
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
@@ -15,31 +15,31 @@ class `ManufacturerDetailsActivityView$$State` : MvpViewState<ManufacturerDetail
     /**
      * Every command here uses the same strategy class passed to ViewCommand.
      */
-    inner class SetNameCommand(val name: String) : ViewCommand<ManufacturerDetailsActivityView>("setManufacturerName", a_2::class.java) {
+    inner class SetNameCommand(val name: String) : ViewCommand<ManufacturerDetailsActivityView>("setManufacturerName", AddToEndStrategy::class.java) {
         override fun apply(view: ManufacturerDetailsActivityView) {
             view.setManufacturerName(name)
         }
     }
 
-    inner class SetImageCommand(val imageUrl: String) : ViewCommand<ManufacturerDetailsActivityView>("setManufacturerImage", a_2::class.java) {
+    inner class SetImageCommand(val imageUrl: String) : ViewCommand<ManufacturerDetailsActivityView>("setManufacturerImage", AddToEndStrategy::class.java) {
         override fun apply(view: ManufacturerDetailsActivityView) {
             view.setManufacturerImage(imageUrl)
         }
     }
 
-    inner class SetFlavorsCommand(val flavors: List<Flavor>) : ViewCommand<ManufacturerDetailsActivityView>("setFlavors", a_2::class.java) {
+    inner class SetFlavorsCommand(val flavors: List<Flavor>) : ViewCommand<ManufacturerDetailsActivityView>("setFlavors", AddToEndStrategy::class.java) {
         override fun apply(view: ManufacturerDetailsActivityView) {
             view.setFlavors(flavors)
         }
     }
 
-    inner class SetSiteCommand(val site: String) : ViewCommand<ManufacturerDetailsActivityView>("setManufacturerSite", a_2::class.java) {
+    inner class SetSiteCommand(val site: String) : ViewCommand<ManufacturerDetailsActivityView>("setManufacturerSite", AddToEndStrategy::class.java) {
         override fun apply(view: ManufacturerDetailsActivityView) {
             view.setManufacturerSite(site)
         }
     }
 
-    inner class SetCountryCommand(val countryResId: Int) : ViewCommand<ManufacturerDetailsActivityView>("setManufacturerCountry", a_2::class.java) {
+    inner class SetCountryCommand(val countryResId: Int) : ViewCommand<ManufacturerDetailsActivityView>("setManufacturerCountry", AddToEndStrategy::class.java) {
         override fun apply(view: ManufacturerDetailsActivityView) {
             view.setManufacturerCountry(countryResId)
         }

@@ -1,6 +1,6 @@
 package com.solvito.eliquidrecipes.ui.recipe.add
 
-import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy as a_2
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
@@ -15,81 +15,81 @@ class `AddRecipeActivityView$$State` : MvpViewState<AddRecipeActivityView>(), Ad
 
     /**
      * Each command class stores the call's arguments and, in apply, re-issues the same view method
-     * with them. Every command here except retry uses the a_2 strategy class, so one queueing rule
+     * with them. Every command here except retry uses the AddToEndStrategy class, so one queueing rule
      * governs those calls; retry is delivered once. Changing it for one command means changing that
      * argument only.
      */
-    inner class SetTitleCommand(val title: Int) : ViewCommand<AddRecipeActivityView>("setTitle", a_2::class.java) {
+    inner class SetTitleCommand(val title: Int) : ViewCommand<AddRecipeActivityView>("setTitle", AddToEndStrategy::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
             view.setTitle(title)
         }
     }
 
-    inner class SetSubtitleCommand(val subtitle: String) : ViewCommand<AddRecipeActivityView>("setSubtitle", a_2::class.java) {
+    inner class SetSubtitleCommand(val subtitle: String) : ViewCommand<AddRecipeActivityView>("setSubtitle", AddToEndStrategy::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
             view.setSubtitle(subtitle)
         }
     }
 
-    inner class SetNameCommand(val name: String) : ViewCommand<AddRecipeActivityView>("setName", a_2::class.java) {
+    inner class SetNameCommand(val name: String) : ViewCommand<AddRecipeActivityView>("setName", AddToEndStrategy::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
             view.setName(name)
         }
     }
 
-    inner class SetAmountCommand(val amount: Int) : ViewCommand<AddRecipeActivityView>("setAmount", a_2::class.java) {
+    inner class SetAmountCommand(val amount: Int) : ViewCommand<AddRecipeActivityView>("setAmount", AddToEndStrategy::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
             view.setAmount(amount)
         }
     }
 
-    inner class SetPgVgCommand(val pgVg: Int) : ViewCommand<AddRecipeActivityView>("setPgVg", a_2::class.java) {
+    inner class SetPgVgCommand(val pgVg: Int) : ViewCommand<AddRecipeActivityView>("setPgVg", AddToEndStrategy::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
             view.setPgVg(pgVg)
         }
     }
 
-    inner class SetWaterCommand(val water: Int) : ViewCommand<AddRecipeActivityView>("setWater", a_2::class.java) {
+    inner class SetWaterCommand(val water: Int) : ViewCommand<AddRecipeActivityView>("setWater", AddToEndStrategy::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
             view.setWater(water)
         }
     }
 
-    inner class SetStrengthCommand(val strength: Double) : ViewCommand<AddRecipeActivityView>("setStrength", a_2::class.java) {
+    inner class SetStrengthCommand(val strength: Double) : ViewCommand<AddRecipeActivityView>("setStrength", AddToEndStrategy::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
             view.setStrength(strength)
         }
     }
 
-    inner class SetNicotineStrengthCommand(val strength: Int) : ViewCommand<AddRecipeActivityView>("setNicotineStrength", a_2::class.java) {
+    inner class SetNicotineStrengthCommand(val strength: Int) : ViewCommand<AddRecipeActivityView>("setNicotineStrength", AddToEndStrategy::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
             view.setNicotineStrength(strength)
         }
     }
 
-    inner class SetNicotinePgVgCommand(val pgVg: Int) : ViewCommand<AddRecipeActivityView>("setNicotinePgVg", a_2::class.java) {
+    inner class SetNicotinePgVgCommand(val pgVg: Int) : ViewCommand<AddRecipeActivityView>("setNicotinePgVg", AddToEndStrategy::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
             view.setNicotinePgVg(pgVg)
         }
     }
 
-    inner class SetNoteCommand(val note: String) : ViewCommand<AddRecipeActivityView>("setNote", a_2::class.java) {
+    inner class SetNoteCommand(val note: String) : ViewCommand<AddRecipeActivityView>("setNote", AddToEndStrategy::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
             view.setNote(note)
         }
     }
 
-    inner class SetPrivateCommand(val isPrivate: Boolean) : ViewCommand<AddRecipeActivityView>("setPrivate", a_2::class.java) {
+    inner class SetPrivateCommand(val isPrivate: Boolean) : ViewCommand<AddRecipeActivityView>("setPrivate", AddToEndStrategy::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
             view.setPrivate(isPrivate)
@@ -101,21 +101,21 @@ class `AddRecipeActivityView$$State` : MvpViewState<AddRecipeActivityView>(), Ad
      * the list holds at that time. position and append are stored alongside it and passed back
      * unchanged.
      */
-    inner class SetFlavorsCommand(val flavors: List<Flavor>, val position: Int, val append: Boolean) : ViewCommand<AddRecipeActivityView>("setFlavors", a_2::class.java) {
+    inner class SetFlavorsCommand(val flavors: List<Flavor>, val position: Int, val append: Boolean) : ViewCommand<AddRecipeActivityView>("setFlavors", AddToEndStrategy::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
             view.setFlavors(flavors, position, append)
         }
     }
 
-    inner class ShowPGContentErrorCommand(val value: Double, val position: Int) : ViewCommand<AddRecipeActivityView>("showPGContentError", a_2::class.java) {
+    inner class ShowPGContentErrorCommand(val value: Double, val position: Int) : ViewCommand<AddRecipeActivityView>("showPGContentError", AddToEndStrategy::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
             view.showPGContentError(value, position)
         }
     }
 
-    inner class ShowVGContentErrorCommand(val value: Double, val position: Int) : ViewCommand<AddRecipeActivityView>("showVGContentError", a_2::class.java) {
+    inner class ShowVGContentErrorCommand(val value: Double, val position: Int) : ViewCommand<AddRecipeActivityView>("showVGContentError", AddToEndStrategy::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
             view.showVGContentError(value, position)
@@ -126,42 +126,42 @@ class `AddRecipeActivityView$$State` : MvpViewState<AddRecipeActivityView>(), Ad
      * details is held by reference, like the other list arguments. An empty list is stored and
      * forwarded as is.
      */
-    inner class ShowErrorCommand(val message: String, val details: List<String>) : ViewCommand<AddRecipeActivityView>("showError", a_2::class.java) {
+    inner class ShowErrorCommand(val message: String, val details: List<String>) : ViewCommand<AddRecipeActivityView>("showError", AddToEndStrategy::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
             view.showError(message, details)
         }
     }
 
-    inner class ShowProgressBarCommand(val visible: Boolean) : ViewCommand<AddRecipeActivityView>("showProgressBar", a_2::class.java) {
+    inner class ShowProgressBarCommand(val visible: Boolean) : ViewCommand<AddRecipeActivityView>("showProgressBar", AddToEndStrategy::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
             view.showProgressBar(visible)
         }
     }
 
-    inner class CloseCommand : ViewCommand<AddRecipeActivityView>("close", a_2::class.java) {
+    inner class CloseCommand : ViewCommand<AddRecipeActivityView>("close", AddToEndStrategy::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
             view.close()
         }
     }
 
-    inner class ShowMlCommand(val ml: Boolean) : ViewCommand<AddRecipeActivityView>("showMl", a_2::class.java) {
+    inner class ShowMlCommand(val ml: Boolean) : ViewCommand<AddRecipeActivityView>("showMl", AddToEndStrategy::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
             view.showMl(ml)
         }
     }
 
-    inner class ShowMgCommand(val mg: Boolean) : ViewCommand<AddRecipeActivityView>("showMg", a_2::class.java) {
+    inner class ShowMgCommand(val mg: Boolean) : ViewCommand<AddRecipeActivityView>("showMg", AddToEndStrategy::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
             view.showMg(mg)
         }
     }
 
-    inner class ShowDropsCommand(val drops: Boolean) : ViewCommand<AddRecipeActivityView>("showDrops", a_2::class.java) {
+    inner class ShowDropsCommand(val drops: Boolean) : ViewCommand<AddRecipeActivityView>("showDrops", AddToEndStrategy::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
             view.showDrops(drops)
@@ -175,21 +175,21 @@ class `AddRecipeActivityView$$State` : MvpViewState<AddRecipeActivityView>(), Ad
         }
     }
 
-    inner class SetPresetNameCommand(val presetName: String) : ViewCommand<AddRecipeActivityView>("setPresetName", a_2::class.java) {
+    inner class SetPresetNameCommand(val presetName: String) : ViewCommand<AddRecipeActivityView>("setPresetName", AddToEndStrategy::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
             view.setPresetName(presetName)
         }
     }
 
-    inner class SetSteepingCommand(val steeping: Int) : ViewCommand<AddRecipeActivityView>("setSteeping", a_2::class.java) {
+    inner class SetSteepingCommand(val steeping: Int) : ViewCommand<AddRecipeActivityView>("setSteeping", AddToEndStrategy::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
             view.setSteeping(steeping)
         }
     }
 
-    inner class ShowServerErrorCommand : ViewCommand<AddRecipeActivityView>("showServerError", a_2::class.java) {
+    inner class ShowServerErrorCommand : ViewCommand<AddRecipeActivityView>("showServerError", AddToEndStrategy::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
             view.showServerError()
@@ -207,7 +207,7 @@ class `AddRecipeActivityView$$State` : MvpViewState<AddRecipeActivityView>(), Ad
         }
     }
 
-    inner class SetCategoriesCommand(val categories: List<String>) : ViewCommand<AddRecipeActivityView>("setCategories", a_2::class.java) {
+    inner class SetCategoriesCommand(val categories: List<String>) : ViewCommand<AddRecipeActivityView>("setCategories", AddToEndStrategy::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
             view.setCategories(categories)
@@ -226,7 +226,7 @@ class `AddRecipeActivityView$$State` : MvpViewState<AddRecipeActivityView>(), Ad
      * string is what this command carries, so look for that name, not the method name, when
      * tracing it.
      */
-    inner class OnNetworkErrorCommand(val error: Boolean) : ViewCommand<AddRecipeActivityView>("onNetworkError", a_2::class.java) {
+    inner class OnNetworkErrorCommand(val error: Boolean) : ViewCommand<AddRecipeActivityView>("onNetworkError", AddToEndStrategy::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
             view.onNetworkError(error)
@@ -247,7 +247,7 @@ class `AddRecipeActivityView$$State` : MvpViewState<AddRecipeActivityView>(), Ad
     /**
      * Tagged "onNetworkConnected" although apply calls hideNetworkError.
      */
-    inner class OnNetworkConnectedCommand : ViewCommand<AddRecipeActivityView>("onNetworkConnected", a_2::class.java) {
+    inner class OnNetworkConnectedCommand : ViewCommand<AddRecipeActivityView>("onNetworkConnected", AddToEndStrategy::class.java) {
 
         override fun apply(view: AddRecipeActivityView) {
             view.onNetworkConnected()

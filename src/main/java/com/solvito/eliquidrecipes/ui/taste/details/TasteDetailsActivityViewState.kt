@@ -1,6 +1,6 @@
 package com.solvito.eliquidrecipes.ui.taste.details
 
-import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy as a_2
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
@@ -11,20 +11,20 @@ class `TasteDetailsActivityView$$State` : MvpViewState<TasteDetailsActivityView>
     /**
      * Each command keeps its argument so the call can be replayed on a view that attaches later.
      */
-    inner class SetTasteNameCommand constructor(val tasteName: String) : ViewCommand<TasteDetailsActivityView>("setTasteName", a_2::class.java) {
+    inner class SetTasteNameCommand constructor(val tasteName: String) : ViewCommand<TasteDetailsActivityView>("setTasteName", AddToEndStrategy::class.java) {
         override fun apply(view: TasteDetailsActivityView) {
             view.showTasteName(this.tasteName)
         }
     }
 
-    inner class SetTasteImageCommand constructor(val tasteImage: String) : ViewCommand<TasteDetailsActivityView>("setTasteImage", a_2::class.java) {
+    inner class SetTasteImageCommand constructor(val tasteImage: String) : ViewCommand<TasteDetailsActivityView>("setTasteImage", AddToEndStrategy::class.java) {
         override fun apply(view: TasteDetailsActivityView) {
             view.showTasteImage(this.tasteImage)
         }
 
     }
 
-    inner class SetFlavorsCommand constructor(val flavors: List<Flavor>) : ViewCommand<TasteDetailsActivityView>("setFlavors", a_2::class.java) {
+    inner class SetFlavorsCommand constructor(val flavors: List<Flavor>) : ViewCommand<TasteDetailsActivityView>("setFlavors", AddToEndStrategy::class.java) {
         override fun apply(view: TasteDetailsActivityView) {
             view.showFlavors(this.flavors)
         }

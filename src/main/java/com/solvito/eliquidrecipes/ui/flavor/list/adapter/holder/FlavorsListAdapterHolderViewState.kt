@@ -1,6 +1,6 @@
 package com.solvito.eliquidrecipes.ui.flavor.list.adapter.holder
 
-import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy as a_2
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 
@@ -11,10 +11,10 @@ import com.arellomobile.mvp.viewstate.ViewCommand
 open class FlavorsListAdapterHolderViewState: MvpViewState<FlavorsListAdapterHolderView>(), FlavorsListAdapterHolderView {
 
     /**
-     * The strategy class a_2 passed to each command decides how the queue keeps or replaces
+     * The strategy class AddToEndStrategy passed to each command decides how the queue keeps or replaces
      * commands with the same tag.
      */
-    inner class SetFlavorNameCommand(val flavorName: String): ViewCommand<FlavorsListAdapterHolderView>("setFlavorName", a_2::class.java) {
+    inner class SetFlavorNameCommand(val flavorName: String): ViewCommand<FlavorsListAdapterHolderView>("setFlavorName", AddToEndStrategy::class.java) {
         override fun apply(view: FlavorsListAdapterHolderView) {
             view.setFlavorName(flavorName)
         }
@@ -36,7 +36,7 @@ open class FlavorsListAdapterHolderViewState: MvpViewState<FlavorsListAdapterHol
         }
     }
 
-    inner class SetFlavorTasteImageCommand(val tasteImageUrl: String): ViewCommand<FlavorsListAdapterHolderView>("setFlavorTasteImage", a_2::class.java) {
+    inner class SetFlavorTasteImageCommand(val tasteImageUrl: String): ViewCommand<FlavorsListAdapterHolderView>("setFlavorTasteImage", AddToEndStrategy::class.java) {
         override fun apply(view: FlavorsListAdapterHolderView) {
             view.setFlavorTasteImage(tasteImageUrl)
         }
@@ -56,7 +56,7 @@ open class FlavorsListAdapterHolderViewState: MvpViewState<FlavorsListAdapterHol
         }
     }
 
-    inner class SetFlavorManufacturerImageCommand(val manufacturerImageUrl: String): ViewCommand<FlavorsListAdapterHolderView>("setFlavorManufacturerImage", a_2::class.java) {
+    inner class SetFlavorManufacturerImageCommand(val manufacturerImageUrl: String): ViewCommand<FlavorsListAdapterHolderView>("setFlavorManufacturerImage", AddToEndStrategy::class.java) {
         override fun apply(view: FlavorsListAdapterHolderView) {
             view.setFlavorManufacturerImage(manufacturerImageUrl)
         }
@@ -76,7 +76,7 @@ open class FlavorsListAdapterHolderViewState: MvpViewState<FlavorsListAdapterHol
         }
     }
 
-    inner class SetManufacturerNameCommand(val manufacturerName: String): ViewCommand<FlavorsListAdapterHolderView>("setManufacturerName", a_2::class.java) {
+    inner class SetManufacturerNameCommand(val manufacturerName: String): ViewCommand<FlavorsListAdapterHolderView>("setManufacturerName", AddToEndStrategy::class.java) {
         override fun apply(view: FlavorsListAdapterHolderView) {
             view.setManufacturerName(manufacturerName)
         }
@@ -99,7 +99,7 @@ open class FlavorsListAdapterHolderViewState: MvpViewState<FlavorsListAdapterHol
     /**
      * Average and vote count are kept together so one replay restores both.
      */
-    inner class SetScoreCommand(val score: Double, val votes: Int): ViewCommand<FlavorsListAdapterHolderView>("setScore", a_2::class.java) {
+    inner class SetScoreCommand(val score: Double, val votes: Int): ViewCommand<FlavorsListAdapterHolderView>("setScore", AddToEndStrategy::class.java) {
         override fun apply(view: FlavorsListAdapterHolderView) {
             view.setScore(score, votes)
         }
@@ -119,7 +119,7 @@ open class FlavorsListAdapterHolderViewState: MvpViewState<FlavorsListAdapterHol
         }
     }
 
-    inner class SetCommentsCommand(val comments: Int): ViewCommand<FlavorsListAdapterHolderView>("setComments", a_2::class.java) {
+    inner class SetCommentsCommand(val comments: Int): ViewCommand<FlavorsListAdapterHolderView>("setComments", AddToEndStrategy::class.java) {
         override fun apply(view: FlavorsListAdapterHolderView) {
             view.setComments(comments)
         }

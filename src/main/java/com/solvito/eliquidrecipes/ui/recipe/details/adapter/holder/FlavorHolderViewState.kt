@@ -1,6 +1,6 @@
 package com.solvito.eliquidrecipes.ui.recipe.details.adapter.holder
 
-import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy as a_2
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.solvito.eliquidrecipes.model.RecipeBase
@@ -231,9 +231,9 @@ class `FlavorHolderView$$State` : MvpViewState<FlavorHolderView>(), FlavorHolder
     
     /**
      * Each command is tagged with the name of the method it replays and carries the strategy class
-     * a_2, which decides how it sits in the queue next to earlier commands.
+     * AddToEndStrategy, which decides how it sits in the queue next to earlier commands.
      */
-    inner class SetBaseCommand(val base: RecipeBase) : ViewCommand<FlavorHolderView>("setBase", a_2::class.java) {
+    inner class SetBaseCommand(val base: RecipeBase) : ViewCommand<FlavorHolderView>("setBase", AddToEndStrategy::class.java) {
         
         /**
          * Replay calls the same method with the same stored argument, so a reattached view ends up
@@ -244,42 +244,42 @@ class `FlavorHolderView$$State` : MvpViewState<FlavorHolderView>(), FlavorHolder
         }
     }
     
-    inner class SetFlavorAmountDropsCommand(val amount: Long) : ViewCommand<FlavorHolderView>("setFlavorAmountDrops", a_2::class.java) {
+    inner class SetFlavorAmountDropsCommand(val amount: Long) : ViewCommand<FlavorHolderView>("setFlavorAmountDrops", AddToEndStrategy::class.java) {
         
         override fun apply(mvpView: FlavorHolderView) {
             mvpView.setFlavorAmountDrops(amount)
         }
     }
     
-    inner class ShowDropsCommand(val visible: Boolean) : ViewCommand<FlavorHolderView>("showDrops", a_2::class.java) {
+    inner class ShowDropsCommand(val visible: Boolean) : ViewCommand<FlavorHolderView>("showDrops", AddToEndStrategy::class.java) {
         
         override fun apply(mvpView: FlavorHolderView) {
             mvpView.showDrops(visible)
         }
     }
     
-    inner class ShowMgCommand(val visible: Boolean) : ViewCommand<FlavorHolderView>("showMg", a_2::class.java) {
+    inner class ShowMgCommand(val visible: Boolean) : ViewCommand<FlavorHolderView>("showMg", AddToEndStrategy::class.java) {
         
         override fun apply(mvpView: FlavorHolderView) {
             mvpView.showMg(visible)
         }
     }
     
-    inner class ShowMlCommand(val visible: Boolean) : ViewCommand<FlavorHolderView>("showMl", a_2::class.java) {
+    inner class ShowMlCommand(val visible: Boolean) : ViewCommand<FlavorHolderView>("showMl", AddToEndStrategy::class.java) {
         
         override fun apply(mvpView: FlavorHolderView) {
             mvpView.showMl(visible)
         }
     }
     
-    inner class SetAlertsCommand(val enabled: Boolean) : ViewCommand<FlavorHolderView>("setAlerts", a_2::class.java) {
+    inner class SetAlertsCommand(val enabled: Boolean) : ViewCommand<FlavorHolderView>("setAlerts", AddToEndStrategy::class.java) {
         
         override fun apply(mvpView: FlavorHolderView) {
             mvpView.setAlerts(enabled)
         }
     }
     
-    inner class SetFlavorAmountMgCommand(val amount: Double) : ViewCommand<FlavorHolderView>("setFlavorAmountMg", a_2::class.java) {
+    inner class SetFlavorAmountMgCommand(val amount: Double) : ViewCommand<FlavorHolderView>("setFlavorAmountMg", AddToEndStrategy::class.java) {
         
         override fun apply(mvpView: FlavorHolderView) {
             mvpView.setFlavorAmountMg(amount)
@@ -289,35 +289,35 @@ class `FlavorHolderView$$State` : MvpViewState<FlavorHolderView>(), FlavorHolder
     /**
      * The field is called amount here but is passed as the ml argument of setFlavorAmountMl.
      */
-    inner class SetFlavorAmountMlCommand(val amount: Double, val mode: Int, val bold: Boolean) : ViewCommand<FlavorHolderView>("setFlavorAmountMl", a_2::class.java) {
+    inner class SetFlavorAmountMlCommand(val amount: Double, val mode: Int, val bold: Boolean) : ViewCommand<FlavorHolderView>("setFlavorAmountMl", AddToEndStrategy::class.java) {
         
         override fun apply(mvpView: FlavorHolderView) {
             mvpView.setFlavorAmountMl(amount, mode, bold)
         }
     }
     
-    inner class SetFlavorAmountPercentCommand(val percent: Double) : ViewCommand<FlavorHolderView>("setFlavorAmountPercent", a_2::class.java) {
+    inner class SetFlavorAmountPercentCommand(val percent: Double) : ViewCommand<FlavorHolderView>("setFlavorAmountPercent", AddToEndStrategy::class.java) {
         
         override fun apply(mvpView: FlavorHolderView) {
             mvpView.setFlavorAmountPercent(percent)
         }
     }
     
-    inner class SetManufacturerNameCommand(val name: String) : ViewCommand<FlavorHolderView>("setManufacturerName", a_2::class.java) {
+    inner class SetManufacturerNameCommand(val name: String) : ViewCommand<FlavorHolderView>("setManufacturerName", AddToEndStrategy::class.java) {
         
         override fun apply(mvpView: FlavorHolderView) {
             mvpView.setManufacturerName(name)
         }
     }
     
-    inner class SetFlavorTasteImageCommand(val url: String) : ViewCommand<FlavorHolderView>("setFlavorTasteImage", a_2::class.java) {
+    inner class SetFlavorTasteImageCommand(val url: String) : ViewCommand<FlavorHolderView>("setFlavorTasteImage", AddToEndStrategy::class.java) {
         
         override fun apply(mvpView: FlavorHolderView) {
             mvpView.setFlavorTasteImage(url)
         }
     }
     
-    inner class SetFlavorNameCommand(val name: String) : ViewCommand<FlavorHolderView>("setFlavorName", a_2::class.java) {
+    inner class SetFlavorNameCommand(val name: String) : ViewCommand<FlavorHolderView>("setFlavorName", AddToEndStrategy::class.java) {
         
         override fun apply(mvpView: FlavorHolderView) {
             mvpView.setFlavorName(name)

@@ -1,6 +1,6 @@
 package com.solvito.eliquidrecipes.ui.recipe.add.adapter.holder.view
 
-import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy as a_2
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
@@ -14,11 +14,11 @@ import com.solvito.eliquidrecipes.model.entity.Flavor
 class `VIewFlavorHolderView$$State` : MvpViewState<VIewFlavorHolderView>(), VIewFlavorHolderView {
 
     /**
-     * The strategy class a_2 decides how the queue keeps or drops this command against earlier
+     * The strategy class AddToEndStrategy decides how the queue keeps or drops this command against earlier
      * ones; its rule is not shown here.
      */
     inner class SetFlavorNameCommand(val name: String)
-        : ViewCommand<VIewFlavorHolderView>("setFlavorName", a_2::class.java) {
+        : ViewCommand<VIewFlavorHolderView>("setFlavorName", AddToEndStrategy::class.java) {
 
         override fun apply(view: VIewFlavorHolderView) {
             view.setFlavorName(name)
@@ -42,7 +42,7 @@ class `VIewFlavorHolderView$$State` : MvpViewState<VIewFlavorHolderView>(), VIew
     }
 
     inner class SetFlavorTasteImageCommand(val tasteImageUrl: String)
-        : ViewCommand<VIewFlavorHolderView>("setFlavorTasteImage", a_2::class.java) {
+        : ViewCommand<VIewFlavorHolderView>("setFlavorTasteImage", AddToEndStrategy::class.java) {
 
         override fun apply(view: VIewFlavorHolderView) {
             view.setFlavorTasteImage(tasteImageUrl)
@@ -60,7 +60,7 @@ class `VIewFlavorHolderView$$State` : MvpViewState<VIewFlavorHolderView>(), VIew
     }
 
     inner class SetManufacturerNameCommand(val manufacturerName: String)
-        : ViewCommand<VIewFlavorHolderView>("setManufacturerName", a_2::class.java) {
+        : ViewCommand<VIewFlavorHolderView>("setManufacturerName", AddToEndStrategy::class.java) {
 
         override fun apply(view: VIewFlavorHolderView) {
             view.setManufacturerName(manufacturerName)
@@ -78,7 +78,7 @@ class `VIewFlavorHolderView$$State` : MvpViewState<VIewFlavorHolderView>(), VIew
     }
 
     inner class SetFlavorAmountPercentCommand(val amountPercent: Double)
-        : ViewCommand<VIewFlavorHolderView>("setFlavorAmountPercent", a_2::class.java) {
+        : ViewCommand<VIewFlavorHolderView>("setFlavorAmountPercent", AddToEndStrategy::class.java) {
 
         override fun apply(view: VIewFlavorHolderView) {
             view.setFlavorAmountPercent(amountPercent)
@@ -96,7 +96,7 @@ class `VIewFlavorHolderView$$State` : MvpViewState<VIewFlavorHolderView>(), VIew
     }
 
     inner class SetFlavorAmountMlCommand(val amountMl: Double)
-        : ViewCommand<VIewFlavorHolderView>("setFlavorAmountMl", a_2::class.java) {
+        : ViewCommand<VIewFlavorHolderView>("setFlavorAmountMl", AddToEndStrategy::class.java) {
 
         override fun apply(view: VIewFlavorHolderView) {
             view.setFlavorAmountMl(amountMl)
@@ -114,7 +114,7 @@ class `VIewFlavorHolderView$$State` : MvpViewState<VIewFlavorHolderView>(), VIew
     }
 
     inner class SetFlavorAmountMgCommand(val amountMg: Double)
-        : ViewCommand<VIewFlavorHolderView>("setFlavorAmountMg", a_2::class.java) {
+        : ViewCommand<VIewFlavorHolderView>("setFlavorAmountMg", AddToEndStrategy::class.java) {
 
         override fun apply(view: VIewFlavorHolderView) {
             view.setFlavorAmountMg(amountMg)
@@ -132,7 +132,7 @@ class `VIewFlavorHolderView$$State` : MvpViewState<VIewFlavorHolderView>(), VIew
     }
 
     inner class SetAlertsCommand(val visible: Boolean)
-        : ViewCommand<VIewFlavorHolderView>("setAlerts", a_2::class.java) {
+        : ViewCommand<VIewFlavorHolderView>("setAlerts", AddToEndStrategy::class.java) {
 
         override fun apply(view: VIewFlavorHolderView) {
             view.setAlerts(visible)
@@ -176,7 +176,7 @@ class `VIewFlavorHolderView$$State` : MvpViewState<VIewFlavorHolderView>(), VIew
     }
 
     inner class ShowMlCommand(val visible: Boolean)
-        : ViewCommand<VIewFlavorHolderView>("showMl", a_2::class.java) {
+        : ViewCommand<VIewFlavorHolderView>("showMl", AddToEndStrategy::class.java) {
 
         override fun apply(view: VIewFlavorHolderView) {
             view.showMl(visible)
@@ -194,7 +194,7 @@ class `VIewFlavorHolderView$$State` : MvpViewState<VIewFlavorHolderView>(), VIew
     }
 
     inner class ShowMgCommand(val visible: Boolean)
-        : ViewCommand<VIewFlavorHolderView>("showMg", a_2::class.java) {
+        : ViewCommand<VIewFlavorHolderView>("showMg", AddToEndStrategy::class.java) {
 
         override fun apply(view: VIewFlavorHolderView) {
             view.showMg(visible)
@@ -212,7 +212,7 @@ class `VIewFlavorHolderView$$State` : MvpViewState<VIewFlavorHolderView>(), VIew
     }
 
     inner class ShowDropsCommand(val visible: Boolean)
-        : ViewCommand<VIewFlavorHolderView>("showDrops", a_2::class.java) {
+        : ViewCommand<VIewFlavorHolderView>("showDrops", AddToEndStrategy::class.java) {
 
         override fun apply(view: VIewFlavorHolderView) {
             view.showDrops(visible)
@@ -230,7 +230,7 @@ class `VIewFlavorHolderView$$State` : MvpViewState<VIewFlavorHolderView>(), VIew
     }
 
     inner class SetFlavorAmountDropsCommand(val amountDrops: Long)
-        : ViewCommand<VIewFlavorHolderView>("setFlavorAmountDrops", a_2::class.java) {
+        : ViewCommand<VIewFlavorHolderView>("setFlavorAmountDrops", AddToEndStrategy::class.java) {
 
         override fun apply(view: VIewFlavorHolderView) {
             view.setFlavorAmountDrops(amountDrops)
@@ -273,7 +273,7 @@ class `VIewFlavorHolderView$$State` : MvpViewState<VIewFlavorHolderView>(), VIew
     }
 
     inner class SetBaseCommand(val base: RecipeBase)
-        : ViewCommand<VIewFlavorHolderView>("setBase", a_2::class.java) {
+        : ViewCommand<VIewFlavorHolderView>("setBase", AddToEndStrategy::class.java) {
 
         override fun apply(view: VIewFlavorHolderView) {
             view.setBase(base)

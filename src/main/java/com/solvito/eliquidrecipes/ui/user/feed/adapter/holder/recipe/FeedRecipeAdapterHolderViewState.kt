@@ -27,7 +27,7 @@ class FeedRecipeAdapterHolderViewState : MvpViewState<FeedRecipeAdapterHolderVie
     }
 
     /**
-     * Every command here uses the same AddToEndStrategy strategy class. That class decides how the queue keeps
+     * Every command here uses the same AddToEndStrategy class. That class decides how the queue keeps
      * or drops repeated commands.
      */
     inner class SetRecipeNameCommand(val recipeName: String) : ViewCommand<FeedRecipeAdapterHolderView>("setRecipeName", AddToEndStrategy::class.java) {
