@@ -1,5 +1,5 @@
 /*
- * Injects the starting page number and a SharedPreferences instance into an IntroActivity, taking
+ * Injects the theme resource and a SharedPreferences instance into an IntroActivity, taking
  * both from providers saved at construction.
  */
 package com.solvito.eliquidrecipes.ui.intro;
@@ -11,22 +11,22 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class IntroActivityInjector implements MembersInjector<IntroActivity> {
-  private final Provider<Integer> initialPageProvider;
+  private final Provider<Integer> themeResProvider;
   private final Provider<SharedPreferences> preferencesProvider;
 
-  public IntroActivityInjector(Provider<Integer> initialPageProvider,
+  public IntroActivityInjector(Provider<Integer> themeResProvider,
       Provider<SharedPreferences> preferencesProvider) {
     // These null checks happen only when assertions are enabled, so they are not a guarantee at
     // run time.
-    assert initialPageProvider != null;
-    this.initialPageProvider = initialPageProvider;
+    assert themeResProvider != null;
+    this.themeResProvider = themeResProvider;
     assert preferencesProvider != null;
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static MembersInjector<IntroActivity> create(Provider<Integer> initialPageProvider,
+  public static MembersInjector<IntroActivity> create(Provider<Integer> themeResProvider,
       Provider<SharedPreferences> preferencesProvider) {
-    return new IntroActivityInjector(initialPageProvider, preferencesProvider);
+    return new IntroActivityInjector(themeResProvider, preferencesProvider);
   }
 
   @Override
@@ -36,7 +36,7 @@ public final class IntroActivityInjector implements MembersInjector<IntroActivit
     }
     // Both values are fetched on every call, so an activity injected again receives whatever the
     // providers return at that moment.
-    instance.themeRes = initialPageProvider.get();
+    instance.themeRes = themeResProvider.get();
     instance.preferences = preferencesProvider.get();
   }
 }
