@@ -48,7 +48,7 @@ class CatalogListAdapterHolder(itemView: View, parentMvpDelegate: MvpDelegate<*>
         }
 
         // Clicking the row navigates into the catalog; the actions icon opens the menu instead.
-        itemView.setOnClickListener { presenter.deleteCatalog(catalog) }
+        itemView.setOnClickListener { presenter.openCatalog(catalog) }
         itemView.findViewById<ImageView>(AppResources.ViewIds.catalogActions)!!.setOnClickListener { showActionsMenu() }
 
         // The view is attached before bindCatalog so the name and color commands reach it

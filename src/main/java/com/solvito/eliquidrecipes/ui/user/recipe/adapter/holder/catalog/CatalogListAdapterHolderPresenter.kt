@@ -30,9 +30,9 @@ class CatalogListAdapterHolderPresenter: MvpPresenter<CatalogListAdapterHolderVi
     }
 
     /**
-     * Despite its name this only navigates to the catalog; it is the holder's row click handler.
+     * Navigates to the catalog; it is the holder's row click handler.
      */
-    fun deleteCatalog(catalog: Catalog) {
+    fun openCatalog(catalog: Catalog) {
         catalogManager.navigateTo(catalog)
     }
 
