@@ -77,7 +77,7 @@ class RecipeDetailsActivity : MvpNetworkActivity(), RecipeDetailsActivityView, I
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> finish()
-            MENU_EDIT -> presenter.openDeleteDialog()
+            MENU_EDIT -> presenter.openChangeEditor()
             MENU_ADD_TO_STASH -> if (loggedIn) DialogHelper.showConfirmMix(supportFragmentManager, getString(R.string.add_to_stash),
                     recipeName.text.toString(), flavors, presenter) else showLoginRequired()
             else -> return super.onOptionsItemSelected(item)

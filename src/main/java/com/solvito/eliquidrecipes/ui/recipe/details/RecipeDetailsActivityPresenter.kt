@@ -436,7 +436,7 @@ class RecipeDetailsActivityPresenter :
         }
     }
 
-    fun openDeleteDialog() {
+    fun openChangeEditor() {
         if (userSession.isLoggedIn) {
             if (userSession.user.id == recipe.user!!.id) {
                 viewState.openRecipeEditor(recipeId, 1)
