@@ -320,7 +320,7 @@ class SearchResultActivity : MvpNetworkActivity(),
         presenter.resetFilters()
     }
 
-    override fun apply(isFiltered: Boolean) {
+    override fun apply(isDefault: Boolean) {
         // The drawer may already be closed, for example after a reset, so it is checked before
         // closing.
         if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
@@ -328,7 +328,7 @@ class SearchResultActivity : MvpNetworkActivity(),
         }
         // Reloads from page 0 with the search box text so that the new filter takes effect.
         presenter.loadRecipes(0, query = search.text.toString())
-        filterActive = !isFiltered
+        filterActive = !isDefault
         invalidateOptionsMenu()
     }
 
