@@ -112,15 +112,15 @@ class TasteDetailsActivityPresenter : MvpPresenter<TasteDetailsActivityView>() {
     private fun showTaste() {
         // Returns without showing anything when the taste is missing, e.g. an unknown id after a sync.
         val taste = taste ?: return
-        viewState.showTasteName(taste!!.name)
-        viewState.showTasteImage(ImageUrls.getTasteImageUrl(taste!!.imageId, ""))
+        viewState.showTasteName(taste.name)
+        viewState.showTasteImage(ImageUrls.getTasteImageUrl(taste.imageId, ""))
         loadFlavors()
 
         if (analyticsPending) { // fired only once
             val event = ContentViewEvent()
-                    .putContentName(taste!!.name)
+                    .putContentName(taste.name)
                     .putContentType("Taste")
-                    .putContentId("taste-${taste!!.id}")
+                    .putContentId("taste-${taste.id}")
             Answers.getInstance().logContentView(event)
             analyticsPending = false
         }
@@ -171,7 +171,7 @@ class TasteDetailsActivityPresenter : MvpPresenter<TasteDetailsActivityView>() {
     fun showAddFlavorDialog() {
         // Does nothing if called before a taste has loaded.
         val taste = taste ?: return
-        viewState.showAddFlavorDialog(taste!!.name)
+        viewState.showAddFlavorDialog(taste.name)
     }
 
     /**
