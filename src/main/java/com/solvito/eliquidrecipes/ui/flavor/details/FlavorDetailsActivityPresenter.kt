@@ -102,9 +102,7 @@ class FlavorDetailsActivityPresenter : MvpPresenter<FlavorDetailsActivityView>()
         // Recipes load first and bindFlavorView reads the local database. When the flavor is not
         // stored yet, binding waits for loadFlavor, which refreshes the stored copy and binds it.
         loadRecipes(0)
-        if (SQLite.select().from(Flavor::class.java).where(Flavor_Table.id.eq(flavorId)).querySingle() != null) {
-            bindFlavorView()
-        }
+        bindFlavorView()
         loadFlavor()
     }
 
@@ -147,8 +145,8 @@ class FlavorDetailsActivityPresenter : MvpPresenter<FlavorDetailsActivityView>()
     }
 
     private fun bindFlavorView(fetched: Flavor? = null) {
-        // A flavor missing from the database throws here, since queryFlavor asserts non-null.
-        flavor = fetched ?: queryFlavor()
+        // A flavor missing from the database leaves the view unbound until loadFlavor binds it.
+        flavor = fetched ?: queryFlavor() ?: return
         viewState.setFlavor(flavor)
         with(flavor.taste) {
             if (this != null) {
@@ -227,11 +225,11 @@ class FlavorDetailsActivityPresenter : MvpPresenter<FlavorDetailsActivityView>()
         }
     }
 
-    private fun queryFlavor(): Flavor {
+    private fun queryFlavor(): Flavor? {
         return SQLite.select()
                 .from(Flavor::class.java)
                 .where(Flavor_Table.id.eq(flavorId))
-                .querySingle()!!
+                .querySingle()
     }
 
     fun updateCommentsVisibility() {
