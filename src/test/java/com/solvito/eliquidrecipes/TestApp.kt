@@ -14,6 +14,7 @@ import com.solvito.eliquidrecipes.utils.Md5Utils
 import com.solvito.eliquidrecipes.utils.SessionManager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
@@ -62,8 +63,13 @@ object TestApp {
         return started.toList()
     }
 
+    private var opened: ActivityController<out Activity>? = null
+
     /** Builds the activity an intent names, as the system would start it. */
-    fun <T : Activity> open(cls: Class<T>, intent: Intent): T = Robolectric.buildActivity(cls, intent).setup().get()
+    fun <T : Activity> open(cls: Class<T>, intent: Intent): T = Robolectric.buildActivity(cls, intent).setup().also { opened = it }.get()
+
+    /** Recreates the activity that open (or launch) built last, as a rotation does, and returns the new one. */
+    fun recreate(): Activity = opened!!.recreate().get().also { ShadowLooper.idleMainLooper() }
 
     /** Starts the launcher and follows the splash's sync to the main screen. */
     fun launch(): MainActivity {

@@ -24,6 +24,11 @@ import com.solvito.eliquidrecipes.R
 import com.solvito.eliquidrecipes.base.MvpDialogFragment
 import com.solvito.eliquidrecipes.keyboard.DialogHelper
 import com.solvito.eliquidrecipes.model.entity.Catalog
+import com.solvito.eliquidrecipes.model.entity.Catalog_Table
+import com.raizlabs.android.dbflow.kotlinextensions.eq
+import com.raizlabs.android.dbflow.kotlinextensions.from
+import com.raizlabs.android.dbflow.kotlinextensions.select
+import com.raizlabs.android.dbflow.kotlinextensions.where
 import com.solvito.eliquidrecipes.view.forEachChild
 import kotlinx.android.synthetic.main.dialog_add_catalog.*
 
@@ -39,6 +44,10 @@ class AddCatalogDialog : MvpDialogFragment(), EditCatalogDialogView {
     private lateinit var contentView: View
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // A dialog recreated while editing loads its catalog again by the id in the arguments.
+        if (selectedCatalog == null && arguments != null) {
+            selectedCatalog = (select from Catalog::class where (Catalog_Table.id eq arguments!!.getLong("id"))).querySingle()
+        }
 
         // Create contentView
         contentView = LayoutInflater.from(context).inflate(R.layout.dialog_add_catalog, null)
@@ -67,6 +76,8 @@ class AddCatalogDialog : MvpDialogFragment(), EditCatalogDialogView {
     // Returns this so it can be chained. It only takes effect if called before onViewCreated.
     fun setCatalog(catalog: Catalog): AddCatalogDialog {
         selectedCatalog = catalog
+        // The id stays in the arguments, so a recreated dialog still edits this catalog.
+        arguments = Bundle().apply { putLong("id", catalog.id) }
         return this
     }
 

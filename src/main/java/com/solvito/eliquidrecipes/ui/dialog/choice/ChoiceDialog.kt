@@ -10,14 +10,18 @@ class ChoiceDialog : MvpDialogFragment() {
 
     private var title: String? = null
     /**
-     * configure must run before the dialog is created, or reading this lateinit property throws
-     * UninitializedPropertyAccessException.
+     * Set by configure; a dialog recreated without it, such as after a rotation, closes.
      */
     private lateinit var options: List<Option>
     private lateinit var perform: (which: Int) -> Unit
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
-            createDialog()
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (!::options.isInitialized) {
+            dismiss()
+            return super.onCreateDialog(savedInstanceState)
+        }
+        return createDialog()
+    }
 
     private fun createDialog(): Dialog =
             AlertDialog.Builder(activity!!).setTitle(title)

@@ -24,8 +24,8 @@ import com.solvito.eliquidrecipes.utils.HtmlUtils
 class ConfirmMixDialog : MvpDialogFragment() {
 
     /**
-     * All lateinit fields are filled by setup, which must run before the dialog is built or they
-     * throw.
+     * listener, title, message and flavors are filled by setup; a dialog recreated without it
+     * closes.
      */
     private lateinit var listener: ConfirmDialog.OnConfirmListener
 
@@ -41,6 +41,11 @@ class ConfirmMixDialog : MvpDialogFragment() {
         // The inflated view is kept so the same instance is returned as the fragment view and
         // filled in once the view exists.
         contentView = LayoutInflater.from(context).inflate(R.layout.dialog_mix, null)
+        // Without setup, such as after a rotation recreates it, the dialog closes.
+        if (!::title.isInitialized) {
+            dismiss()
+            return super.onCreateDialog(savedInstanceState)
+        }
         return AlertDialog.Builder(activity!!)
                 .setTitle(title)
                 .setPositiveButton(R.string.confirm) { _, _ ->
@@ -57,6 +62,7 @@ class ConfirmMixDialog : MvpDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::message.isInitialized) return
 
         // The message is parsed as HTML, so markup in it is rendered rather than shown as text.
         val messageView = this.view!!.findViewById<TextView>(AppResources.ViewIds.messageView)!!

@@ -16,7 +16,14 @@ class OptionsDialog : MvpDialogFragment() {
     private lateinit var options: List<Option>
     private lateinit var perform: (Int) -> Unit
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = createDialog()
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Without options from configure, such as after a rotation recreates it, the dialog closes.
+        if (!::options.isInitialized) {
+            dismiss()
+            return super.onCreateDialog(savedInstanceState)
+        }
+        return createDialog()
+    }
 
     private fun createDialog(): Dialog {
         // Only the names are shown, so the index handed to perform is the position in options:

@@ -13,6 +13,7 @@ import com.solvito.eliquidrecipes.utils.SessionManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +58,9 @@ class TosDialogTest {
         accept.performClick()
         TestApp.waitFor("the acceptance on the server") { serverAccepted("tosAccept") }
         TestApp.waitFor("the prompt closed") { main.supportFragmentManager.findFragmentByTag("tos") == null }
+
+        val recreated = TestApp.recreate() as MainActivity
+        assertNull(recreated.supportFragmentManager.findFragmentByTag("tos"))
     }
 
     @Test

@@ -268,6 +268,11 @@ class RecipeDetailsTest {
         TestApp.waitFor("the stash update") { ShadowToast.getTextOfLatestToast() == details.getString(R.string.in_stash) }
         val left = apiAs(user).getUser(user.id).toBlocking().first()!!.stash.first { it.id == 35L }.left
         assertEquals(8.5, left, 0.001)
+
+        shadowOf(details).clickMenuItem(1)
+        dialog(details, "confirm")
+        val recreated = TestApp.recreate() as RecipeDetailsActivity
+        TestApp.waitFor("the mix dialog closed") { recreated.supportFragmentManager.findFragmentByTag("confirm") == null }
     }
 
     @Test

@@ -110,6 +110,31 @@ class UserRecipesTest {
     }
 
     @Test
+    fun aRecreatedScreenClosesTheActionsAndTheEditDialogStillRenamesItsCatalog() {
+        val user = TestApp.savedUser("mineRecreate")
+        var main = TestApp.launch()
+        var list = myRecipes(main).requireView().findViewById<RecyclerView>(R.id.list)!!
+        addCatalog(main, myRecipes(main), "Spring")
+        TestApp.waitFor("the catalog") { names(list) == listOf("Spring") }
+        TestApp.rows(list)[0].findViewById<View>(R.id.catalogActions)!!.performClick()
+        openDialog(main, "options", null)
+
+        main = TestApp.recreate() as MainActivity
+        TestApp.waitFor("the actions closed") { main.supportFragmentManager.findFragmentByTag("options") == null }
+        list = myRecipes(main).requireView().findViewById<RecyclerView>(R.id.list)!!
+        TestApp.waitFor("the catalog again") { names(list) == listOf("Spring") }
+        catalogAction(main, list, "Spring", 0)
+        openDialog(main, "edit_catalog", null)
+
+        main = TestApp.recreate() as MainActivity
+        val edit = openDialog(main, "edit_catalog", null)
+        assertEquals("Spring", edit.dialog!!.findViewById<EditText>(R.id.catalogName)!!.text.toString())
+        edit.dialog!!.findViewById<EditText>(R.id.catalogName)!!.setText("Summer")
+        (edit.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestApp.waitFor("the rename on the server") { server(user).map { it.name } == listOf("Summer") }
+    }
+
+    @Test
     fun selectedRecipesMoveIntoAChosenCatalog() {
         val user = TestApp.savedUser("mineMove")
         val target = api(user).createCatalog("Target", "#e5b717", 0).toBlocking().first()!!
