@@ -73,7 +73,12 @@ class NetworkMonitor(private val context: Context, private val apiService: ApiSe
     }
 
     fun addListener(listener: NetworkListener?) {
-        listeners.add(listener)
+        // A presenter registers again when its screen is recreated; it is kept once.
+        if (listener !in listeners) listeners.add(listener)
+    }
+
+    fun removeListener(listener: NetworkListener?) {
+        listeners.remove(listener)
     }
 
     /**

@@ -19,8 +19,7 @@ class InfoActivityPresenter : MvpPresenter<InfoActivityView>() {
     private var messageId = "0"
 
     /**
-     * Runs on every first attach, so injection and the online-listener registration happen once
-     * per presenter instance, not per activity recreation.
+     * Runs on every activity creation; the online listener is kept once and released in onDestroy.
      */
     fun initFromIntent(intent: Intent) {
         ELPApp.getComponent().inject(this)
@@ -46,6 +45,11 @@ class InfoActivityPresenter : MvpPresenter<InfoActivityView>() {
                 // leaves it spinning.
                 showError(it)
             })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        connectionManager.removeListener(viewState)
     }
 
     private fun showError(error: Throwable) {

@@ -363,7 +363,7 @@ class `MainActivityView$$State` : MvpViewState<MainActivityView>(), MainActivity
         }
     }
 
-    inner class ShowTosDialogCommand : ViewCommand<MainActivityView>("showTosDialog", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy::class.java) {
+    inner class ShowTosDialogCommand : ViewCommand<MainActivityView>("showTosDialog", com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy::class.java) {
 
         override fun apply(v: MainActivityView) {
             v.showTosDialog()

@@ -111,6 +111,11 @@ class FeedbackActivityPresenter : MvpPresenter<FeedbackActivityView>() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        connectionManager.removeListener(viewState)
+    }
+
     /**
      * Обрабатывает ошибки запроса на отправку сообщения
      *

@@ -100,7 +100,8 @@ class ViewFlavorHolderPresenter : MvpPresenter<VIewFlavorHolderView>(),
     }
 
     private fun calculateAmount(): Double {
-        // Scales position, not a volume, by the percent: position 4 at 10% gives 0.4.
+        // position carries the recipe amount in ml (the adapter's selectedPosition): 30 ml at 10%
+        // gives 3.0.
         return position * (flavor.amountPercent / 100)
     }
 
