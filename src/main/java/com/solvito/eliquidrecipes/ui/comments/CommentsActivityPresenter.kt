@@ -186,4 +186,9 @@ class CommentsActivityPresenter: MvpPresenter<CommentsActivityView>() {
                 { handleConnectionError(it) }
             )
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        connectionManager.removeListener(viewState)
+    }
 }

@@ -319,6 +319,11 @@ class SplashActivityPresenter : MvpPresenter<SplashActivityView>() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        connectionManager.removeListener(viewState)
+    }
+
     companion object {
         const val FB_NEWS_TOPIC = "news"
         const val APP_PREFCODE = "intro_version"

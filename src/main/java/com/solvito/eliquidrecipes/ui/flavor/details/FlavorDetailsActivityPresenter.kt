@@ -425,5 +425,10 @@ class FlavorDetailsActivityPresenter : MvpPresenter<FlavorDetailsActivityView>()
         viewState.showSteepingDialog(steeping)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        connectionManager.removeListener(viewState)
+    }
+
     companion object
 }

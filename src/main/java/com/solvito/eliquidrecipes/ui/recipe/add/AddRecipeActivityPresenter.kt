@@ -637,6 +637,11 @@ class AddRecipeActivityPresenter :
         this.categories = categories
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        connectionManager.removeListener(viewState)
+    }
+
     companion object {
         private const val FORK_RECIPE_MODE = 0
         private const val CHANGE_RECIPE_MODE = 1

@@ -673,6 +673,11 @@ class RecipeDetailsActivityPresenter :
         override fun call(e: Throwable) {}
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        connectionManager.removeListener(viewState)
+    }
+
     companion object {
         /**
          * These are the values of pendingAction that retryLoad understands; any other value does

@@ -40,6 +40,11 @@ class SearchResultActivityPresenter : MvpPresenter<SearchResultActivityView>() {
 
     private var categories: List<String> = ArrayList()
 
+    override fun onDestroy() {
+        super.onDestroy()
+        connectionManager.removeListener(viewState)
+    }
+
     companion object {}
 
     init {

@@ -84,4 +84,9 @@ class UsersActivityPresenter : MvpPresenter<UsersActivityView>() {
         viewState.showProgressBar(false)
         viewState.setUsers(users)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        connectionManager.removeListener(viewState)
+    }
 }

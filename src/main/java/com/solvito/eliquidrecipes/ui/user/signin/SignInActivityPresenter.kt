@@ -112,4 +112,9 @@ class SignInActivityPresenter : MvpPresenter<SignInActivityView>() {
             Log.e("SyncRecipes", "Couldn't sync recipes", e)
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        connectionManager.removeListener(viewState)
+    }
 }

@@ -363,6 +363,11 @@ class UserAccountActivityPresenter : MvpPresenter<UserAccountActivityView>() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        connectionManager.removeListener(viewState)
+    }
+
     companion object {
     }
 }

@@ -144,4 +144,9 @@ class EditProfileActivityPresenter : MvpPresenter<EditProfileActivityView>() {
             2 -> requestProfileUpdate(userName!!, password!!)
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        connectionManager.removeListener(viewState)
+    }
 }
