@@ -45,8 +45,8 @@ class AddCatalogDialog : MvpDialogFragment(), EditCatalogDialogView {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // A dialog recreated while editing loads its catalog again by the id in the arguments.
-        if (selectedCatalog == null && arguments != null) {
-            selectedCatalog = (select from Catalog::class where (Catalog_Table.id eq arguments!!.getLong("id"))).querySingle()
+        if (selectedCatalog == null) arguments?.let {
+            selectedCatalog = (select from Catalog::class where (Catalog_Table.id eq it.getLong("id"))).querySingle()
         }
 
         // Create contentView
