@@ -126,20 +126,20 @@ class StashLeftDialog : MvpDialogFragment(), StashLeftDialogView {
         DialogHelper.hideKeyboardAndClose(this, input)
     }
 
-    override fun showFlavorName(name: String) {
+    override fun setFlavorName(name: String) {
         flavorName.text = name
     }
 
-    override fun showManufacturerImage(flavorManufacturerUrl: String) {
+    override fun setFlavorManufacturerImage(flavorManufacturerUrl: String) {
         Picasso.get()
                 .load(flavorManufacturerUrl).placeholder(R.drawable.ic_manufacturers_placeholder).into(manufacturerImage)
     }
 
-    override fun showManufacturerName(name: String) {
+    override fun setManufacturerName(name: String) {
         manufacturerName.text = name
     }
 
-    override fun showTasteImage(flavorTasteUrl: String) {
+    override fun setFlavorTasteImage(flavorTasteUrl: String) {
         Picasso.get()
                 .load(flavorTasteUrl).placeholder(R.drawable.ic_flavors_placeholder).into(tasteImage)
     }
@@ -148,7 +148,7 @@ class StashLeftDialog : MvpDialogFragment(), StashLeftDialogView {
      * Unlike onViewCreated, this writes the raw Double text, e.g. 2.0 shows as "2.0". The whole
      * text is then selected, so typing replaces it.
      */
-    override fun showInputValue(value: Double) {
+    override fun setAmount(value: Double) {
         input.setText(value.toString())
         input.setSelection(0, input.text.length)
     }

@@ -17,7 +17,7 @@ import com.solvito.eliquidrecipes.model.entity.Taste;
 
 /**
  * Row of the tastes list; its presenter is a child of the adapter's delegate, so state is kept per
- * taste, not per recycled view.
+ * holder, and two holders never share one.
  */
 public class TastesListAdapterHolder extends BaseViewHolder implements TastesListAdapterHolderView {
 
@@ -33,21 +33,21 @@ public class TastesListAdapterHolder extends BaseViewHolder implements TastesLis
     }
 
     public void bindTaste(final Taste taste) {
-        //Give the item's delegate a child id unique to this taste
+        //Give the item's delegate a child id unique to this holder
         if (!isDelegateInitialized()) {
-            // Parent delegate and tag are set once per holder, on the first bind; a recycled
-            // holder keeps the id of the first taste it showed.
-            getMvpDelegate().setParentDelegate(parentDelegate, "taste" + taste.getId());
+            // Parent delegate and tag are set once per holder, on the first bind; later binds
+            // reuse that presenter.
+            getMvpDelegate().setParentDelegate(parentDelegate, "taste" + System.identityHashCode(this));
             initDelegate();
         }
 
         //Set listeners
         itemView.setOnClickListener(view -> openTasteDetail(taste, view));
 
-        // Must run before setTaste, so the name and image commands reach this holder.
+        // Must run before showTaste, so the name and image commands reach this holder.
         presenter.attachView(this);
 
-        presenter.setTaste(taste);
+        presenter.showTaste(taste);
     }
 
     private void openTasteDetail(Taste taste, View view) {
